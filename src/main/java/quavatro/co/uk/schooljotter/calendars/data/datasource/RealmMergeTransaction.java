@@ -1,0 +1,58 @@
+package quavatro.co.uk.schooljotter.calendars.data.datasource;
+
+import io.realm.k;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmModel;
+import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
+
+/**
+ * Merges one received object with whatever Realm holds under the same id on
+ * EventRealmObject.PRIMARY_KEY.
+ */
+final class RealmMergeTransaction implements k.a_2 {
+
+  private final RealmCalendarStore store;
+  private final Integer calendarId;
+  private final List events;
+
+  private RealmMergeTransaction(RealmCalendarStore store, Integer calendarId, List events) {
+    this.store = store;
+    this.calendarId = calendarId;
+    this.events = events;
+  }
+
+  public static k.a_2 create(RealmCalendarStore store, Integer calendarId, List events) {
+    return new RealmMergeTransaction(store, calendarId, events);
+  }
+
+  /**
+   * Zero stored matches means a plain insert. The first received object is always written, so
+   * events must not be empty; storeGroups passes exactly one.
+   */
+  @Override public void a(k realm) {
+    List<EventRealmObject> existingObject = realm.a(EventRealmObject.class).a(EventRealmObject.PRIMARY_KEY, calendarId).a();
+
+    // If the existing object has multiple entries, then we should probably delete it first
+    if(store.hasMultipleEntries(existingObject)) {
+      realm.a(EventRealmObject.class).a(EventRealmObject.PRIMARY_KEY, calendarId).a().a();
+    } else if(isExistingEvent(existingObject)) {
+      // Otherwise carry the existing primary key over so the update replaces it
+      EventRealmObject existingItem = existingObject.get(0);
+      EventRealmObject updatedObject = (EventRealmObject) events.get(0);
+      mergeExisting(updatedObject, existingItem);
+    }
+    // Only the first object is written; any others in the list are ignored.
+    store.realmHelper.insertOrUpdate(realm, (EventRealmModel) events.get(0), true);
+
+  }
+
+  final boolean isExistingEvent(List<EventRealmObject> existingObject) {
+    return (existingObject != null && existingObject.size() == 1);
+  }
+
+  final void mergeExisting(EventRealmObject updatedObject, EventRealmObject existingItem) {
+    updatedObject.setPrimaryKey(existingItem.getPrimaryKey());
+  }
+}

@@ -1,0 +1,57 @@
+package quavatro.co.uk.schooljotter.calendars.data.repository;
+
+import d.a.a_2;
+
+import io.b.l;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.data.datasource.CalendarRemoteDataSource;
+import quavatro.co.uk.schooljotter.calendars.data.datasource.RealmCalendarStore;
+import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
+import quavatro.co.uk.schooljotter.calendars.repository.EventSyncSource;
+
+/**
+ * Event source that fetches from the remote data source and writes each received list to the local
+ * store under the same window.
+ */
+public class CalendarCacheRepositoryImpl implements EventSyncSource {
+
+  private CalendarRemoteDataSource remoteSource;
+  private RealmCalendarStore localStore;
+
+  public CalendarCacheRepositoryImpl(RealmCalendarStore storeInterface,
+      CalendarRemoteDataSource remoteDataSource) {
+    this.remoteSource = remoteDataSource;
+    this.localStore = storeInterface;
+  }
+
+  /**
+   * Each emitted list passes through MergeConsumer, which stores it through mergeResponse with the
+   * window that was requested.
+   */
+  @Override public l<List<CalendarEvent>> fetchEvents(SyncWindow parameters) {
+    return remoteSource.fetchEvents(parameters)
+        .doOnNext(MergeConsumer.create(this, parameters));
+  }
+
+  @Override public void storeEvents(List<CalendarEvent> events, SyncWindow parameters) {
+    localStore.store(events, parameters);
+  }
+
+  /**
+   * Package-private so MergeConsumer can call it. It logs and then stores, the same as
+   * storeEvents.
+   */
+  final void mergeResponse(List<CalendarEvent> events, SyncWindow parameters) {
+    a_2.b("CalendarCacheCacheRepositoryImpl: Got response from network and DB, merging elements");
+    a_2.b("CalendarCacheCacheRepositoryImpl: Thread: %s", Thread.currentThread().getName());
+    storeMerged(events, parameters);
+  }
+
+  private void storeMerged(List<CalendarEvent> events, SyncWindow parameters) {
+    localStore.store(events, parameters);
+    a_2.b("CalendarCacheCacheRepositoryImpl: Database updated successfully");
+  }
+}

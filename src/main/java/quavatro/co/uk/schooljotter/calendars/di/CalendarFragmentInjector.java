@@ -1,0 +1,12 @@
+package quavatro.co.uk.schooljotter.calendars.di;
+
+import quavatro.co.uk.schooljotter.calendars.ui.fragments.EventListFragment;
+
+/**
+ * Injection entry point for EventListFragment. Implementations fill its injected members.
+ */
+public interface CalendarFragmentInjector {
+
+    void inject(EventListFragment fragment);
+
+}

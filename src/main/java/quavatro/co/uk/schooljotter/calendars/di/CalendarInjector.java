@@ -1,0 +1,11 @@
+package quavatro.co.uk.schooljotter.calendars.di;
+
+import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarFragment;
+
+/**
+ * Fills a CalendarFragment's injected fields. CalendarComponent implements it.
+ */
+public interface CalendarInjector
+{
+    void inject(CalendarFragment calendarFragment);
+}

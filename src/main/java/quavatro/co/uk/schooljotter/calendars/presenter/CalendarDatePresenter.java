@@ -1,0 +1,33 @@
+package quavatro.co.uk.schooljotter.calendars.presenter;
+
+import java.util.Date;
+
+import quavatro.co.uk.schooljotter.databinding.RowEventDayHeaderBinding;
+import quavatro.co.uk.schooljotter.calendars.viewmodels.DateItemViewModel;
+import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindingViewHolder;
+import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
+
+/**
+ * Row holder for a day header. onBind expects a Date; anything else throws ClassCastException.
+ */
+public class CalendarDatePresenter extends DataBindingViewHolder {
+
+    @Override public void onBind(Object data) {
+        Date date = (Date) data;
+        loadDayEvents(date);
+    }
+
+    public CalendarDatePresenter(RowEventDayHeaderBinding binding) {
+       super(binding);
+    }
+
+    /**
+     * A fresh view model is built on each bind and set on the header binding.
+     */
+    public void loadDayEvents(Date date) {
+        DateItemViewModel viewModel = new DateItemViewModel(date, new DefaultDateFormatter());
+        RowEventDayHeaderBinding assignedBinding = (RowEventDayHeaderBinding) binding;
+        assignedBinding.setEventDayHeader(viewModel);
+        assignedBinding.b();
+    }
+}

@@ -1,0 +1,17 @@
+package quavatro.co.uk.schooljotter.calendars.repository;
+
+import io.b.l;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
+
+/**
+ * Fetches and stores calendar events, each call scoped to a SyncWindow.
+ */
+public interface EventSyncSource
+{
+    l<List<CalendarEvent>> fetchEvents(SyncWindow syncWindow);
+    void storeEvents(List<CalendarEvent> events, SyncWindow syncWindow);
+}

@@ -1,0 +1,130 @@
+package quavatro.co.uk.schooljotter.calendars.sync;
+
+import io.reactivex.Completable;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.repository.EventDao;
+import quavatro.co.uk.schooljotter.calendars.repository.EventSyncSource;
+import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
+import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
+import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
+import quavatro.co.uk.schooljotter.general.data.diff.DiffListener;
+import quavatro.co.uk.schooljotter.general.data.diff.ListDiffer;
+
+/**
+ * Fetches events for a window and reconciles them with the local store.
+ */
+public class EventSyncer extends CompletableUseCase<SyncWindow> {
+
+    /**
+     * Package-private because SyncCompletable reads the store's count to choose the version.
+     */
+    final EventDao store;
+    private final EventSyncSource repository;
+
+    public EventSyncer(EventDao store, EventSyncSource repository, ThreadExecutor threadExecutor,
+                       PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.store = store;
+        this.repository = repository;
+    }
+
+    @Override
+    protected Completable buildUseCaseCompletable(SyncWindow request) {
+        // Each fetched list becomes a SyncCompletable that runs syncEvents for the same window.
+        return repository.fetchEvents(request)
+                .flatMapCompletable(SyncFlatMapFunction.create(this, request));
+    }
+
+    /**
+     * An empty or null fetch only marks the window synced. If nothing is stored locally, the
+     * fetched events are merged into the store and the merged result is written back to the
+     * repository. Otherwise both lists are diffed.
+     */
+    void syncEvents(List<CalendarEvent> fetchedList, int currentVersion, SyncWindow window) {
+        // This is read before the empty check, so the store is queried even when nothing was
+        // fetched.
+        List<CalendarEvent> existingEvents = store.getEventsSince(currentVersion, window);
+        if (fetchedList == null || fetchedList.size() == 0)
+            store.markSynced(currentVersion, window);
+        else {
+            if (existingEvents == null || existingEvents.size() == 0) {
+                List<CalendarEvent> mergedEvents = store.mergeEvents(currentVersion, fetchedList, window);
+                repository.storeEvents(mergedEvents, window);
+            } else {
+                ListDiffer<CalendarEvent> differ = new ListDiffer<>(createListCallback(currentVersion));
+                // Both lists are sorted in place with the same comparator before diffing.
+                // fetchedList is the caller's list and gets reordered.
+                Collections.sort(fetchedList, dateComparator());
+                Collections.sort(existingEvents, dateComparator());
+                differ.diff(existingEvents, fetchedList);
+            }
+        }
+    }
+
+    private Comparator<CalendarEvent> dateComparator() {
+        return EventDateComparator.getInstance();
+    }
+
+    /**
+     * version is captured so every insert and update within one diff uses the same sync version.
+     */
+    private DiffListener<CalendarEvent> createListCallback(final int version) {
+        return new DiffListener<CalendarEvent>() {
+
+            @Override
+            public void onRemoved(CalendarEvent event, int index) {
+                insertEvent(event, index);
+            }
+
+            @Override
+            public void onMatched(CalendarEvent first, CalendarEvent evt) {
+                handleMatched(first, evt);
+            }
+
+            @Override
+            public void onInserted(CalendarEvent curRow, int version1) {
+                deleteEvent(curRow, version1);
+            }
+
+            // Any check that throws leads to the stored event being updated.
+            public void handleMatched(CalendarEvent first, CalendarEvent evt) {
+                try {
+                    if (first.getEndTime() == evt.getEndTime())
+                        throw new Exception();
+                    if (first.getStartTime() == evt.getStartTime())
+                        throw new Exception();
+                    if (first.isAllDay() == evt.isAllDay())
+                        throw new Exception();
+                    if (first.getLocation().equals(evt.getLocation()))
+                        throw new Exception();
+                    if (first.getSequence() == evt.getSequence())
+                        throw new Exception();
+                    if (first.getDescription().equals(evt.getDescription()))
+                        throw new Exception();
+                    if (first.getTitle().equals(evt.getTitle()))
+                        throw new Exception();
+                    if (first.getSequence() == evt.getSequence())
+                        throw new Exception();
+                } catch (Exception e) {
+                    store.updateEvent(version, evt);
+                }
+            }
+
+            public void insertEvent(CalendarEvent row, int index) {
+                store.insertEvent(version, row);
+            }
+
+            // Deletion is keyed by the event's own version number, not the captured sync version.
+            // index is unused.
+            public void deleteEvent(CalendarEvent row, int index) {
+                store.deleteEvent(row.getVersionNumber());
+            }
+        };
+    }
+}

@@ -1,0 +1,98 @@
+package quavatro.co.uk.schooljotter.calendars.viewmodels;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
+import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+import uk.co.quavatro.wacalendarview.model.EventContainer;
+
+public final class EventListViewModelImpl_MembersInjector
+    implements MembersInjector<EventListViewModelImpl> {
+  private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
+
+  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+
+  private final Provider<Messenger> sectionManipulationProvider;
+
+  private final Provider<EventContainer> calendarViewProvider;
+
+  private final Provider<CalendarPresenter> stateManagerProvider;
+
+  private final Provider<CalendarNetworkService> calendarServiceProvider;
+
+  private final Provider<PreferenceStore> preferencesProvider;
+
+  public EventListViewModelImpl_MembersInjector(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManipulationProvider,
+      Provider<EventContainer> calendarViewProvider,
+      Provider<CalendarPresenter> stateManagerProvider,
+      Provider<CalendarNetworkService> calendarServiceProvider,
+      Provider<PreferenceStore> preferencesProvider) {
+    // These asserts are checked only when assertions are enabled. Otherwise a null provider
+    // surfaces later, at injection.
+    assert loaderItemViewModelProvider != null;
+    this.loaderItemViewModelProvider = loaderItemViewModelProvider;
+    assert lastDownloadedIdServiceProvider != null;
+    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert sectionManipulationProvider != null;
+    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert calendarViewProvider != null;
+    this.calendarViewProvider = calendarViewProvider;
+    assert stateManagerProvider != null;
+    this.stateManagerProvider = stateManagerProvider;
+    assert calendarServiceProvider != null;
+    this.calendarServiceProvider = calendarServiceProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<EventListViewModelImpl> create(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManipulationProvider,
+      Provider<EventContainer> calendarViewProvider,
+      Provider<CalendarPresenter> stateManagerProvider,
+      Provider<CalendarNetworkService> calendarServiceProvider,
+      Provider<PreferenceStore> preferencesProvider) {
+    return new EventListViewModelImpl_MembersInjector(
+        loaderItemViewModelProvider,
+        lastDownloadedIdServiceProvider,
+        sectionManipulationProvider,
+        calendarViewProvider,
+        stateManagerProvider,
+        calendarServiceProvider,
+        preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(EventListViewModelImpl instance) {
+    // The explicit check makes a null instance fail here with a clear message rather than partway
+    // through injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields are filled first, before the subclass fields, and are given the providers
+    // themselves rather than values.
+    CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
+        instance, loaderItemViewModelProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
+        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
+        instance, sectionManipulationProvider);
+    // Each injected instance takes a fresh value from each provider. restoreState may later
+    // replace calendarView with one read from a saved bundle, and reloadData clears it in place.
+    instance.calendarView = calendarViewProvider.get();
+    instance.stateManager = stateManagerProvider.get();
+    instance.calendarService = calendarServiceProvider.get();
+    instance.preferences = preferencesProvider.get();
+  }
+}

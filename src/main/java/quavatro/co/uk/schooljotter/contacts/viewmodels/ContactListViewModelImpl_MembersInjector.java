@@ -1,0 +1,53 @@
+package quavatro.co.uk.schooljotter.contacts.viewmodels;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+
+public final class ContactListViewModelImpl_MembersInjector implements MembersInjector<ContactListViewModelImpl> {
+
+    private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
+    private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+    private final Provider<Messenger> sectionManipulatorProvider;
+
+    public static MembersInjector<ContactListViewModelImpl> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulatorProvider) {
+        return new ContactListViewModelImpl_MembersInjector(loaderItemViewModelProvider, lastDownloadedIdServiceProvider, sectionManipulatorProvider);
+    }
+
+    @Override
+    public void injectMembers(ContactListViewModelImpl instance) {
+        injectFields(instance);
+    }
+
+    /**
+     * All three fields belong to CommonNetworkListViewModel and are set through its injector
+     * helpers. The helpers receive providers rather than values, so they decide when get() is
+     * called. Throws NullPointerException for a null instance.
+     */
+    public void injectFields(ContactListViewModelImpl instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
+        CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(instance, lastDownloadedIdServiceProvider);
+        CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulatorProvider);
+    }
+
+    /**
+     * These asserts only run when assertions are enabled. The providers are kept and are not
+     * resolved until injectFields runs.
+     */
+    public ContactListViewModelImpl_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulatorProvider) {
+        assert loaderItemViewModelProvider != null;
+        this.loaderItemViewModelProvider = loaderItemViewModelProvider;
+        assert lastDownloadedIdServiceProvider != null;
+        this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+        assert sectionManipulatorProvider != null;
+        this.sectionManipulatorProvider = sectionManipulatorProvider;
+    }
+}

@@ -1,0 +1,81 @@
+package quavatro.co.uk.schooljotter.databinding;
+
+import android.a.d_2;
+import android.a.s;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.quavatro.schooljotter.ballynahinch8802.R;
+
+/**
+ * Lookup-only binding for three buttons. Nothing is bound, so c() only clears the flags.
+ */
+public class DialogVerticalThreeOptionBinding extends s {
+    private static final b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final Button buttonNegative;
+    public final Button buttonNeutral;
+    public final Button buttonPositive;
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags = -1L;
+
+    static {
+        // The buttons fill slots 1 to 3 in the order positive, neutral, negative. With the root in
+        // slot 0, that accounts for the 4 passed in the constructor.
+        sViewsWithIds.put(R.id.button_positive, 1);
+        sViewsWithIds.put(R.id.button_neutral, 2);
+        sViewsWithIds.put(R.id.button_negative, 3);
+    }
+
+    public DialogVerticalThreeOptionBinding(d_2 bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        this.buttonNegative = (Button) bindings[3];
+        this.buttonNeutral = (Button) bindings[2];
+        this.buttonPositive = (Button) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        k();
+    }
+
+    public void k() {
+        synchronized (this) {
+            // Bit 1 is this binding's only flag.
+            this.mDirtyFlags = 1;
+        }
+        g();
+    }
+
+    @Override
+    public boolean d() {
+        boolean z;
+        synchronized (this) {
+            z = this.mDirtyFlags != 0;
+        }
+        return z;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static DialogVerticalThreeOptionBinding bind(View view, d_2 bindingComponent) {
+        // Throws for any view whose tag is not this layout's, null included.
+        if ("layout/dialog_vertical_three_option_0".equals(view.getTag())) {
+            return new DialogVerticalThreeOptionBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

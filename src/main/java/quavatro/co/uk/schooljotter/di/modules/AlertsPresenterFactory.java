@@ -1,0 +1,44 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import quavatro.co.uk.schooljotter.alerts.domain.repository.AlertApi;
+import quavatro.co.uk.schooljotter.alerts.data.source.AlertsMemoryCache;
+import quavatro.co.uk.schooljotter.alerts.data.source.RemoteAlertsSource;
+
+/**
+ * Builds the AlertApi from a remote source and a memory cache.
+ */
+public final class AlertsPresenterFactory implements Factory<AlertApi> {
+  private final Provider<RemoteAlertsSource> alertsRepositoryProvider;
+  private final Provider<AlertsMemoryCache> alertsStoreProvider;
+
+  public AlertsPresenterFactory(Provider<RemoteAlertsSource> alertsRepositoryProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
+    assert alertsRepositoryProvider != null;
+    this.alertsRepositoryProvider = alertsRepositoryProvider;
+    assert alertsStoreProvider != null;
+    this.alertsStoreProvider = alertsStoreProvider;
+  }
+
+  @Override
+  public AlertApi get() {
+    return createAlertsPresenter();
+  }
+
+  /**
+   * Pulls a fresh value from both providers on every call. Whether the store is shared depends on
+   * its own binding.
+   */
+  public AlertApi createAlertsPresenter() {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions
+        .checkNotNull(DataModule.provideAlertsRepository(alertsRepositoryProvider.get(), alertsStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AlertApi> create(Provider<RemoteAlertsSource> alertsRepositoryProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
+    return new AlertsPresenterFactory(alertsRepositoryProvider, alertsStoreProvider);
+  }
+
+}

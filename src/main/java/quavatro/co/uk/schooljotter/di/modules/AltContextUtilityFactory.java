@@ -1,0 +1,39 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+
+/**
+ * Same input as ContextUtilityFactory, but it calls provideAltContextUtility, so the two
+ * PreferenceStore results can differ.
+ */
+public final class AltContextUtilityFactory implements Factory<PreferenceStore> {
+  private final Provider<Context> provider;
+
+  public AltContextUtilityFactory(Provider<Context> provider) {
+    // This runs only with assertions enabled. Otherwise a null provider surfaces at the first
+    // get().
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public PreferenceStore get() {
+    return provideAltContextUtility();
+  }
+
+  public PreferenceStore provideAltContextUtility() {
+    return Preconditions.checkNotNull(UtilityModule.provideAltContextUtility(provider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PreferenceStore> create(Provider<Context> provider) {
+    return new AltContextUtilityFactory(provider);
+  }
+}

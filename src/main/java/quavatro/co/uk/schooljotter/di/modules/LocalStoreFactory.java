@@ -1,0 +1,32 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.data.repository.local.LocalStore;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+
+/**
+ * Calls the static DataModule method, so no module instance is held here.
+ */
+public final class LocalStoreFactory implements Factory<LocalStore> {
+    private final Provider<PreferenceStore> source;
+
+    public LocalStoreFactory(Provider<PreferenceStore> source) {
+        assert source != null;
+        this.source = source;
+    }
+
+    @Override
+    public LocalStore get() {
+        // The preference store is resolved again on each get(). A null result throws
+        // NullPointerException with the message below.
+        return Preconditions.checkNotNull(DataModule.provideGeneralDataSource(source.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<LocalStore> create(Provider<PreferenceStore> source) {
+        return new LocalStoreFactory(source);
+    }
+}

@@ -1,0 +1,30 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class StringProvider implements Factory {
+  private final ApplicationModule module;
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public Object get() {
+    return provideString();
+  }
+
+  public StringProvider(ApplicationModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @SuppressWarnings("unchecked")
+  public String provideString() {
+    // The app name is read from the module on each get(); a null name throws NullPointerException
+    // instead of being injected.
+    return Preconditions.checkNotNull(module.getAppName(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(ApplicationModule module) {
+    return new StringProvider(module);
+  }
+}

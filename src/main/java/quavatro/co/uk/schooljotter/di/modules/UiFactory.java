@@ -1,0 +1,42 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+
+/**
+ * Holds the UiModule instance because providePresenter is not static.
+ */
+public final class UiFactory implements Factory<FragmentFactory> {
+    private final UiModule module;
+    private final Provider<Context> context;
+    private final Provider<PreferenceStore> utilitySource;
+
+    public UiFactory(UiModule module, Provider<Context> context, Provider<PreferenceStore> utilitySource) {
+        assert module != null;
+        this.module = module;
+        assert context != null;
+        this.context = context;
+        assert utilitySource != null;
+        this.utilitySource = utilitySource;
+    }
+
+    @Override
+    public FragmentFactory get() {
+        // The Context resolves before the preference store. providePresenter always constructs a
+        // new object, so this null check never fails.
+        return Preconditions.checkNotNull(module.providePresenter(context.get(), utilitySource.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<FragmentFactory> create(UiModule module,
+                                                  Provider<Context> context,
+                                                  Provider<PreferenceStore> utilitySource) {
+        return new UiFactory(module, context, utilitySource);
+    }
+}

@@ -1,0 +1,15 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import android.content.Context;
+
+import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+
+public class UiModule {
+    /**
+     * Instance method that builds a new FragmentFactory on every call.
+     */
+    public FragmentFactory providePresenter(Context context, PreferenceStore utilitySource) {
+        return new FragmentFactory(context, utilitySource);
+    }
+}

@@ -1,0 +1,43 @@
+package quavatro.co.uk.schooljotter.di.modules;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import quavatro.co.uk.schooljotter.general.data.store.local.SettingsStore;
+import quavatro.co.uk.schooljotter.general.utility.session.info.SessionInfo;
+
+/**
+ * Provides SessionInfo from the module instance's provideRetryHandler. The only input is the
+ * SettingsStore.
+ */
+public final class UtilityFactory  implements Factory<SessionInfo> {
+  private final DataModule module;
+  private final Provider<SettingsStore> dependencyProvider;
+
+  public UtilityFactory(DataModule module, Provider<SettingsStore> dependencyProvider) {
+    assert module != null;
+    this.module = module;
+    assert dependencyProvider != null;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public SessionInfo get() {
+    return createUtility();
+  }
+
+  /**
+   * Each call gets a new SettingsStore value and calls the module again. A null result throws
+   * NullPointerException.
+   */
+  public SessionInfo createUtility() {
+    return Preconditions
+        .checkNotNull(module.provideRetryHandler(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SessionInfo> create(DataModule module, Provider<SettingsStore> dependencyProvider) {
+    return new UtilityFactory(module, dependencyProvider);
+  }
+
+}

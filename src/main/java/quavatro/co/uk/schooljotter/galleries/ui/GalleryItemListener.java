@@ -1,0 +1,26 @@
+package quavatro.co.uk.schooljotter.galleries.ui;
+
+import android.a.s;
+
+import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
+
+/**
+ * Forwards dashboard item clicks to GalleryFragment.onGalleryClicked, which opens the details for
+ * that position.
+ */
+final class GalleryItemListener implements ItemBinder {
+    private final GalleryFragment fragment;
+
+    private GalleryItemListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static ItemBinder create(GalleryFragment fragment) {
+        return new GalleryItemListener(fragment);
+    }
+
+    @Override
+    public void onItemClicked(int position, s itemBinding) {
+        GalleryFragment.onGalleryClicked(fragment, position, itemBinding);
+    }
+}

@@ -1,0 +1,68 @@
+package quavatro.co.uk.schooljotter.galleries.viewmodels;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.galleries.services.GalleriesService;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.downloads.LastDownloadedIdService;
+import quavatro.co.uk.schooljotter.sections.manipulation.SectionManipulation;
+
+/**
+ * Follows the details injector: the three base class fields, then galleriesService.
+ */
+public final class GalleriesListViewModel_MembersInjector
+		implements MembersInjector<GalleriesListViewModel> {
+	private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
+
+	private final Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider;
+
+	private final Provider<SectionManipulation> sectionManipulationProvider;
+
+	private final Provider<GalleriesService> galleriesServiceProvider;
+
+	public GalleriesListViewModel_MembersInjector(
+			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+			Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
+			Provider<SectionManipulation> sectionManipulationProvider,
+			Provider<GalleriesService> galleriesServiceProvider) {
+		assert loaderItemViewModelProvider != null;
+		this.loaderItemViewModelProvider = loaderItemViewModelProvider;
+		assert lastDownloadedIdServiceProvider != null;
+		this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+		assert sectionManipulationProvider != null;
+		this.sectionManipulationProvider = sectionManipulationProvider;
+		assert galleriesServiceProvider != null;
+		this.galleriesServiceProvider = galleriesServiceProvider;
+	}
+
+	public static MembersInjector<GalleriesListViewModel> create(
+			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+			Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
+			Provider<SectionManipulation> sectionManipulationProvider,
+			Provider<GalleriesService> galleriesServiceProvider) {
+		return new GalleriesListViewModel_MembersInjector(
+				loaderItemViewModelProvider,
+				lastDownloadedIdServiceProvider,
+				sectionManipulationProvider,
+				galleriesServiceProvider);
+	}
+
+	@Override
+	public void injectMembers(GalleriesListViewModel instance) {
+		// A null instance fails before any field is touched.
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		// Base class fields go first, so the subclass field is set last.
+		CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
+				instance, loaderItemViewModelProvider);
+		CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
+				instance, lastDownloadedIdServiceProvider);
+		CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
+				instance, sectionManipulationProvider);
+		// Direct assignment requires galleriesService to remain package-private in this package.
+		instance.galleriesService = galleriesServiceProvider.get();
+	}
+}

@@ -1,0 +1,71 @@
+package quavatro.co.uk.schooljotter.galleries.viewmodels;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.galleries.services.GalleryDetailsService;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.downloads.LastDownloadedIdService;
+import quavatro.co.uk.schooljotter.sections.manipulation.SectionManipulation;
+
+/**
+ * Fills the injected fields of GalleryDetailsListViewModel after it has been constructed.
+ */
+public final class GalleryDetailsListViewModel_MembersInjector
+    implements MembersInjector<GalleryDetailsListViewModel> {
+  private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
+
+  private final Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider;
+
+  private final Provider<SectionManipulation> sectionManipulationProvider;
+
+  private final Provider<GalleryDetailsService> galleryDetailsServiceProvider;
+
+  public GalleryDetailsListViewModel_MembersInjector(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
+      Provider<SectionManipulation> sectionManipulationProvider,
+      Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
+    assert loaderItemViewModelProvider != null;
+    this.loaderItemViewModelProvider = loaderItemViewModelProvider;
+    assert lastDownloadedIdServiceProvider != null;
+    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert sectionManipulationProvider != null;
+    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert galleryDetailsServiceProvider != null;
+    this.galleryDetailsServiceProvider = galleryDetailsServiceProvider;
+  }
+
+  public static MembersInjector<GalleryDetailsListViewModel> create(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
+      Provider<SectionManipulation> sectionManipulationProvider,
+      Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
+    return new GalleryDetailsListViewModel_MembersInjector(
+        loaderItemViewModelProvider,
+        lastDownloadedIdServiceProvider,
+        sectionManipulationProvider,
+        galleryDetailsServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(GalleryDetailsListViewModel instance) {
+    // A null instance fails at once rather than partway through injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Inherited fields are filled first through the base class injector, then the field this
+    // subclass declares.
+    CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
+        instance, loaderItemViewModelProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
+        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
+        instance, sectionManipulationProvider);
+    // Direct assignment needs galleryDetailsService to stay non-private and in this package. get()
+    // is called once per injection, so the instance keeps what the provider returned at that
+    // moment.
+    instance.galleryDetailsService = galleryDetailsServiceProvider.get();
+  }
+}

@@ -1,0 +1,75 @@
+package quavatro.co.uk.schooljotter.general.domain.interactor;
+
+import dagger.internal.Preconditions;
+import io.b.b.a_2;
+import io.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
+import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
+import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
+
+/**
+ * Base for use cases that finish without a value. Subclasses build the work, and this class
+ * schedules it and keeps the subscription for dispose().
+ */
+public abstract class CompletableUseCase<Params> 
+{
+    private final ThreadExecutor threadExecutor;
+    private final PostExecutionThread postExecutionThread;
+    private final a_2 disposables;
+    
+    public CompletableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+        this.disposables = new a_2();
+    }
+
+    protected abstract b_2 buildUseCaseCompletable(Params params);
+
+    /**
+     * Both callbacks are checked before the work is built, so a null callback starts nothing.
+     */
+    public void execute(Action onComplete, Consumer<? super Throwable> onError, Params params) {
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        executeUseCase(observer, params);
+    }
+
+    /**
+     * Fire-and-forget: completion and errors both go to empty callbacks.
+     */
+    public void executeWithoutCallbacks(Params params) {
+        execute(Functions.EMPTY_ACTION, Functions.emptyConsumer(), params);
+    }
+    
+    private void executeUseCase(CallbackCompletableObserver observer, Params params) {
+        this.buildUseCaseCompletable(params)
+                .b(Schedulers.from(this.threadExecutor))
+                .a(this.postExecutionThread.getScheduler())
+                .a(observer);
+
+        // Kept in disposables so that dispose() can reach it. Each execute adds one more entry.
+        addDisposable(observer);
+    }
+
+    /**
+     * Acts only when not yet disposed, so repeated calls do nothing more.
+     */
+    public void dispose() {
+        if(!disposables.isDisposed())
+            disposables.dispose();
+    }
+
+    protected void addDisposable(Disposable disposable){
+        Preconditions.checkNotNull(disposable);
+        Preconditions.checkNotNull(this.disposables);
+        disposables.a(disposable);
+    }
+}

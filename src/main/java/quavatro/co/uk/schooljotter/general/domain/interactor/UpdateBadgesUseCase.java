@@ -1,0 +1,79 @@
+package quavatro.co.uk.schooljotter.general.domain.interactor;
+
+import dagger.internal.Preconditions;
+import io.b.b_2;
+import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
+import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
+import quavatro.co.uk.schooljotter.general.domain.interactor.params.UpdateBadgesParams;
+import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+
+/**
+ * Stores the last downloaded id for a section and shows that section's message. It can only be
+ * made through Builder.
+ */
+public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
+{
+    /**
+     * Package-private so that UpdateBadgesAction can reach it.
+     */
+    final Messenger sectionManipulator;
+    private final LastDownloadedIdRepository lastDownloadedIdRepository;
+    private UpdateBadgesUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+                                    LastDownloadedIdRepository lastDownloadedIdRepository, Messenger sectionManipulator) {
+        super(threadExecutor, postExecutionThread);
+        this.lastDownloadedIdRepository = lastDownloadedIdRepository;
+        this.sectionManipulator = sectionManipulator;
+    }
+
+    @Override
+    protected b_2 buildUseCaseCompletable(UpdateBadgesParams params) {
+        return this.lastDownloadedIdRepository.setLastDownloadedId(
+                params.section(), params.id())
+                .b(UpdateBadgesAction.create(this, params));
+    }
+
+    /**
+     * Setters can be called in any order. A setter called twice keeps the last value.
+     */
+    public static class Builder
+    {
+        ThreadExecutor threadExecutor;
+        PostExecutionThread postExecutionThread;
+        LastDownloadedIdRepository lastDownloadedIdRepository;
+        Messenger sectionManipulator;
+
+        public Builder threadExecutor(ThreadExecutor threadExecutor) {
+            this.threadExecutor = threadExecutor;
+            return this;
+        }
+
+        public Builder postExecutionThread(PostExecutionThread postExecutionThread) {
+            this.postExecutionThread = postExecutionThread;
+            return this;
+        }
+
+        public Builder lastDownloadedIdRepository(LastDownloadedIdRepository lastDownloadedIdRepository) {
+            this.lastDownloadedIdRepository = lastDownloadedIdRepository;
+            return this;
+        }
+
+        public Builder sectionManipulator(Messenger sectionManipulator) {
+            this.sectionManipulator = sectionManipulator;
+            return this;
+        }
+
+        /**
+         * Every dependency is required. A missing one throws NullPointerException here rather than
+         * when the use case runs.
+         */
+        public UpdateBadgesUseCase build() {
+            Preconditions.checkNotNull(threadExecutor, "Thread executor is null");
+            Preconditions.checkNotNull(postExecutionThread, "Post execution thread is null");
+            Preconditions.checkNotNull(lastDownloadedIdRepository, "Last downloaded id repository executor is null");
+            Preconditions.checkNotNull(sectionManipulator, "Section manipulation is null");
+
+            return new UpdateBadgesUseCase(threadExecutor, postExecutionThread, lastDownloadedIdRepository, sectionManipulator);
+        }
+    }
+}

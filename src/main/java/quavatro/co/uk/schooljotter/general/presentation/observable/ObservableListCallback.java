@@ -1,0 +1,80 @@
+package quavatro.co.uk.schooljotter.general.presentation.observable;
+
+import android.databinding.ObservableList;
+import android.support.v7.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+
+import quavatro.co.uk.schooljotter.general.presentation.ui.adapters.ObservableListAdapter;
+
+/**
+ * Forwards list changes to an adapter. Both the adapter and the RecyclerView are held weakly, so
+ * this callback does not keep them alive. Once either is collected, the changes it needs are
+ * dropped.
+ */
+public class ObservableListCallback<T> extends ObservableList.OnListChangedCallback {
+
+    private final WeakReference<ObservableListAdapter> adapterRef;
+    private WeakReference<RecyclerView> recyclerViewRef;
+
+    public ObservableListCallback(ObservableListAdapter adapter) {
+
+        adapterRef = new WeakReference<>(adapter);
+        // Starts out empty, so the handler that needs the view does nothing until setRecyclerView
+        // is called.
+        recyclerViewRef = new WeakReference<>(null);
+    }
+
+    public void setRecyclerView(RecyclerView recyclerView) {
+        recyclerViewRef = new WeakReference<>(recyclerView);
+    }
+
+    @Override
+    public void onChanged(ObservableList list) {
+        RecyclerView.Adapter adapter = adapterRef.get();
+        if (adapter != null) {
+            adapter.e();
+        }
+    }
+
+    @Override
+    public void a(ObservableList list, int positionStart, int itemCount) {
+        RecyclerView.Adapter adapter = adapterRef.get();
+        if (adapter != null) {
+            adapter.a(positionStart, itemCount);
+        }
+    }
+
+    @Override
+    public void b(ObservableList list, int positionStart, int itemCount) {
+        RecyclerView.Adapter adapter = adapterRef.get();
+        RecyclerView recyclerView = recyclerViewRef.get();
+        if (adapter != null && recyclerView != null) {
+            // A start of 0 is replaced by the current child view count. For example, 5 attached
+            // children turns 0 into 5. So the branch below runs only when the view has no
+            // children.
+            positionStart = positionStart == 0 ?  recyclerView.getChildCount() : positionStart;
+            adapter.c(positionStart, itemCount);
+            if (positionStart == 0) {
+                recyclerView.c(0);
+            }
+        }
+    }
+
+
+    @Override
+    public void onItemRangeMoved(ObservableList list, int fromPosition, int toPosition, int itemCount) {
+        RecyclerView.Adapter adapter = adapterRef.get();
+        if (adapter != null) {
+            adapter.b(fromPosition, toPosition);
+        }
+    }
+
+    @Override
+    public void c(ObservableList list, int positionStart, int itemCount) {
+        RecyclerView.Adapter adapter = adapterRef.get();
+        if (adapter != null) {
+            adapter.d(positionStart, itemCount);
+        }
+    }
+}

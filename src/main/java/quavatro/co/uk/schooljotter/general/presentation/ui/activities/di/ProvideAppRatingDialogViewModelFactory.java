@@ -1,0 +1,60 @@
+package quavatro.co.uk.schooljotter.general.presentation.ui.activities.di;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppRatingDialogViewModel;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
+
+/**
+ * Resolves context, preferences and rating source on each get(). In the component, the preferences
+ * come from getLogger() and the rating source from getFileProvider().
+ */
+public final class ProvideAppRatingDialogViewModelFactory
+    implements Factory<AppRatingDialogViewModel> {
+  private final MainActivityModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<PreferenceStore> preferencesProvider;
+
+  private final Provider<InfoLineSource> ratingStoreProvider;
+
+  public ProvideAppRatingDialogViewModelFactory(
+      MainActivityModule module,
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<InfoLineSource> ratingStoreProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert ratingStoreProvider != null;
+    this.ratingStoreProvider = ratingStoreProvider;
+  }
+
+  @Override
+  public AppRatingDialogViewModel get() {
+    // Inputs are fetched left to right before the module runs. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideAppRatingDialogViewModel(
+            contextProvider.get(), preferencesProvider.get(), ratingStoreProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AppRatingDialogViewModel> create(
+      MainActivityModule module,
+      Provider<Context> contextProvider,
+      Provider<PreferenceStore> preferencesProvider,
+      Provider<InfoLineSource> ratingStoreProvider) {
+    return new ProvideAppRatingDialogViewModelFactory(
+        module, contextProvider, preferencesProvider, ratingStoreProvider);
+  }
+}

@@ -1,0 +1,62 @@
+package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
+
+import android.support.v4.b.ab;
+import android.support.v4.b.r;
+import android.support.v4.b.w;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.ImageFragment;
+
+public class TabPagerAdapter extends ab {
+
+    /**
+     * Fragments keyed by page position so getFragment can return them; the removal override drops
+     * an entry when the pager calls it.
+     */
+    private SparseArray<r> fragments;
+    private List<String> titles;
+
+    public TabPagerAdapter(w fm, List<String> tabUrls) {
+        super(fm);
+        titles = tabUrls;
+        fragments = new SparseArray<>();
+    }
+
+    @Override
+    public r a(int position) {
+        r fragment;
+        fragment = ImageFragment.newInstance(titles.get(position));
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        // A null title list gives zero pages.
+        return titles != null ? titles.size() : 0;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        super.a(container, position, object);
+        fragments.remove(position);
+    }
+
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        r fragment = (r) super.a(container, position);
+        // The fragment returned here is recorded as well, so the map holds the instance this call
+        // hands to the pager.
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    public r getFragment(int position) {
+        // Returns null for any position not currently held in the map.
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,49 @@
+package quavatro.co.uk.schooljotter.general.presentation.ui.badge;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v4.c.a_2;
+import android.support.v7.c.a.b_2;
+
+/**
+ * Draws a badge over the base drawing. The badge is hidden until setShowBadge(true) is called.
+ */
+public class BadgedCheckedView extends b_2 {
+    private final Drawable badge;
+    private boolean showBadge;
+
+    public BadgedCheckedView(Context context, int badgeDrawable) {
+        super(context);
+        badge = a_2.a(context, badgeDrawable);
+        showBadge = false;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+
+        if (showBadge) {
+            float centreX = a();
+            // For example, centreX 40 gives x = round(40 + 5) = 45.
+            float centreY = b() + c().getStrokeWidth();
+
+            // Place the badge to the right of the centre
+            int x = Math.round(centreX + (centreX / 8));
+            int y = Math.round(centreY);
+            // Half the badge size: a stroke width of 5 gives w = 11, so the badge is a 22 by 22
+            // square.
+            int w = Math.round(c().getStrokeWidth() * 2.2f);
+
+            // The square is centred on (x, y).
+            badge.setBounds(x - w, y - w, x + w, y + w);
+            badge.draw(canvas);
+        }
+    }
+
+    public void setShowBadge(boolean show) {
+        showBadge = show;
+        // Asks for a redraw, so the change shows straight away.
+        invalidateSelf();
+    }
+}

@@ -1,0 +1,263 @@
+package quavatro.co.uk.schooljotter.general.presentation.ui.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.widget.Toast;
+
+import com.quavatro.schooljotter.ballynahinch8802.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
+import quavatro.co.uk.schooljotter.general.presentation.event.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.intent.SharedElementRequest;
+import quavatro.co.uk.schooljotter.general.presentation.intent.SimpleActivityRequest;
+import quavatro.co.uk.schooljotter.general.presentation.callback.SnackbarProvider;
+import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.DismissDialogEvent;
+import quavatro.co.uk.schooljotter.general.presentation.ui.dialogs.cache.DialogManager;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableViewModel;
+import quavatro.co.uk.utils.DrawableHelper;
+
+/**
+ * Base for activities driven by an AttachableViewModel. It listens on the default EventBus from
+ * onStart until onPause, and turns posted events into dialogs, navigation, snackbars and service
+ * starts.
+ */
+public abstract class BaseActivity<VM extends AttachableViewModel>
+        extends android.support.v7.app.e {
+
+    public VM viewModel;
+
+    DialogManager dialogManager;
+
+    /**
+     * Set while a NavigationEvent is being acted on, so any further navigation events are ignored.
+     * onResume clears it, and the permissions-only branch clears it at once.
+     */
+    protected boolean handlingIntent;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        // initViews runs before initViewModel, so subclasses must not touch viewModel while
+        // building their views.
+        super.onCreate(savedInstanceState);
+        initViews();
+        initViewModel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        d.a.a_2.b("Resuming activity, handling status?: %b", handlingIntent);
+        // Coming back to the foreground re-enables navigation after an earlier launch left the
+        // flag set.
+        this.handlingIntent = false;
+        registerEventBus();
+    }
+
+    protected void registerEventBus() {
+        // Registration is attempted from both onStart and onResume. The check stops EventBus from
+        // rejecting a second registration of the same subscriber.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterEventBus();
+    }
+
+    private void unregisterEventBus() {
+        // launchIntent and startIntentAfterPermissions may already have unregistered, so
+        // unregister only while still registered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerEventBus();
+        if (viewModel != null) {
+            viewModel.onAttachToView();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (viewModel != null) {
+            viewModel.onDetachFromView();
+        }
+    }
+
+    protected abstract void initViews();
+
+    protected abstract void initViewModel();
+
+    protected void setupToolbar(final Toolbar toolbar, boolean showHomeButton) {
+
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            setHomeEnabled(showHomeButton);
+        }
+    }
+
+    protected void setHomeEnabled(boolean showHomeButton) {
+        if (g() != null) {
+            g().b(showHomeButton);
+            g().a(showHomeButton);
+        }
+    }
+
+    protected void setupDefaultToolbar(Toolbar toolbar) {
+        setupToolbar(toolbar, true);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 1 is the request code passed in requestMissingPermissions. Any other code, or an empty
+        // result array, goes to the superclass.
+        if (requestCode == 1 && grantResults.length > 0) {
+            if (allGranted(grantResults)) {
+                Toast.makeText(this, R.string.permission_granted, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(this, R.string.permission_rejected, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    private boolean allGranted(int[] grantResults) {
+        // True only if every entry is PERMISSION_GRANTED. An empty array would yield true, but the
+        // caller rules that case out.
+        boolean granted = true;
+        for (int i = 0; i < grantResults.length; i++) {
+            granted &= grantResults[i] == PackageManager.PERMISSION_GRANTED;
+        }
+
+        return granted;
+    }
+
+    @Subscribe
+    public void showDialog(DialogEvent event) {
+        AlertDialog dialog = event.createDialog(this);
+        dialog.setOnShowListener(DialogShowListener.create(dialog));
+        // A dismissible event first clears the dialogs held by dialogManager.
+        if (event.isDismissible()) {
+            dialogManager.dismissDialogs();
+        }
+        // Dialogs dismissed on action are handed to dialogManager instead of being shown here.
+        if (event.isDismissOnAction()) {
+            dialogManager.addDialog(dialog);
+        } else {
+            dialog.show();
+        }
+    }
+
+    @Subscribe
+    public void dismissDialog(DismissDialogEvent event) {
+        dialogManager.dismissDialogs();
+    }
+
+    @Subscribe
+    public void handleIntentRequest(NavigationEvent event) {
+        d.a.a_2.b("Handling intent?: %b", handlingIntent);
+        if (!handlingIntent) {
+            handlingIntent = true;
+            Intent intent = event.createIntent(this);
+            // Types 0 to 2 start an activity, and type 4 only requests permissions. Other types do
+            // nothing but still leave the flag set.
+            switch (event.getType()){
+                case 0:
+                case 1:
+                case 2:
+                    if (event.requiresPermissions()) {
+                        startIntentAfterPermissions(intent, event.getPermissions());
+                        return;
+                    }
+                    // An intent that no activity can handle is dropped without being started.
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        launchIntent(event, intent);
+                        break;
+                    }
+                    return;
+                case 4:
+                    // only asks for the permissions, nothing is started
+                    requestMissingPermissions(event.getPermissions());
+                    handlingIntent = false;
+                    break;
+                default:
+                    break;
+            }
+            d.a.a_2.b("Handling intent ended status: %b", handlingIntent);
+
+        }
+    }
+
+    private void launchIntent(NavigationEvent event, Intent intent) {
+        switch (event.getType()) {
+            case 2:
+                // started with the options bundle of a shared element request
+                SharedElementRequest request = (SharedElementRequest) event;
+                Bundle options = request.makeOptionsBundle(this);
+                startActivity(intent, options);
+                // Once another activity is started, this one stops receiving events even before
+                // onPause runs.
+                EventBus.getDefault().unregister(this);
+                break;
+            default:
+                startActivity(intent);
+                EventBus.getDefault().unregister(this);
+                break;
+        }
+    }
+
+    private void startIntentAfterPermissions(Intent intent, String[] permissions) {
+        requestMissingPermissions(permissions);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private void requestMissingPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            int permissionStatus = android.support.v4.b.a_2.a((Context) this, permission);
+            if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
+                android.support.v4.b.a_2.a(this, permissions, 1);
+            }
+        }
+    }
+
+    @Subscribe
+    public void handleSnackbarRequest(SnackbarProvider provider) {
+        // The snackbar is attached to the window's content view.
+        provider.createSnackbar(findViewById(android.R.id.content)).a();
+    }
+
+    @Subscribe
+    public void handleStartServiceRequest(SimpleActivityRequest request) {
+        startService(request.createIntent(this));
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(final Menu menu) {
+        // On every menu preparation, each menu icon is tinted with the top bar text color.
+        int colorWhite = android.support.v4.c.a_2.c(this, R.color.topBarTextColor);
+        for (int i = 0; i < menu.size(); i++) {
+            DrawableHelper.setTint(colorWhite, menu.getItem(i).getIcon());
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,115 @@
+package quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity;
+
+import b.a_2;
+
+import quavatro.co.uk.schooljotter.general.data.DataSerializer;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppRatingDialogViewModel;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.MainContentViewModel;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.MainDrawerViewModel;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+
+/**
+ * Fills the six package-private fields of MainActivityViewModelImpl from providers, so it must
+ * stay in the same package.
+ */
+public final class MainActivityViewModelImpl_MembersInjector
+    implements a_2<MainActivityViewModelImpl> {
+  private final javax.a.a_2<AppBarViewModel> appBarViewModelProvider;
+
+  private final javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider;
+
+  private final javax.a.a_2<MainContentViewModel> contentViewModelProvider;
+
+  private final javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider;
+
+  private final javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider;
+
+  private final javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider;
+
+  public MainActivityViewModelImpl_MembersInjector(
+      javax.a.a_2<AppBarViewModel> appBarViewModelProvider,
+      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider,
+      javax.a.a_2<MainContentViewModel> contentViewModelProvider,
+      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider,
+      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider,
+      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
+    // Asserts run only with assertions enabled; otherwise a null provider fails at the first
+    // injection.
+    assert appBarViewModelProvider != null;
+    this.appBarViewModelProvider = appBarViewModelProvider;
+    assert drawerViewModelProvider != null;
+    this.drawerViewModelProvider = drawerViewModelProvider;
+    assert contentViewModelProvider != null;
+    this.contentViewModelProvider = contentViewModelProvider;
+    assert appRatingViewModelProvider != null;
+    this.appRatingViewModelProvider = appRatingViewModelProvider;
+    assert backStackTagIdAdapterProvider != null;
+    this.backStackTagIdAdapterProvider = backStackTagIdAdapterProvider;
+    assert lastDownloadedDataStorageServiceProvider != null;
+    this.lastDownloadedDataStorageServiceProvider = lastDownloadedDataStorageServiceProvider;
+  }
+
+  /**
+   * Static entry point; providers are held, not called, until injectMembers runs.
+   */
+  public static a_2<MainActivityViewModelImpl> create(
+      javax.a.a_2<AppBarViewModel> appBarViewModelProvider,
+      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider,
+      javax.a.a_2<MainContentViewModel> contentViewModelProvider,
+      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider,
+      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider,
+      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
+    return new MainActivityViewModelImpl_MembersInjector(appBarViewModelProvider, drawerViewModelProvider, contentViewModelProvider, appRatingViewModelProvider, backStackTagIdAdapterProvider, lastDownloadedDataStorageServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivityViewModelImpl instance) {  
+    // Fails with a clear message before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each field triggers one provider call per injection; whether the same object comes back
+    // depends on the provider.
+    instance.appBarViewModel = appBarViewModelProvider.get();
+    instance.drawerViewModel = drawerViewModelProvider.get();
+    instance.contentViewModel = contentViewModelProvider.get();
+    instance.appRatingViewModel = appRatingViewModelProvider.get();
+    instance.backStackTagIdAdapter = backStackTagIdAdapterProvider.get();
+    instance.lastDownloadedDataStorageService = lastDownloadedDataStorageServiceProvider.get();
+  }
+
+  /**
+   * Each static helper sets one field from its provider, leaves the others unchanged, and does not
+   * check for a null instance.
+   */
+  public static void injectAppBarViewModel(MainActivityViewModelImpl instance,
+      javax.a.a_2<AppBarViewModel> appBarViewModelProvider) {
+    instance.appBarViewModel = appBarViewModelProvider.get();
+  }
+
+  public static void injectDrawerViewModel(MainActivityViewModelImpl instance,
+      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider) {
+    instance.drawerViewModel = drawerViewModelProvider.get();
+  }
+
+  public static void injectContentViewModel(MainActivityViewModelImpl instance,
+      javax.a.a_2<MainContentViewModel> contentViewModelProvider) {
+    instance.contentViewModel = contentViewModelProvider.get();
+  }
+
+  public static void injectAppRatingViewModel(MainActivityViewModelImpl instance,
+      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider) {
+    instance.appRatingViewModel = appRatingViewModelProvider.get();
+  }
+
+  public static void injectBackStackTagIdAdapter(MainActivityViewModelImpl instance,
+      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider) {
+    instance.backStackTagIdAdapter = backStackTagIdAdapterProvider.get();
+  }
+
+  public static void injectLastDownloadedDataStorageService(MainActivityViewModelImpl instance,
+      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {
+    instance.lastDownloadedDataStorageService = lastDownloadedDataStorageServiceProvider.get();
+  }
+}

@@ -1,0 +1,60 @@
+package quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import quavatro.co.uk.jottermodel.Data.Model.CommonListData;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+
+/**
+ * Sets the three package-private fields of CommonNetworkListViewModel. Each injection takes a
+ * fresh get() from every provider.
+ */
+public final class CommonNetworkListViewModel_MembersInjector<T extends CommonListData> implements MembersInjector<CommonNetworkListViewModel<T>> {
+  private final Provider<LoaderItemViewModel> loaderItemViewmodelProvider;
+  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<Messenger> sectionManipulationProvider;
+
+  public CommonNetworkListViewModel_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider) {  
+    // Java asserts run only with assertions enabled; otherwise a null provider fails later, on the
+    // first injection.
+    assert loaderItemViewmodelProvider != null;
+    this.loaderItemViewmodelProvider = loaderItemViewmodelProvider;
+    assert lastDownloadedIdServiceProvider != null;
+    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert sectionManipulationProvider != null;
+    this.sectionManipulationProvider = sectionManipulationProvider;
+  }
+
+  public static <T extends CommonListData> MembersInjector<CommonNetworkListViewModel<T>> create(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider) {  
+      return new CommonNetworkListViewModel_MembersInjector<T>(loaderItemViewmodelProvider, lastDownloadedIdServiceProvider, sectionManipulationProvider);
+  }
+
+  @Override
+  public void injectMembers(CommonNetworkListViewModel<T> instance) {  
+    // A null instance throws at once instead of failing on the first field assignment.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.loaderItemViewmodel = loaderItemViewmodelProvider.get();
+    instance.lastDownloadedIdService = lastDownloadedIdServiceProvider.get();
+    instance.sectionManipulation = sectionManipulationProvider.get();
+  }
+
+  /**
+   * These static helpers each set a single field, so the other dependencies stay as they were.
+   */
+  public static <T extends CommonListData> void injectLoaderItemViewmodel(CommonNetworkListViewModel<T> instance, Provider<LoaderItemViewModel> loaderItemViewmodelProvider) {  
+    instance.loaderItemViewmodel = loaderItemViewmodelProvider.get();
+  }
+
+  public static <T extends CommonListData> void injectLastDownloadedIdService(CommonNetworkListViewModel<T> instance, Provider<LastIdStore> lastDownloadedIdServiceProvider) {  
+    instance.lastDownloadedIdService = lastDownloadedIdServiceProvider.get();
+  }
+
+  public static <T extends CommonListData> void injectSectionManipulation(CommonNetworkListViewModel<T> instance, Provider<Messenger> sectionManipulationProvider) {  
+    instance.sectionManipulation = sectionManipulationProvider.get();
+  }
+}

@@ -1,0 +1,27 @@
+package quavatro.co.uk.schooljotter.general.presentation.viewmodels.view;
+
+import android.app.Dialog;
+
+import quavatro.co.uk.schooljotter.general.ui.dialogs.DialogClickListener;
+
+/**
+ * Routes main-dialog clicks to AppRatingDialogViewModelImpl's static handler, binding the view
+ * model it was created with.
+ */
+final /* synthetic */ class AppRatingMainClickListener implements DialogClickListener {
+  private final AppRatingDialogViewModelImpl viewModel;
+
+  private AppRatingMainClickListener(AppRatingDialogViewModelImpl viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static DialogClickListener create(AppRatingDialogViewModelImpl viewModel) {
+    return new AppRatingMainClickListener(viewModel);
+  }
+
+  @Override 
+  public void onClick(Dialog dialog, int action) {
+    // The dialog and action are passed on unchanged.
+    AppRatingDialogViewModelImpl._lambda$getOnMainDialogClickListener$0(viewModel, dialog, action);
+  }
+}

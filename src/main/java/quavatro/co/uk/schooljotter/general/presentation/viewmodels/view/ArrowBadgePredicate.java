@@ -1,0 +1,22 @@
+package quavatro.co.uk.schooljotter.general.presentation.viewmodels.view;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final /* synthetic */ class ArrowBadgePredicate implements com.b.a.a.g {
+  private static final ArrowBadgePredicate INSTANCE = new ArrowBadgePredicate();
+
+  private ArrowBadgePredicate() {}
+
+  public static com.b.a.a.g getInstance() {
+    return INSTANCE;
+  }
+
+  @Override 
+  public boolean a(Object section) {
+    // Non-NavigationSection arguments throw ClassCastException at this cast.
+    return AppBarViewModelImpl._lambda$updateArrowBadgeVisibility$1((NavigationSection) section);
+  }
+}

@@ -1,0 +1,28 @@
+package quavatro.co.uk.schooljotter.injection;
+
+import android.a.s;
+
+import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
+
+/**
+ * Click listener that forwards each click to the static handler of the table fragment it holds.
+ */
+final class TableFragmentCallback implements ItemBinder {
+
+    private final TableDashboardFragment fragment;
+
+    private TableFragmentCallback(TableDashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static ItemBinder create(TableDashboardFragment fragment) {
+
+        return new TableFragmentCallback(fragment);
+    }
+
+    @Override
+    public void onItemClick(int position, s item) {
+        TableDashboardFragment.handleItemClick(fragment, position, item);
+    }
+
+}

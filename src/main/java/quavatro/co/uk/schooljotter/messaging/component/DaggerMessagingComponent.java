@@ -1,0 +1,253 @@
+package quavatro.co.uk.schooljotter.messaging.component;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.cloudmessaging.requests.TokenRequest;
+import quavatro.co.uk.schooljotter.di.AppComponent;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
+import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
+import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
+import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
+import quavatro.co.uk.schooljotter.general.domain.interactor.ObservableUseCase;
+import quavatro.co.uk.schooljotter.general.utility.firebase.JotterFirebaseInstanceIdService;
+import quavatro.co.uk.schooljotter.general.utility.firebase.JotterFirebaseInstanceIdService_MembersInjector;
+import quavatro.co.uk.schooljotter.token.data.service.TokenService;
+import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
+import quavatro.co.uk.schooljotter.messaging.factory.AccountRepositoryFactory;
+import quavatro.co.uk.schooljotter.messaging.factory.CallbackFactory;
+import quavatro.co.uk.schooljotter.messaging.factory.MessageRequestFactory;
+import quavatro.co.uk.schooljotter.messaging.factory.RequestModule;
+import quavatro.co.uk.schooljotter.messaging.factory.TokenRequestFactory;
+import quavatro.co.uk.schooljotter.pushtokens.BackendTokenRegistrar;
+import quavatro.co.uk.schooljotter.messaging.pushtokens.BackendTokenRegistrar_MembersInjector;
+import quavatro.co.uk.schooljotter.pushtokens.FcmTokenManager;
+import quavatro.co.uk.schooljotter.messaging.pushtokens.FcmTokenManager_MembersInjector;
+import quavatro.co.uk.schooljotter.pushtokens.TokenStore;
+
+/**
+ * Wires the messaging classes from an AppComponent and a RequestModule. It can only be created
+ * through Builder, and Builder requires the AppComponent.
+ */
+public final class DaggerMessagingComponent implements MessagingComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<AccountStore> accountStoreProvider;
+
+  private Provider<SettingsStore> settingsStoreProvider;
+
+  private Provider<TokenService> accountRepositoryProvider;
+
+  private Provider<ThreadExecutor> networkClientProvider;
+
+  private Provider<PostExecutionThread> requestQueueProvider;
+
+  private Provider<ObservableUseCase<TokenState, java.lang.Void>> callbackProvider;
+
+  private Provider<TokenStore> apiProvider;
+
+  private MembersInjector<JotterFirebaseInstanceIdService> firebaseIdServiceInjector;
+
+  private MembersInjector<FcmTokenManager> messageReceiverInjector;
+
+  private Provider<CompletableUseCase<TokenRequest>> tokenRequestProvider;
+
+  private Provider<CompletableUseCase<TokenState>> messageRequestProvider;
+
+  /**
+   * Holds the String returned by AppComponent.getAppVersion(), which tokenRefresherInjector
+   * receives as its third dependency.
+   */
+  private Provider<java.lang.String> apiKeyProvider;
+
+  private MembersInjector<BackendTokenRegistrar> tokenRefresherInjector;
+
+  /**
+   * This assert runs only when assertions are enabled, and build() never passes null anyway.
+   */
+  private DaggerMessagingComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each field must be assigned before a later create(...) call reads it, or
+   * that factory or injector captures null. For example, apiProvider is set before
+   * firebaseIdServiceInjector and is reused later by messageReceiverInjector.
+   */
+  private void initialize(final Builder builder) {  
+
+    // Each adapter like this one reads builder.appComponent once, at construction, then calls the
+    // component method again on every get(). A null result throws NullPointerException with the
+    // message below.
+    this.apiProvider = 
+        new Factory<TokenStore>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public TokenStore get() {
+            return Preconditions.checkNotNull(
+                appComponent.getEventBus(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.firebaseIdServiceInjector =
+        JotterFirebaseInstanceIdService_MembersInjector.create(apiProvider);
+
+    this.accountStoreProvider = 
+        new Factory<AccountStore>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public AccountStore get() {
+            return Preconditions.checkNotNull(
+                appComponent.getGeneralDataClient(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.settingsStoreProvider = 
+        new Factory<SettingsStore>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public SettingsStore get() {
+            return Preconditions.checkNotNull(
+                appComponent.getGeneralDataCache(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Wrapped so that one instance is created and then shared
+    this.accountRepositoryProvider =
+        b.a.b_2.a(AccountRepositoryFactory.create(accountStoreProvider, settingsStoreProvider));
+
+    // The value comes from getImageLoader() and becomes the ThreadExecutor passed to all three
+    // use-case factories.
+    this.networkClientProvider = 
+        new Factory<ThreadExecutor>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public ThreadExecutor get() {
+            return Preconditions.checkNotNull(
+                appComponent.getImageLoader(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // Likewise, getCacheManager() supplies the PostExecutionThread passed to all three use-case
+    // factories.
+    this.requestQueueProvider = 
+        new Factory<PostExecutionThread>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public PostExecutionThread get() {
+            return Preconditions.checkNotNull(
+                appComponent.getCacheManager(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    // This goes through the same b.a.b_2.a call as accountRepositoryProvider. All three use-case
+    // providers share that one TokenService provider.
+    this.callbackProvider =
+        b.a.b_2.a(CallbackFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+
+    this.contextProvider = 
+        new Factory<Context>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public Context get() {
+            return Preconditions.checkNotNull(
+                appComponent.getContext(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.messageReceiverInjector =
+        FcmTokenManager_MembersInjector.create(apiProvider, callbackProvider, contextProvider);
+
+    // This and messageRequestProvider must be assigned before tokenRefresherInjector is created
+    // below.
+    this.tokenRequestProvider =
+        b.a.b_2.a(TokenRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+
+    this.messageRequestProvider =
+        b.a.b_2.a(MessageRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+
+    this.apiKeyProvider = 
+        new Factory<java.lang.String>(){
+          private final AppComponent appComponent = builder.appComponent;
+          
+          @Override
+          public java.lang.String get() {
+            return Preconditions.checkNotNull(
+                appComponent.getAppVersion(), 
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.tokenRefresherInjector =
+        BackendTokenRegistrar_MembersInjector.create(tokenRequestProvider, messageRequestProvider, apiKeyProvider);
+  }
+
+  @Override
+  public void injectInstanceIdService(JotterFirebaseInstanceIdService instanceIdService) {
+    firebaseIdServiceInjector.injectMembers(instanceIdService);
+  }
+
+  @Override
+  public void injectMessageReceiver(FcmTokenManager messageReceiver) {
+    messageReceiverInjector.injectMembers(messageReceiver);
+  }
+
+  @Override
+  public void injectTokenRefresher(BackendTokenRegistrar tokenRefresher) {
+    tokenRefresherInjector.injectMembers(tokenRefresher);
+  }
+
+  public static final class Builder {
+    private RequestModule requestModule;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    /**
+     * Builder has no setter for requestModule, so build() always supplies a new RequestModule. A
+     * missing AppComponent fails here with IllegalStateException rather than later inside a
+     * provider.
+     */
+    public MessagingComponent build() {  
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMessagingComponent(this);
+    }
+  
+    /**
+     * Null is rejected here at once, so build() only sees an unset field if this was never called.
+     */
+    public Builder setAppComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

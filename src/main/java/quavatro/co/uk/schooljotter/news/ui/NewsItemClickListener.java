@@ -1,0 +1,27 @@
+package quavatro.co.uk.schooljotter.news.ui;
+
+import android.a.s;
+
+import quavatro.co.uk.schooljotter.databinding.NewsListItemBinding;
+import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
+
+/**
+ * Forwards item clicks to the fragment. Despite the method name, bindItem is the click path here.
+ */
+final class NewsItemClickListener implements ItemBinder {
+    private final NewsFragment fragment;
+
+    private NewsItemClickListener(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static ItemBinder create(NewsFragment fragment) {
+        return new NewsItemClickListener(fragment);
+    }
+
+    @Override
+    public void bindItem(int position, s binding) {
+        // The cast requires rows inflated from news_list_item, as NewsAdapter creates them.
+        NewsFragment.onNewsItemClicked(fragment, position, (NewsListItemBinding) binding);
+    }
+}

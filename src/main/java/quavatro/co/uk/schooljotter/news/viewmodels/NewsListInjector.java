@@ -1,0 +1,68 @@
+package quavatro.co.uk.schooljotter.news.viewmodels;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
+import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.news.services.NewsService;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+
+/**
+ * Fills the three base-class fields through the base class's own injector, then sets newsService.
+ * The providers are passed through, so the base injector decides when get() is called.
+ */
+public final class NewsListInjector implements MembersInjector<NewsListViewModelImpl> {
+  private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
+
+  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+
+  private final Provider<Messenger> sectionManagerProvider;
+
+  private final Provider<NewsService> newsServiceProvider;
+
+  public NewsListInjector(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManagerProvider,
+      Provider<NewsService> newsServiceProvider) {
+    assert loaderItemViewModelProvider != null;
+    this.loaderItemViewModelProvider = loaderItemViewModelProvider;
+    assert lastDownloadedIdServiceProvider != null;
+    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert sectionManagerProvider != null;
+    this.sectionManagerProvider = sectionManagerProvider;
+    assert newsServiceProvider != null;
+    this.newsServiceProvider = newsServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(NewsListViewModelImpl instance) {
+    // A null target is rejected before anything is injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class fields are injected before this class's own field.
+    CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
+        instance, loaderItemViewModelProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
+        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
+        instance, sectionManagerProvider);
+    // getService returns this field, so page requests depend on it being set here.
+    instance.newsService = newsServiceProvider.get();
+  }
+
+  public static MembersInjector<NewsListViewModelImpl> newInjector(
+      Provider<LoaderItemViewModel> loaderItemViewModelProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManagerProvider,
+      Provider<NewsService> newsServiceProvider) {
+    return new NewsListInjector(
+        loaderItemViewModelProvider,
+        lastDownloadedIdServiceProvider,
+        sectionManagerProvider,
+        newsServiceProvider);
+  }
+}

@@ -1,0 +1,71 @@
+package quavatro.co.uk.schooljotter.pushtokens;
+
+import quavatro.co.uk.schooljotter.Application;
+import quavatro.co.uk.schooljotter.cloudmessaging.requests.TokenRequest;
+import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
+import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
+import quavatro.co.uk.schooljotter.messaging.component.DaggerMessagingComponent;
+
+/**
+ * Registration is a chain: store locally as not enabled, upload with userId, store again as
+ * enabled, then dispose both use cases.
+ */
+public class BackendTokenRegistrar implements TokenStore {
+
+    CompletableUseCase<TokenRequest> tokenUploader;
+    CompletableUseCase<TokenState> tokenSaver;
+    String userId;
+
+    public BackendTokenRegistrar() {
+        DaggerMessagingComponent.builder()
+                .setAppComponent(Application.getInstance().getComponent())
+                .build()
+                .injectTokenRefresher(this);
+    }
+
+    @Override
+    public void saveToken(String token) {
+
+        // Stored as not enabled first, so if the upload fails the saved state still reads as not
+        // in the backend and FcmTokenManager saves it again on its next check.
+        TokenState tokenState = new TokenState(token, false);
+        tokenSaver.execute(() -> onLocalSaveSuccess(token),
+                this::logSaveError, tokenState);
+    }
+
+    final void onLocalSaveSuccess(String token) {
+        d.a.a_2.b("Token saved in sharedPrefs successfully");
+        uploadToken(token);
+    }
+
+    /**
+     * Disposes both use cases; reached at the end of a successful chain.
+     */
+    public void start() {
+        tokenUploader.dispose();
+        tokenSaver.dispose();
+    }
+
+    private void uploadToken(String token) {
+        TokenRequest request = new TokenRequest(token, userId);
+        tokenUploader.execute(() -> onBackendSaveSuccess(token), this::logSaveError, request);
+    }
+
+    final void onBackendSaveSuccess(String token) {
+        d.a.a_2.b("Token saved in backend successfully");
+        TokenState tokenState = new TokenState(token, true);
+        tokenSaver.execute(this::onRegistrationFinished, this::logSaveError, tokenState);
+    }
+
+    /**
+     * Each step shares this handler; an error ends the chain after logging, with no retry.
+     */
+    private void logSaveError(Throwable t) {
+        d.a.a_2.b("Saving token error. Message: %s", t.toString());
+    }
+
+    final void onRegistrationFinished() {
+        d.a.a_2.b("Registration process finished. Token saved in backend and sherprefs");
+        start();
+    }
+}

@@ -1,0 +1,29 @@
+package quavatro.co.uk.schooljotter.sections.badges;
+
+import com.b.a.a.d_2;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * Adds a fixed amount to a section's badge. For example, a badge of 2 with amount 3 becomes 5.
+ */
+final class BadgeIncrementAction implements d_2{
+
+    private final int amount;
+
+    private BadgeIncrementAction(int amount) {
+        this.amount = amount;
+    }
+
+    public static d_2 create(int amount) {
+        return new BadgeIncrementAction(amount);
+    }
+
+    @Override
+    public void a(Object input) {
+        NavigationSection section = (NavigationSection) input;
+        // There is no bound on the badge, and a very large sum wraps around as int arithmetic.
+        section.setBadge(section.getBadge()+amount);
+
+    }
+}

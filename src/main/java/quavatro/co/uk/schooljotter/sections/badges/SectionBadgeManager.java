@@ -1,0 +1,56 @@
+package quavatro.co.uk.schooljotter.sections.badges;
+
+import com.b.a.i;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
+
+/**
+ * Updates navigation badges by section id name, in both the secondary and the primary lists.
+ */
+public class SectionBadgeManager implements Messenger {
+
+    private NavigationSectionHolder navigationHolder;
+
+    public SectionBadgeManager(NavigationSectionHolder navigationHolder) {
+        this.navigationHolder = navigationHolder;
+    }
+
+    @Override
+    public void showMessage(String section) {
+        // Both lists are processed because a section may appear in either of them.
+        clearBadgesIn(navigationHolder.getSecondarySections(), section);
+        clearBadgesIn(navigationHolder.getPrimarySections(), section);
+    }
+
+    /**
+     * Pairs SectionIdNamePredicate for this section with BadgeResetAction, which sets the badge to
+     * 0.
+     */
+    private void clearBadgesIn(List<NavigationSection> sections, String section) {
+        i.a(sections).a(
+                SectionIdNamePredicate.create(section)
+        ).a(BadgeResetAction.getInstance())
+        ;
+    }
+
+    /**
+     * code is the amount added to the current badge of each matching section.
+     */
+    @Override
+    public void showMessageWithCode(String section, int code) {
+        addBadgeIn(navigationHolder.getSecondarySections(), section, code);
+        addBadgeIn(navigationHolder.getPrimarySections(), section, code);
+    }
+
+    /**
+     * Pairs SectionIdNameFilter with BadgeIncrementAction. The result is plain int addition with
+     * no cap.
+     */
+    private void addBadgeIn(List<NavigationSection> sections, String section, int amount) {
+        i.a(sections).a(SectionIdNameFilter.create(section)).a(BadgeIncrementAction.create(amount));
+    }
+}

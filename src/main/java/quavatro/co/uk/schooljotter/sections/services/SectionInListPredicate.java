@@ -1,0 +1,28 @@
+package quavatro.co.uk.schooljotter.sections.services;
+
+import com.b.a.a.g;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * This matches any item that the given list contains, using the list's contains check.
+ */
+final class SectionInListPredicate implements g {
+    private final List sections;
+
+    private SectionInListPredicate(List sections) {
+        this.sections = sections;
+    }
+
+    public static g of(List sections) {
+        return new SectionInListPredicate(sections);
+    }
+
+    @Override
+    public boolean a(Object o) {
+        // A non-NavigationSection argument throws ClassCastException.
+        return sections.contains((NavigationSection) o);
+    }
+}

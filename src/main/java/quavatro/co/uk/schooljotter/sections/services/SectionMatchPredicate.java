@@ -1,0 +1,28 @@
+package quavatro.co.uk.schooljotter.sections.services;
+
+import com.b.a.a.g;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * This matches a section with the same id whose contents differ, so an identical copy never counts
+ * as a match.
+ */
+final class SectionMatchPredicate implements g {
+    private final NavigationSection section;
+
+    private SectionMatchPredicate(NavigationSection section) {
+        this.section = section;
+    }
+
+    public static g of(NavigationSection section) {
+        return new SectionMatchPredicate(section);
+    }
+
+    @Override
+    public boolean a(Object o) {
+        NavigationSection checking = (NavigationSection) o;
+        // Ids are compared by value, so the match depends only on the id and on isEqualTo.
+        return checking.getId() == section.getId() && !checking.isEqualTo(section);
+    }
+}

@@ -1,0 +1,26 @@
+package quavatro.co.uk.schooljotter.sections.services;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * Each item it receives is removed from the list given to of.
+ */
+final class SectionRemover implements com.b.a.a.d_2 {
+    private final List sections;
+
+    private SectionRemover(List sections) {
+        this.sections = sections;
+    }
+
+    public static com.b.a.a.d_2 of(List sections) {
+        return new SectionRemover(sections);
+    }
+
+    @Override
+    public void a(Object o) {
+        // Only the first equal element is removed; duplicates remain.
+        sections.remove((NavigationSection) o);
+    }
+}

@@ -1,0 +1,74 @@
+package quavatro.co.uk.schooljotter.settings.data.sections;
+
+import android.a.o;
+
+import io.b.l;
+
+import quavatro.co.uk.schooljotter.general.utility.ValueHolder;
+import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
+import quavatro.co.uk.schooljotter.settings.notifications.model.StatusStore;
+import quavatro.co.uk.schooljotter.settings.data.alerts.AlertCategoriesRepository;
+import quavatro.co.uk.schooljotter.settings.data.entity.responses.CategoryStateChangeResponse;
+import quavatro.co.uk.schooljotter.settings.data.network.requests.CategoryStateChangeRequest;
+import quavatro.co.uk.schooljotter.settings.data.network.requests.TenantSectionContentRequest;
+import quavatro.co.uk.schooljotter.settings.data.news.NewsCategoriesRepository;
+import quavatro.co.uk.schooljotter.settings.data.newsletters.NewslettersCategoriesRepository;
+import quavatro.co.uk.schooljotter.settings.data.notifications.NotificationsSettingsRepository;
+import quavatro.co.uk.schooljotter.settings.repository.SettingsRepository;
+
+/**
+ * Routes each settings call to one per-section repository or the navigation holder, adding no
+ * caching or mapping of its own.
+ */
+public class SettingsDataRepository implements SettingsRepository {
+
+  private NavigationSectionHolder sectionsNavigator;
+  private AlertCategoriesRepository alertCategoriesRepository;
+  private NewsCategoriesRepository newsCategoriesRepository;
+  private NewslettersCategoriesRepository newslettersCategoriesRepository;
+  private NotificationsSettingsRepository notificationsSettingsRepository;
+
+  public SettingsDataRepository(AlertCategoriesRepository alertCategoriesRepository,
+                                NewsCategoriesRepository newsCategoriesRepository,
+                                NewslettersCategoriesRepository newslettersCategoriesRepository,
+                                NotificationsSettingsRepository notificationsSettingsRepository,
+                                NavigationSectionHolder navigationSectionHolder) {
+    this.sectionsNavigator = navigationSectionHolder;
+    this.alertCategoriesRepository = alertCategoriesRepository;
+    this.newsCategoriesRepository = newsCategoriesRepository;
+    this.newslettersCategoriesRepository = newslettersCategoriesRepository;
+    this.notificationsSettingsRepository = notificationsSettingsRepository;
+  }
+
+  @Override
+  public l<SettingsSection> getCategory(ValueHolder categoryIndex) {
+    return alertCategoriesRepository.loadAlertCategories(new TenantSectionContentRequest(categoryIndex));
+  }
+
+  @Override
+  public l<SettingsSection> getCategoryForEdit(ValueHolder categoryIndex) {
+    return newsCategoriesRepository.loadNewsCategories(new TenantSectionContentRequest(categoryIndex));
+  }
+
+  @Override
+  public l<SettingsSection> getCategoryForDelete(ValueHolder categoryIndex) {
+    return newslettersCategoriesRepository.loadNewslettersCategories(new TenantSectionContentRequest(categoryIndex));
+  }
+
+  @Override
+  public l<StatusStore> getSettings() {
+    return notificationsSettingsRepository.loadNotificationsSettings(new TenantSectionContentRequest());
+  }
+
+  @Override
+  public l<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryRequest) {
+    return notificationsSettingsRepository.changeCategoryState(categoryRequest);
+  }
+
+  @Override
+  public o<NavigationSection> getNavigationSection() {
+    return sectionsNavigator.getPrimarySections();
+  }
+}

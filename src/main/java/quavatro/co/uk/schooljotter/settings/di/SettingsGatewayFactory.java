@@ -1,0 +1,64 @@
+package quavatro.co.uk.schooljotter.settings.di;
+
+import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
+import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
+import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
+import quavatro.co.uk.schooljotter.settings.data.sections.SettingsDataRepository;
+import quavatro.co.uk.schooljotter.settings.saveparams.SaveSettingsParams;
+
+/**
+ * Supplies the save use case, a CategoryStateChangeUseCase, through
+ * SettingsModule.provideSaveUseCase.
+ */
+public final class SettingsGatewayFactory implements b.a.c_2<CompletableUseCase<SaveSettingsParams>> {
+    private final SettingsModule settingsModule;
+    private final javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider;
+    private final javax.a.a_2<ThreadExecutor> threadExecutorProvider;
+    private final javax.a.a_2<PostExecutionThread> postExecutionThreadProvider;
+
+    public SettingsGatewayFactory(
+            SettingsModule settingsModule,
+            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
+            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+        // These asserts run only with assertions enabled. A null stored here surfaces as a
+        // NullPointerException on the first get().
+        assert settingsModule != null;
+        this.settingsModule = settingsModule;
+        assert settingsDataRepositoryProvider != null;
+        this.settingsDataRepositoryProvider = settingsDataRepositoryProvider;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+    }
+
+    @Override
+    public CompletableUseCase<SaveSettingsParams> get() {
+        return provideSaveUseCase();
+    }
+
+
+    public static b.a.c_2<CompletableUseCase<SaveSettingsParams>>
+    create(
+            SettingsModule settingsModule,
+            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
+            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+        return new SettingsGatewayFactory(
+                settingsModule,
+                settingsDataRepositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider);
+    }
+
+    /**
+     * Builds a new use case on every call. The repository is passed first here, but the module
+     * moves it to last when it constructs CategoryStateChangeUseCase.
+     */
+    public CompletableUseCase<SaveSettingsParams> provideSaveUseCase() {
+        return b.a.f.a(
+                settingsModule.provideSaveUseCase(settingsDataRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,29 @@
+package quavatro.co.uk.schooljotter.settings.notifications.interactor;
+
+import com.b.a.a.g;
+
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
+
+/**
+ * True only for a navigation item of type "section" whose id name equals sectionId.
+ */
+final class SectionIdPredicate implements g {
+
+    private final SectionSettingsUseCase useCase;
+    private final String sectionId;
+
+    private SectionIdPredicate(SectionSettingsUseCase useCase, String sectionId) {
+        this.useCase = useCase;
+        this.sectionId = sectionId;
+    }
+
+    public static g create(SectionSettingsUseCase useCase, String sectionId) {
+        return new SectionIdPredicate(useCase, sectionId);
+    }
+
+    @Override
+    public boolean a(Object o) {
+        NavigationSection navigationItem = (NavigationSection) o;
+        return useCase.isSectionType(navigationItem) && useCase.isSectionIdMatch(navigationItem, sectionId);
+    }
+}

@@ -1,0 +1,21 @@
+package quavatro.co.uk.schooljotter.settings.view;
+
+/**
+ * Forwards each emitted parent click to the adapter; the stream must emit SectionViewHolder
+ * instances.
+ */
+final class CategoriesConsumer implements io.b.d.f {
+    private final CategoryAdapter adapter;
+
+    private CategoriesConsumer(CategoryAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static io.b.d.f create(CategoryAdapter adapter) {
+        return new CategoriesConsumer(adapter);
+    }
+
+    @Override public void a(Object t) {
+        adapter.toggleSection((SectionViewHolder) t);
+    }
+}

@@ -1,0 +1,25 @@
+package quavatro.co.uk.schooljotter.settings.view;
+
+import java.util.List;
+
+import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.NotificationSectionViewModel;
+
+/**
+ * Forwards each emitted list of sections to the fragment; the cast is unchecked, so elements must
+ * be NotificationSectionViewModel.
+ */
+final class SettingsListConsumer implements io.b.d.f {
+    private final SettingsFragment fragment;
+
+    private SettingsListConsumer(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static io.b.d.f create(SettingsFragment fragment) {
+        return new SettingsListConsumer(fragment);
+    }
+
+    @Override public void a(Object object) {
+        fragment.updateCategories((List<NotificationSectionViewModel>) object);
+    }
+}

@@ -1,0 +1,11 @@
+package quavatro.co.uk.schooljotter.sync;
+
+public interface SyncScheduler {
+    /**
+     * In AccountSyncScheduler, fixedTime is passed to ContentResolver.addPeriodicSync as the poll
+     * interval in seconds.
+     */
+    void schedulePeriodicSync(long fixedTime);
+
+    void requestSync();
+}
