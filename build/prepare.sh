@@ -27,6 +27,8 @@ RES=(); PKGS=()
 for aar in $T/aars/*.aar; do unpack "$aar" $T/classes; done
 for aar in $T/test-aars/*.aar; do [ -f "$aar" ] && unpack "$aar" $T/test-classes; done
 touch $T/classes/.aars $T/test-classes/.aars
+PKGS+=(uk.co.quavatro.wacalendarview)  # the month view library's own R (styleable WaCalendarView)
+PKGS+=(quavatro.co.uk.jotterviews)  # the widgets read their resources through their own R
 extra=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${RES[@]}" -A src/main/assets -I $FRAMEWORK \

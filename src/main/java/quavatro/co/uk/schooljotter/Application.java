@@ -74,26 +74,26 @@ public class Application extends android.app.Application {
 
     private void startServices() {
         // The provider is initialised before it is started.
-        component.getPreferencesProvider().initialise();
-        component.getPreferencesProvider().start();
+        component.getPreferencesProvider().onStart();
+        component.getPreferencesProvider().onStop();
     }
 
     private void scheduleSynchronisation() {
         long synchronisationIntervalInHours
                 = getResources().getInteger(R.integer.synchronisationIntervalInHours);
 
-        // The resource gives hours and the scheduler takes minutes. For example, 6 gives 360.
+        // The resource gives hours and the scheduler takes seconds. For example, 6 gives 21600.
         long synchronisationIntervalInMinutes = synchronisationIntervalInHours * 60;
 
-        synchronizer.schedulePeriodicSync(synchronisationIntervalInMinutes);
+        synchronizer.schedulePeriodicSync(synchronisationIntervalInMinutes * 60);
     }
 
     private void initComponent() {
         component = DaggerAppComponent
                 .builder()
-                .applicationModule(new ApplicationModule(this))
-                .gsonModule(new GsonModule(getString(R.string.serialization_date_format)))
-                .retrofitModule(new RetrofitModule(getServerBaseUrl()))
+                .setAppModule(new ApplicationModule(this))
+                .setGsonModule(new GsonModule(getString(R.string.serialization_date_format)))
+                .setRetrofitModule(new RetrofitModule(getServerBaseUrl()))
                 .build();
 
         preferences = component.getLogger();

@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.a.a.c_2;
-import android.support.v7.widget.q;
+import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import quavatro.co.uk.jotterviews.JotterViewsResources;
 
-public class JotterProgressView extends q {
+public class JotterProgressView extends AppCompatImageView {
 
     private boolean autoStart;
 
@@ -48,7 +48,7 @@ public class JotterProgressView extends q {
 
     private void startAnimation() {
         Drawable drawable = getDrawable();
-        if (drawable instanceof c_2) ((c_2) drawable).start();
+        if (drawable instanceof AnimatedVectorDrawableCompat) ((AnimatedVectorDrawableCompat) drawable).start();
         // AnimatedVectorDrawable exists only from API 21. The version check keeps older platforms
         // from referencing it.
         if (Build.VERSION.SDK_INT >= 21 && drawable instanceof AnimatedVectorDrawable) {

@@ -94,6 +94,16 @@ public class ActivityContactBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setContact((quavatro.co.uk.schooljotter.contacts.viewmodels2.ContactViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered for observation here, so no field change can make this binding
         // dirty.

@@ -15,9 +15,9 @@ import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserActivityViewM
  * Binds the web browser activity layout to a WebBrowserActivityViewModel. Dirty bits: 0x1 title
  * changed, 0x2 progress visibility changed, 0x4 view model replaced, 0x8 full invalidation.
  */
-public class ActivityWebBrowserBinding extends android.a.s {
+public class ActivityWebBrowserBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,11 +36,11 @@ public class ActivityWebBrowserBinding extends android.a.s {
      */
     private long mDirtyFlags = -1;
 
-    public ActivityWebBrowserBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityWebBrowserBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 equals the number of local field ids (0 title, 1 progress visibility) handled in
-        // a(int, Object, int). Keep the two in step when adding an observed field.
+        // onFieldChange(int, Object, int). Keep the two in step when adding an observed field.
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.fragmentBrowserContainer = (FrameLayout) bindings[3];
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -48,21 +48,21 @@ public class ActivityWebBrowserBinding extends android.a.s {
         this.progressView.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of ORing, so pending bits are dropped. Nothing is lost because
-            // 0x8 is in every mask c() tests.
+            // 0x8 is in every mask executeBindings() tests.
             mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,26 +74,36 @@ public class ActivityWebBrowserBinding extends android.a.s {
     public void setBrowser(WebBrowserActivityViewModel browser) {
         this.browser = browser;
         synchronized (this) {
-            // Only this bit is set. c() still re-reads both the title and the visibility, because
+            // Only this bit is set. executeBindings() still re-reads both the title and the visibility, because
             // 0x4 is in both 0xd and 0xe.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeBrowserTitle((android.a.l<String>) object, fieldId);
-            case 1:
-                return onChangeBrowserProgressVisibility((android.a.n) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setBrowser((WebBrowserActivityViewModel) variable);
+                return true;
         }
         return false;
     }
 
-    private boolean onChangeBrowserTitle(android.a.l<String> BrowserTitle, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeBrowserTitle((android.databinding.ObservableField<String>) object, fieldId);
+            case 1:
+                return onChangeBrowserProgressVisibility((android.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeBrowserTitle(android.databinding.ObservableField<String> BrowserTitle, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the binding dirty. Any other id is reported as not handled.
             case 0: {
@@ -106,7 +116,7 @@ public class ActivityWebBrowserBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeBrowserProgressVisibility(android.a.n BrowserProgressVisibility, int fieldId) {
+    private boolean onChangeBrowserProgressVisibility(android.databinding.ObservableInt BrowserProgressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +130,7 @@ public class ActivityWebBrowserBinding extends android.a.s {
 
     // Rebinds only the views whose observed values are marked dirty.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so a change arriving mid-pass sets fresh bits for the
@@ -129,8 +139,8 @@ public class ActivityWebBrowserBinding extends android.a.s {
             mDirtyFlags = 0;
         }
         int progressVisibility = 0;
-        android.a.l<String> browserTitle = null;
-        android.a.n browserProgressVisibility = null;
+        android.databinding.ObservableField<String> browserTitle = null;
+        android.databinding.ObservableInt browserProgressVisibility = null;
         java.lang.String browserTitleGet = null;
         // Copied once, so every view in this pass binds against the same view model even if
         // setBrowser runs meanwhile.
@@ -143,22 +153,22 @@ public class ActivityWebBrowserBinding extends android.a.s {
                 if (browser != null) {
                     browserTitle = browser.getTitle();
                 }
-                a(0, browserTitle);
+                updateRegistration(0, browserTitle);
 
                 if (browserTitle != null) {
-                    browserTitleGet = browserTitle.a();
+                    browserTitleGet = browserTitle.get();
                 }
             }
             // 0xe = 0x8 | 0x4 | 0x2. With no view model the visibility stays 0, which is
             // View.VISIBLE, so the progress view is shown.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (browser != null) {
-                    browserProgressVisibility = browser.getProgressVisibility();
+                    browserProgressVisibility = browser.getProgressBarVisibility();
                 }
-                a(1, browserProgressVisibility);
+                updateRegistration(1, browserProgressVisibility);
 
                 if (browserProgressVisibility != null) {
-                    progressVisibility = browserProgressVisibility.a();
+                    progressVisibility = browserProgressVisibility.get();
                 }
             }
         }
@@ -171,7 +181,7 @@ public class ActivityWebBrowserBinding extends android.a.s {
         }
     }
 
-    public static ActivityWebBrowserBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityWebBrowserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails, since equals(null) is false, and the message then ends in
         // "null".
         if (!"layout/activity_web_browser_0".equals(view.getTag())) {

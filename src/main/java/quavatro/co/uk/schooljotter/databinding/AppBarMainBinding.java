@@ -17,15 +17,15 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.Progress
  * 0x10 translationX, 0x20 progress visibility, 0x40 toolbar visibility, 0x80 toolbar color, 0x100
  * progress view model replaced, 0x200 app bar view model replaced, 0x400 full invalidation.
  */
-public class AppBarMainBinding extends android.a.s {
+public class AppBarMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.s.b_2 sIncludes = new android.a.s.b_2(4);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The content_main include sits inside slot 0 and takes slot 3, which the constructor
         // casts to ContentMainBinding.
-        sIncludes.a(0, new String[]{"content_main"}, new int[]{3}, new int[]{R.layout.content_main});
+        sIncludes.setIncludes(0, new String[]{"content_main"}, new int[]{3}, new int[]{R.layout.content_main});
         sViewsWithIds = null;
     }
 
@@ -37,43 +37,43 @@ public class AppBarMainBinding extends android.a.s {
     private ProgressBarViewModel progressBarViewModel;
     private AppBarViewModel appBarViewModel;
 
-    public AppBarMainBinding(android.a.d_2 bindingComponent, View root) {
-        // 8 equals the local field ids 0 to 7 handled in a(int, Object, int), including id 2 for
+    public AppBarMainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 8 equals the local field ids 0 to 7 handled in onFieldChange(int, Object, int), including id 2 for
         // the included binding.
         super(bindingComponent, root, 8);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.contentMain = (ContentMainBinding) bindings[3];
-        b(this.contentMain);
+        setContainedBinding(this.contentMain);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.progressView = (JotterProgressView) bindings[2];
         this.progressView.setTag(null);
         this.toolbar = (Toolbar) bindings[1];
         this.toolbar.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Assigning drops pending bits. This does no harm because 0x400 is in every mask c()
+            // Assigning drops pending bits. This does no harm because 0x400 is in every mask executeBindings()
             // tests.
             mDirtyFlags = 0x400L;
         }
-        // The included binding is invalidated together with this one, and d() likewise reports
+        // The included binding is invalidated together with this one, and hasPendingBindings() likewise reports
         // dirty whenever it is.
         this.contentMain.invalidateAll();
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentMain.d()) {
+        if (this.contentMain.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class AppBarMainBinding extends android.a.s {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(6);
-        super.g();
+        super.requestRebind();
     }
 
     public void setAppBarViewModel(AppBarViewModel appBarViewModel) {
@@ -98,33 +98,46 @@ public class AppBarMainBinding extends android.a.s {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeAppBarTitle((android.a.l<String>) object, fieldId);
-            case 1:
-                return onChangeAppBarViewScaleX((android.a.m) object, fieldId);
-            case 2:
-                return onChangeContentMain((ContentMainBinding) object, fieldId);
-            case 3:
-                return onChangeAppBarViewScaleY((android.a.m) object, fieldId);
-            case 4:
-                return onChangeAppBarViewTranslationX((android.a.m) object, fieldId);
-            case 5:
-                return onChangeProgressBarVisibility((android.a.n) object, fieldId);
-            case 6:
-                return onChangeAppBarToolbarVisibility((android.a.n) object, fieldId);
-            case 7:
-                return onChangeAppBarToolbarColor((android.a.n) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6: // BR.progressViewModel
+                setProgressBarViewModel((ProgressBarViewModel) variable);
+                return true;
+            case 8: // BR.viewModel
+                setAppBarViewModel((AppBarViewModel) variable);
+                return true;
         }
         return false;
     }
 
-    private boolean onChangeAppBarTitle(android.a.l<String> AppBarTitle, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeAppBarTitle((android.databinding.ObservableField<String>) object, fieldId);
+            case 1:
+                return onChangeAppBarViewScaleX((android.databinding.ObservableFloat) object, fieldId);
+            case 2:
+                return onChangeContentMain((ContentMainBinding) object, fieldId);
+            case 3:
+                return onChangeAppBarViewScaleY((android.databinding.ObservableFloat) object, fieldId);
+            case 4:
+                return onChangeAppBarViewTranslationX((android.databinding.ObservableFloat) object, fieldId);
+            case 5:
+                return onChangeProgressBarVisibility((android.databinding.ObservableInt) object, fieldId);
+            case 6:
+                return onChangeAppBarToolbarVisibility((android.databinding.ObservableInt) object, fieldId);
+            case 7:
+                return onChangeAppBarToolbarColor((android.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeAppBarTitle(android.databinding.ObservableField<String> AppBarTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -136,7 +149,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeAppBarViewScaleX(android.a.m AppBarViewScaleX, int fieldId) {
+    private boolean onChangeAppBarViewScaleX(android.databinding.ObservableFloat AppBarViewScaleX, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -152,7 +165,7 @@ public class AppBarMainBinding extends android.a.s {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
-                    // 0x4 appears in none of the masks in c(), so a change reported by the
+                    // 0x4 appears in none of the masks in executeBindings(), so a change reported by the
                     // included binding updates none of this binding's own views.
                     mDirtyFlags |= 0x4L;
                 }
@@ -162,7 +175,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeAppBarViewScaleY(android.a.m AppBarViewScaleY, int fieldId) {
+    private boolean onChangeAppBarViewScaleY(android.databinding.ObservableFloat AppBarViewScaleY, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -174,7 +187,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeAppBarViewTranslationX(android.a.m AppBarViewTranslationX, int fieldId) {
+    private boolean onChangeAppBarViewTranslationX(android.databinding.ObservableFloat AppBarViewTranslationX, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -186,7 +199,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeProgressBarVisibility(android.a.n ProgressBarVisibility, int fieldId) {
+    private boolean onChangeProgressBarVisibility(android.databinding.ObservableInt ProgressBarVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -198,7 +211,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeAppBarToolbarVisibility(android.a.n AppBarToolbarVisibility, int fieldId) {
+    private boolean onChangeAppBarToolbarVisibility(android.databinding.ObservableInt AppBarToolbarVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -210,7 +223,7 @@ public class AppBarMainBinding extends android.a.s {
         return false;
     }
 
-    private boolean onChangeAppBarToolbarColor(android.a.n AppBarToolbarColor, int fieldId) {
+    private boolean onChangeAppBarToolbarColor(android.databinding.ObservableInt AppBarToolbarColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -224,7 +237,7 @@ public class AppBarMainBinding extends android.a.s {
 
     // Rebinds only the views whose observed values are marked dirty.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so a change arriving mid-pass sets fresh bits for the
@@ -234,20 +247,20 @@ public class AppBarMainBinding extends android.a.s {
         }
         int progressBarVisibility = 0;
         java.lang.String appBarTitleGet = null;
-        android.a.n progressBarVisibilityObservable = null;
-        android.a.l<String> appBarTitle = null;
-        android.a.m appBarViewScaleXObservable = null;
-        android.a.m appBarViewScaleYObservable = null;
+        android.databinding.ObservableInt progressBarVisibilityObservable = null;
+        android.databinding.ObservableField<String> appBarTitle = null;
+        android.databinding.ObservableFloat appBarViewScaleXObservable = null;
+        android.databinding.ObservableFloat appBarViewScaleYObservable = null;
         ProgressBarViewModel progressBarViewModel = this.progressBarViewModel;
         float appBarViewScaleXGet = 0;
         int appBarToolbarColor = 0;
         int appBarToolbarVisibility = 0;
         quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel appBarViewModel = this.appBarViewModel;
         float appBarViewScaleYGet = 0;
-        android.a.m appBarViewTranslationXObservable = null;
-        android.a.n appBarToolbarColorObservable = null;
+        android.databinding.ObservableFloat appBarViewTranslationXObservable = null;
+        android.databinding.ObservableInt appBarToolbarColorObservable = null;
         float appBarViewTranslationXGet = 0;
-        android.a.n appBarToolbarVisibilityObservable = null;
+        android.databinding.ObservableInt appBarToolbarVisibilityObservable = null;
 
         // 0x520 = 0x400 | 0x100 | 0x20. With no progress view model the visibility stays 0
         // (View.VISIBLE), so the progress view is shown.
@@ -255,10 +268,10 @@ public class AppBarMainBinding extends android.a.s {
             if (progressBarViewModel != null) {
                 progressBarVisibilityObservable = progressBarViewModel.getProgressBarVisibility();
             }
-            a(5, progressBarVisibilityObservable);
+            updateRegistration(5, progressBarVisibilityObservable);
 
             if (progressBarVisibilityObservable != null) {
-                progressBarVisibility = progressBarVisibilityObservable.a();
+                progressBarVisibility = progressBarVisibilityObservable.get();
             }
         }
         // 0x6db is the union of the six app bar masks: 0x400 | 0x200 | 0x80 | 0x40 | 0x10 | 0x8 |
@@ -268,10 +281,10 @@ public class AppBarMainBinding extends android.a.s {
                 if (appBarViewModel != null) {
                     appBarTitle = appBarViewModel.getTitle();
                 }
-                a(0, appBarTitle);
+                updateRegistration(0, appBarTitle);
 
                 if (appBarTitle != null) {
-                    appBarTitleGet = appBarTitle.a();
+                    appBarTitleGet = appBarTitle.get();
                 }
             }
             // With no AppBarViewModel, scaleX and scaleY stay 0, not 1. On API 11 and later this
@@ -280,30 +293,30 @@ public class AppBarMainBinding extends android.a.s {
                 if (appBarViewModel != null) {
                     appBarViewScaleXObservable = appBarViewModel.getViewScaleX();
                 }
-                a(1, appBarViewScaleXObservable);
+                updateRegistration(1, appBarViewScaleXObservable);
 
                 if (appBarViewScaleXObservable != null) {
-                    appBarViewScaleXGet = appBarViewScaleXObservable.a();
+                    appBarViewScaleXGet = appBarViewScaleXObservable.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (appBarViewModel != null) {
                     appBarViewScaleYObservable = appBarViewModel.getViewScaleY();
                 }
-                a(3, appBarViewScaleYObservable);
+                updateRegistration(3, appBarViewScaleYObservable);
 
                 if (appBarViewScaleYObservable != null) {
-                    appBarViewScaleYGet = appBarViewScaleYObservable.a();
+                    appBarViewScaleYGet = appBarViewScaleYObservable.get();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (appBarViewModel != null) {
                     appBarViewTranslationXObservable = appBarViewModel.getViewTranslationX();
                 }
-                a(4, appBarViewTranslationXObservable);
+                updateRegistration(4, appBarViewTranslationXObservable);
 
                 if (appBarViewTranslationXObservable != null) {
-                    appBarViewTranslationXGet = appBarViewTranslationXObservable.a();
+                    appBarViewTranslationXGet = appBarViewTranslationXObservable.get();
                 }
             }
             // With no view model the toolbar visibility stays 0 (View.VISIBLE).
@@ -311,31 +324,31 @@ public class AppBarMainBinding extends android.a.s {
                 if (appBarViewModel != null) {
                     appBarToolbarVisibilityObservable = appBarViewModel.getToolbarVisibility();
                 }
-                a(6, appBarToolbarVisibilityObservable);
+                updateRegistration(6, appBarToolbarVisibilityObservable);
 
                 if (appBarToolbarVisibilityObservable != null) {
-                    appBarToolbarVisibility = appBarToolbarVisibilityObservable.a();
+                    appBarToolbarVisibility = appBarToolbarVisibilityObservable.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (appBarViewModel != null) {
                     appBarToolbarColorObservable = appBarViewModel.getToolbarColor();
                 }
-                a(7, appBarToolbarColorObservable);
+                updateRegistration(7, appBarToolbarColorObservable);
 
                 if (appBarToolbarColorObservable != null) {
-                    appBarToolbarColor = appBarToolbarColorObservable.a();
+                    appBarToolbarColor = appBarToolbarColorObservable.get();
                 }
             }
         }
         // Scale and translation setters need API 11.
-        if ((dirtyFlags & 0x602L) != 0 && a() >= 11) {
+        if ((dirtyFlags & 0x602L) != 0 && getBuildSdkInt() >= 11) {
             this.coordinatorLayout.setScaleX(appBarViewScaleXGet);
         }
-        if ((dirtyFlags & 0x608L) != 0 && a() >= 11) {
+        if ((dirtyFlags & 0x608L) != 0 && getBuildSdkInt() >= 11) {
             this.coordinatorLayout.setScaleY(appBarViewScaleYGet);
         }
-        if ((dirtyFlags & 0x610L) != 0 && a() >= 11) {
+        if ((dirtyFlags & 0x610L) != 0 && getBuildSdkInt() >= 11) {
             this.coordinatorLayout.setTranslationX(appBarViewTranslationXGet);
         }
         if ((dirtyFlags & 0x520L) != 0) {
@@ -343,7 +356,7 @@ public class AppBarMainBinding extends android.a.s {
         }
         if ((dirtyFlags & 0x680L) != 0) {
             // A color of 0 is also what an absent view model or observable yields.
-            android.a.a.c_2.a(this.toolbar, android.a.a.a_2.a(appBarToolbarColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, android.databinding.adapters.Converters.convertColorToDrawable(appBarToolbarColor));
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.toolbar.setTitle(appBarTitleGet);
@@ -353,10 +366,10 @@ public class AppBarMainBinding extends android.a.s {
         }
         // Runs at the end of every pass, after this binding's own views are set, whatever the
         // dirty bits.
-        a(this.contentMain);
+        executeBindingsOn(this.contentMain);
     }
 
-    public static AppBarMainBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AppBarMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails, since equals(null) is false.
         if (!"layout/app_bar_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -9,12 +9,12 @@ import quavatro.co.uk.schooljotter.webbrowser.viewmodels.BrowserToolbarViewModel
 
 /**
  * Binds the browser bottom bar to a BrowserToolbarViewModel and forwards reload clicks to it
- * through a(int, View). Dirty bits: 0x1 can-go-forward, 0x2 back tint, 0x4 forward tint, 0x8
+ * through _internalCallbackOnClick(int, View). Dirty bits: 0x1 can-go-forward, 0x2 back tint, 0x4 forward tint, 0x8
  * can-go-back, 0x10 view model replaced, 0x20 full invalidation.
  */
-public class BrowserBottomBarBinding extends android.a.s implements android.a.b.a.a_2.a_3 {
+public class BrowserBottomBarBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final ImageView backButton;
@@ -25,9 +25,9 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
     private BrowserToolbarViewModel browser;
     private long mDirtyFlags = -1;
 
-    public BrowserBottomBarBinding(android.a.d_2 bindingComponent, View root) {
+    public BrowserBottomBarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
         this.forwardButton = (ImageView) bindings[2];
@@ -36,10 +36,10 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
         this.reloadButton.setTag(null);
         this.bottomBar = (RelativeLayout) bindings[0];
         this.bottomBar.setTag(null);
-        a(root);
+        setRootTag(root);
         // Assigned before invalidateAll() marks 0x20, so the field is already set when the pass
         // that handles 0x20 installs it on the reload button.
-        mCallback5 = new android.a.b.a.a_2(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
             // Assigning drops pending bits. 0x20 is in every mask, so everything rebinds anyway.
             mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,25 +70,35 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeBrowserCanGoForward((android.a.k) object, fieldId);
-            case 1:
-                return onChangeBrowserBackTint((android.a.n) object, fieldId);
-            case 2:
-                return onChangeBrowserForwardTint((android.a.n) object, fieldId);
-            case 3:
-                return onChangeBrowserCanGoBack((android.a.k) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setBrowser((BrowserToolbarViewModel) variable);
+                return true;
         }
         return false;
     }
 
-    private boolean onChangeBrowserCanGoForward(android.a.k BrowserCanGoForward, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeBrowserCanGoForward((android.databinding.ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeBrowserBackTint((android.databinding.ObservableInt) object, fieldId);
+            case 2:
+                return onChangeBrowserForwardTint((android.databinding.ObservableInt) object, fieldId);
+            case 3:
+                return onChangeBrowserCanGoBack((android.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeBrowserCanGoForward(android.databinding.ObservableBoolean BrowserCanGoForward, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -100,7 +110,7 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
         return false;
     }
 
-    private boolean onChangeBrowserBackTint(android.a.n BrowserBackTint, int fieldId) {
+    private boolean onChangeBrowserBackTint(android.databinding.ObservableInt BrowserBackTint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -112,7 +122,7 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
         return false;
     }
 
-    private boolean onChangeBrowserForwardTint(android.a.n BrowserForwardTint, int fieldId) {
+    private boolean onChangeBrowserForwardTint(android.databinding.ObservableInt BrowserForwardTint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -124,7 +134,7 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
         return false;
     }
 
-    private boolean onChangeBrowserCanGoBack(android.a.k BrowserCanGoBack, int fieldId) {
+    private boolean onChangeBrowserCanGoBack(android.databinding.ObservableBoolean BrowserCanGoBack, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,23 +148,23 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
 
     // Rebinds only the views whose observed values are marked dirty.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.k browserCanGoForward = null;
+        android.databinding.ObservableBoolean browserCanGoForward = null;
         boolean browserCanGoForwardGet = false;
-        android.a.n browserBackTint = null;
+        android.databinding.ObservableInt browserBackTint = null;
         int browserBackTintGet = 0;
         int browserForwardTintGet = 0;
-        android.a.n browserForwardTint = null;
+        android.databinding.ObservableInt browserForwardTint = null;
         quavatro.co.uk.schooljotter.webbrowser.viewmodels.BrowserToolbarViewModel browser = this.browser;
         // These defaults apply when the view model or an observable is null. Both buttons become
         // unclickable and both tints are built from 0.
         boolean browserCanGoBack = false;
-        android.a.k browserCanGoBackObservable = null;
+        android.databinding.ObservableBoolean browserCanGoBackObservable = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 = 0x20 | 0x10 | 0x1. The other three masks swap the last bit for 0x2, 0x4 or
@@ -163,40 +173,40 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
                 if (browser != null) {
                     browserCanGoForward = browser.getCanGoForward();
                 }
-                a(0, browserCanGoForward);
+                updateRegistration(0, browserCanGoForward);
 
                 if (browserCanGoForward != null) {
-                    browserCanGoForwardGet = browserCanGoForward.a();
+                    browserCanGoForwardGet = browserCanGoForward.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (browser != null) {
-                    browserBackTint = browser.getBackTint();
+                    browserBackTint = browser.getBackAlpha();
                 }
-                a(1, browserBackTint);
+                updateRegistration(1, browserBackTint);
 
                 if (browserBackTint != null) {
-                    browserBackTintGet = browserBackTint.a();
+                    browserBackTintGet = browserBackTint.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (browser != null) {
-                    browserForwardTint = browser.getForwardTint();
+                    browserForwardTint = browser.getForwardAlpha();
                 }
-                a(2, browserForwardTint);
+                updateRegistration(2, browserForwardTint);
 
                 if (browserForwardTint != null) {
-                    browserForwardTintGet = browserForwardTint.a();
+                    browserForwardTintGet = browserForwardTint.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (browser != null) {
                     browserCanGoBackObservable = browser.getCanGoBack();
                 }
-                a(3, browserCanGoBackObservable);
+                updateRegistration(3, browserCanGoBackObservable);
 
                 if (browserCanGoBackObservable != null) {
-                    browserCanGoBack = browserCanGoBackObservable.a();
+                    browserCanGoBack = browserCanGoBackObservable.get();
                 }
             }
         }
@@ -205,14 +215,14 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
             this.backButton.setClickable(browserCanGoBack);
         }
         // Image tint lists need API 21.
-        if ((dirtyFlags & 0x32L) != 0 && a() >= 21) {
-            this.backButton.setImageTintList(android.a.a.a_2.b(browserBackTintGet));
+        if ((dirtyFlags & 0x32L) != 0 && getBuildSdkInt() >= 21) {
+            this.backButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(browserBackTintGet));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.forwardButton.setClickable(browserCanGoForwardGet);
         }
-        if ((dirtyFlags & 0x34L) != 0 && a() >= 21) {
-            this.forwardButton.setImageTintList(android.a.a.a_2.b(browserForwardTintGet));
+        if ((dirtyFlags & 0x34L) != 0 && getBuildSdkInt() >= 21) {
+            this.forwardButton.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(browserForwardTintGet));
         }
         // Only a full invalidation installs the listener, and the constructor always causes one.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -221,7 +231,7 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
     }
 
     @Override
-    public final void a(int callbackId, View arg0) {
+    public final void _internalCallbackOnClick(int callbackId, View arg0) {
         // callbackId is not checked, because 1 is the only id created in this class. The view
         // model is read at click time, so a click after it is replaced reaches the new one, and a
         // click while it is null does nothing.
@@ -230,11 +240,11 @@ public class BrowserBottomBarBinding extends android.a.s implements android.a.b.
 
         browserJavaLangObjectNull = (browser) != (null);
         if (browserJavaLangObjectNull) {
-            browser.reload();
+            browser.confirmOpenLink();
         }
     }
 
-    public static BrowserBottomBarBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static BrowserBottomBarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails, since equals(null) is false.
         if (!"layout/browser_bottom_bar_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

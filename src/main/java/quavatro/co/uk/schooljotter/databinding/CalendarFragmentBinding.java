@@ -16,9 +16,9 @@ import quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModel;
  * Binds the calendar fragment layout to an EventListViewModel, whose title drives the page
  * indicator. Dirty bits: 0x1 title changed, 0x2 view model replaced, 0x4 full invalidation.
  */
-public class CalendarFragmentBinding extends android.a.s {
+public class CalendarFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -35,17 +35,17 @@ public class CalendarFragmentBinding extends android.a.s {
     private EventListViewModel calendarViewModel;
     private long mDirtyFlags = -1;
 
-    public CalendarFragmentBinding(android.a.d_2 bindingComponent, View root) {
-        // 1 equals the single local field id (0, the title) handled in a(int, Object, int).
+    public CalendarFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 1 equals the single local field id (0, the title) handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.pageIndicator = (ArrowsPageIndicator) bindings[1];
         this.pageIndicator.setTag(null);
         this.calendarView = (WaCalendarView) bindings[2];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.eventsList = (RecyclerView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,11 +54,11 @@ public class CalendarFragmentBinding extends android.a.s {
             // Assigning drops pending bits. 0x4 is inside 0x7, so the title is still re-read.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,19 +73,29 @@ public class CalendarFragmentBinding extends android.a.s {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeViewModelTitle((android.a.l<String>) object, fieldId);
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setCalendarViewModel((EventListViewModel) variable);
+                return true;
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.a.l<String> ViewModelTitle, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -99,7 +109,7 @@ public class CalendarFragmentBinding extends android.a.s {
 
     // Rebinds only the views whose observed values are marked dirty.
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so a title change arriving mid-pass sets a fresh bit
@@ -108,7 +118,7 @@ public class CalendarFragmentBinding extends android.a.s {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        android.a.l<String> viewModelTitle = null;
+        android.databinding.ObservableField<String> viewModelTitle = null;
         quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModel calendarViewModel = this.calendarViewModel;
 
         // 0x7 covers every bit, so any change re-reads the title. With no view model or
@@ -117,10 +127,10 @@ public class CalendarFragmentBinding extends android.a.s {
             if (calendarViewModel != null) {
                 viewModelTitle = calendarViewModel.getTitle();
             }
-            a(0, viewModelTitle);
+            updateRegistration(0, viewModelTitle);
 
             if (viewModelTitle != null) {
-                viewModelTitleGet = viewModelTitle.a();
+                viewModelTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -128,7 +138,7 @@ public class CalendarFragmentBinding extends android.a.s {
         }
     }
 
-    public static CalendarFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static CalendarFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails, since equals(null) is false.
         if (!"layout/calendar_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

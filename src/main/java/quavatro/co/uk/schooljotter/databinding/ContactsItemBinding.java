@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +17,9 @@ import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
  * Binds one contact row. Bit 1 of mDirtyFlags marks a changed contact and bit 2 a full rebind, so
  * mask 3 means either.
  */
-public class ContactsItemBinding extends s 
+public class ContactsItemBinding extends ViewDataBinding 
 {
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView primaryIcon;
     private SpecificContactItemViewModel contact;
@@ -28,10 +28,10 @@ public class ContactsItemBinding extends s
     public final ImageView secondaryIcon;
     private long mDirtyFlags = -1L;
 
-    public ContactsItemBinding(d_2 bindingComponent, View view) {
+    public ContactsItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // Slots 0 to 3 are read below, which matches the count of 4 passed here.
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.primaryIcon = (ImageView) bindings[3];
         this.primaryIcon.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -40,22 +40,22 @@ public class ContactsItemBinding extends s
         this.secondaryIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so it replaces the -1 start value and any pending
-            // contact bit. Nothing is lost, because every mask in c() that tests bit 1 also tests
+            // contact bit. Nothing is lost, because every mask in executeBindings() that tests bit 1 also tests
             // bit 2.
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -64,17 +64,27 @@ public class ContactsItemBinding extends s
     }
 
     public void setContact(SpecificContactItemViewModel Contact) {
-        a(0, Contact);
+        updateRegistration(0, Contact);
         this.contact = Contact;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setContact((SpecificContactItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContact((SpecificContactItemViewModel) object, fieldId);
@@ -99,7 +109,7 @@ public class ContactsItemBinding extends s
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         int iconResourceId = 0;
         Integer contactIconResourceId = null;
@@ -120,17 +130,17 @@ public class ContactsItemBinding extends s
                 contactIconResourceId = Contact.getIconResourceId();
                 contactVisibility = Contact.getVisibility();
             }
-            iconResourceId = android.a.f.a(contactIconResourceId);
+            iconResourceId = safeUnbox(contactIconResourceId);
         }
         if ((dirtyFlags & 3) != 0) {
             this.primaryIcon.setVisibility(contactVisibility);
-            android.a.a.b_2.a(this.titleText, contactContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contactContent);
             ViewUtils.loadDrawable(this.secondaryIcon, iconResourceId);
         }
         // Tint is applied only on a full rebind, not when the contact changes.
         if ((dirtyFlags & 2) != 0) {
-            ViewUtils.setTint(this.primaryIcon, a(this.primaryIcon, R.color.primaryTextColor));
-            ViewUtils.setTint(this.secondaryIcon, a(this.secondaryIcon, R.color.primaryTextColor));
+            ViewUtils.setTint(this.primaryIcon, getColorFromResource(this.primaryIcon, R.color.primaryTextColor));
+            ViewUtils.setTint(this.secondaryIcon, getColorFromResource(this.secondaryIcon, R.color.primaryTextColor));
         }
     }
 
@@ -138,7 +148,7 @@ public class ContactsItemBinding extends s
      * Accepts only a view tagged for this layout. Any other tag, including null, throws with that
      * tag in the message.
      */
-    public static ContactsItemBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/contacts_item_0".equals(view.getTag())) {
             return new ContactsItemBinding(bindingComponent, view);
         }

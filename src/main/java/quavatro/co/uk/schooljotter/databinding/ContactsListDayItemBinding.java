@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,36 +12,36 @@ import quavatro.co.uk.schooljotter.contacts.viewmodels.StringItemViewModel;
 /**
  * Binds a day heading row. Bit 1 marks a changed day and bit 2 a full rebind.
  */
-public class ContactsListDayItemBinding extends s {
-    private static final b_2 sIncludes = null;
+public class ContactsListDayItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView titleText;
     private StringItemViewModel day;
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ContactsListDayItemBinding(d_2 bindingComponent, View view) {
+    public ContactsListDayItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning bit 2 drops a pending bit 1, which does no harm because both masks in c()
+            // Assigning bit 2 drops a pending bit 1, which does no harm because both masks in executeBindings()
             // are 3.
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -50,17 +50,27 @@ public class ContactsListDayItemBinding extends s {
     }
 
     public void setDay(StringItemViewModel Day) {
-        a(0, Day);
+        updateRegistration(0, Day);
         this.day = Day;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setDay((StringItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDay((StringItemViewModel) object, fieldId);
@@ -85,7 +95,7 @@ public class ContactsListDayItemBinding extends s {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         String dayText = null;
         synchronized (this) {
@@ -101,14 +111,14 @@ public class ContactsListDayItemBinding extends s {
             dayText = Day.getText();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.b_2.a(this.titleText, dayText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dayText);
         }
     }
 
     /**
      * Throws for any view whose tag is not this layout's, null included.
      */
-    public static ContactsListDayItemBinding bind(View view, d_2 bindingComponent) {
+    public static ContactsListDayItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/contacts_list_day_item_0".equals(view.getTag())) {
             return new ContactsListDayItemBinding(bindingComponent, view);
         }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,10 +12,10 @@ import quavatro.co.uk.schooljotter.general.ui.viewpagers.ZoomViewPager;
 import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 
 /**
- * This layout has no bound expressions. c() only clears the flags and never touches a view.
+ * This layout has no bound expressions. executeBindings() only clears the flags and never touches a view.
  */
-public class ContentImageGalleryBinding extends s {
-    private static final b_2 sIncludes = null;
+public class ContentImageGalleryBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ZoomViewPager viewpagerImages;
     private ImageGalleryViewModel gallery;
@@ -27,27 +27,27 @@ public class ContentImageGalleryBinding extends s {
         sViewsWithIds.put(R.id.viewpager_images, 1);
     }
 
-    public ContentImageGalleryBinding(d_2 bindingComponent, View view) {
-        // The 0 here goes with a(int, Object, int) returning false for every id.
+    public ContentImageGalleryBinding(DataBindingComponent bindingComponent, View view) {
+        // The 0 here goes with onFieldChange(int, Object, int) returning false for every id.
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewpagerImages = (ZoomViewPager) bindings[1];
-        a(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag this binding sets in k().
+            // Bit 2 is the only flag this binding sets in invalidateAll().
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -60,19 +60,29 @@ public class ContentImageGalleryBinding extends s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setGallery((ImageGalleryViewModel) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static ContentImageGalleryBinding bind(View view, d_2 bindingComponent) {
+    public static ContentImageGalleryBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any view whose tag is not this layout's, null included.
         if ("layout/content_image_gallery_0".equals(view.getTag())) {
             return new ContentImageGalleryBinding(bindingComponent, view);

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +15,8 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.MainCont
  * Bits: 1 means the background observable changed, 2 a new view model, 4 a full rebind. Mask 7
  * means any of them.
  */
-public class ContentMainBinding extends s {
-    private static final b_2 sIncludes = null;
+public class ContentMainBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private MainContentViewModel viewModel;
     private final FrameLayout rootLayout;
@@ -30,27 +30,27 @@ public class ContentMainBinding extends s {
         sViewsWithIds.put(R.id.fragment_wrapper, 2);
     }
 
-    public ContentMainBinding(d_2 bindingComponent, View view) {
+    public ContentMainBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.backgroundImage = (CustomStateSelectorImageView) bindings[1];
         this.backgroundImage.setTag(null);
         this.fragmentWrapper = (FrameLayout) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -59,7 +59,7 @@ public class ContentMainBinding extends s {
     }
 
     /**
-     * The background observable is handed to slot 0 in c(), after the model is read, not here.
+     * The background observable is handed to slot 0 in executeBindings(), after the model is read, not here.
      */
     public void setViewModel(MainContentViewModel viewModel) {
         this.viewModel = viewModel;
@@ -67,14 +67,24 @@ public class ContentMainBinding extends s {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((MainContentViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBackground((android.a.k) object, fieldId);
+                return onChangeBackground((android.databinding.ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -83,7 +93,7 @@ public class ContentMainBinding extends s {
     /**
      * Only field id 0 sets bit 1. Other ids return false.
      */
-    private boolean onChangeBackground(android.a.k Background, int fieldId) {
+    private boolean onChangeBackground(android.databinding.ObservableBoolean Background, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -96,26 +106,26 @@ public class ContentMainBinding extends s {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean backgroundGet = false;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        android.a.k Background = null;
+        android.databinding.ObservableBoolean Background = null;
         MainContentViewModel viewModel = this.viewModel;
         // Background is re-read from the current model on every pass and handed to slot 0, which
-        // a(int, Object, int) routes to onChangeBackground.
+        // onFieldChange(int, Object, int) routes to onChangeBackground.
         if ((7 & dirtyFlags) != 0) {
             if (viewModel != null) {
                 Background = viewModel.getBackgroundStateSolid();
             }
-            a(0, Background);
+            updateRegistration(0, Background);
             // A null model or a null observable leaves backgroundGet false, so applyStateSolid
             // receives false.
             if (Background != null) {
-                backgroundGet = Background.a();
+                backgroundGet = Background.get();
             }
         }
         if ((dirtyFlags & 7) != 0) {
@@ -126,7 +136,7 @@ public class ContentMainBinding extends s {
     /**
      * Throws for any view whose tag is not this layout's, null included.
      */
-    public static ContentMainBinding bind(View view, d_2 bindingComponent) {
+    public static ContentMainBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/content_main_0".equals(view.getTag())) {
             return new ContentMainBinding(bindingComponent, view);
         }

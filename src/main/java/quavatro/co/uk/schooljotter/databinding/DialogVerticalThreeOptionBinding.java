@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
 /**
- * Lookup-only binding for three buttons. Nothing is bound, so c() only clears the flags.
+ * Lookup-only binding for three buttons. Nothing is bound, so executeBindings() only clears the flags.
  */
-public class DialogVerticalThreeOptionBinding extends s {
-    private static final b_2 sIncludes = null;
+public class DialogVerticalThreeOptionBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button buttonNegative;
     public final Button buttonNeutral;
@@ -29,28 +29,28 @@ public class DialogVerticalThreeOptionBinding extends s {
         sViewsWithIds.put(R.id.button_negative, 3);
     }
 
-    public DialogVerticalThreeOptionBinding(d_2 bindingComponent, View view) {
+    public DialogVerticalThreeOptionBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.buttonNegative = (Button) bindings[3];
         this.buttonNeutral = (Button) bindings[2];
         this.buttonPositive = (Button) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is this binding's only flag.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -59,19 +59,24 @@ public class DialogVerticalThreeOptionBinding extends s {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static DialogVerticalThreeOptionBinding bind(View view, d_2 bindingComponent) {
+    public static DialogVerticalThreeOptionBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any view whose tag is not this layout's, null included.
         if ("layout/dialog_vertical_three_option_0".equals(view.getTag())) {
             return new DialogVerticalThreeOptionBinding(bindingComponent, view);

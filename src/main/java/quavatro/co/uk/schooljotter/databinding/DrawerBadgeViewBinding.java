@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import quavatro.co.uk.schooljotter.sections.viewmodels.NavigationItemViewModel;
+import quavatro.co.uk.schooljotter.viewmodels.NavigationItemViewModel;
 
 /**
  * Binds a NavigationItemViewModel's badgeVisibility and badgeText to the badge TextView. The
@@ -67,6 +67,16 @@ public class DrawerBadgeViewBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((NavigationItemViewModel) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,37 +14,37 @@ import quavatro.co.uk.schooljotter.viewmodels.NavigationItemViewModel;
  * Binds a dashboard button to a NavigationItemViewModel. Its four observable fields use local
  * slots 0 to 3, and the item itself uses slot 4.
  */
-public class ElementDashboardButtonBinding extends s {
-    private static final b_2 sIncludes = null;
+public class ElementDashboardButtonBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    public final JotterButton buttonAction;
+    public final JotterButton actionButton;
     public final LinearLayout rootLayout;
     private NavigationItemViewModel item;
     private long mDirtyFlags = -1L;
 
-    public ElementDashboardButtonBinding(d_2 bindingComponent, View view) {
-        // 5 equals the slots 0 to 4 handled in a(int, Object, int).
+    public ElementDashboardButtonBinding(DataBindingComponent bindingComponent, View view) {
+        // 5 equals the slots 0 to 4 handled in onFieldChange(int, Object, int).
         super(bindingComponent, view, 5);
-        Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.buttonAction = (JotterButton) bindings[1];
-        this.buttonAction.setTag(null);
-        a(view);
-        k();
+        this.actionButton = (JotterButton) bindings[1];
+        this.actionButton.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigning 0x20 drops pending bits. This does no harm because every mask in c()
+            // Assigning 0x20 drops pending bits. This does no harm because every mask in executeBindings()
             // includes 0x20.
             this.mDirtyFlags = 32;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             z = this.mDirtyFlags != 0;
@@ -54,29 +54,39 @@ public class ElementDashboardButtonBinding extends s {
 
     public void setItem(NavigationItemViewModel Item) {
         // The item goes into slot 4 before it is stored. Bit 0x10 then makes all four field groups
-        // in c() re-read from the new item.
-        a(4, Item);
+        // in executeBindings() re-read from the new item.
+        updateRegistration(4, Item);
         this.item = Item;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // These slot numbers must match the a(n, ...) calls in c(): 0 badge visibility, 1 title, 2
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setItem((NavigationItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // These slot numbers must match the updateRegistration(n, ...) calls in executeBindings(): 0 badge visibility, 1 title, 2
         // icon, 3 badge text.
         switch (localFieldId) {
             case 0:
-                return onChangeItemBadgeVisibility((android.a.n) object, fieldId);
+                return onChangeItemBadgeVisibility((android.databinding.ObservableInt) object, fieldId);
             case 1:
-                return onChangeItemTitle((android.a.l) object, fieldId);
+                return onChangeItemTitle((android.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeItemIcon((android.a.l) object, fieldId);
+                return onChangeItemIcon((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeItemBadge((android.a.l) object, fieldId);
+                return onChangeItemBadge((android.databinding.ObservableField) object, fieldId);
             case 4:
                 return onChangeItem((NavigationItemViewModel) object, fieldId);
             default:
@@ -88,7 +98,7 @@ public class ElementDashboardButtonBinding extends s {
      * Each onChange handler sets its own bit only for field id 0. Other ids return false and leave
      * the flags alone.
      */
-    private boolean onChangeItemBadgeVisibility(android.a.n ItemBadgeVisibility, int fieldId) {
+    private boolean onChangeItemBadgeVisibility(android.databinding.ObservableInt ItemBadgeVisibility, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -100,7 +110,7 @@ public class ElementDashboardButtonBinding extends s {
         }
     }
 
-    private boolean onChangeItemTitle(android.a.l<String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(android.databinding.ObservableField<String> ItemTitle, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -112,7 +122,7 @@ public class ElementDashboardButtonBinding extends s {
         }
     }
 
-    private boolean onChangeItemIcon(android.a.l<Drawable> ItemIcon, int fieldId) {
+    private boolean onChangeItemIcon(android.databinding.ObservableField<Drawable> ItemIcon, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -124,7 +134,7 @@ public class ElementDashboardButtonBinding extends s {
         }
     }
 
-    private boolean onChangeItemBadge(android.a.l<String> ItemBadge, int fieldId) {
+    private boolean onChangeItemBadge(android.databinding.ObservableField<String> ItemBadge, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -150,13 +160,13 @@ public class ElementDashboardButtonBinding extends s {
 
     // Dirty bits: 0x01 badge visibility, 0x02 title, 0x04 icon, 0x08 badge text, 0x10 item, 0x20 full rebind
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         int navigationItemViewModelBadgeVisibilityGet = 0;
         Drawable navigationItemViewModelIconGet = null;
         String navigationItemViewModelTitleGet = null;
         String navigationItemViewModelBadgeTextGet = null;
-        android.a.n navigationItemViewModelBadgeVisibility = null;
+        android.databinding.ObservableInt navigationItemViewModelBadgeVisibility = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -174,68 +184,68 @@ public class ElementDashboardButtonBinding extends s {
                 }
                 // Each group passes its observable to its slot on every run, or null when Item is
                 // null.
-                a(0, navigationItemViewModelBadgeVisibility);
+                updateRegistration(0, navigationItemViewModelBadgeVisibility);
                 if (navigationItemViewModelBadgeVisibility != null) {
-                    navigationItemViewModelBadgeVisibilityGet = navigationItemViewModelBadgeVisibility.a();
+                    navigationItemViewModelBadgeVisibilityGet = navigationItemViewModelBadgeVisibility.get();
                 }
             }
             if ((0x32L & dirtyFlags) != 0) {
-                android.a.l<String> NavigationItemViewModelTitle;
+                android.databinding.ObservableField<String> NavigationItemViewModelTitle;
                 if (Item != null) {
                     NavigationItemViewModelTitle = Item.title;
                 } else {
                     NavigationItemViewModelTitle = null;
                 }
-                a(1, NavigationItemViewModelTitle);
+                updateRegistration(1, NavigationItemViewModelTitle);
                 if (NavigationItemViewModelTitle != null) {
-                    navigationItemViewModelTitleGet = NavigationItemViewModelTitle.a();
+                    navigationItemViewModelTitleGet = NavigationItemViewModelTitle.get();
                 }
             }
             if ((0x34L & dirtyFlags) != 0) {
-                android.a.l<Drawable> NavigationItemViewModelIcon;
+                android.databinding.ObservableField<Drawable> NavigationItemViewModelIcon;
                 if (Item != null) {
                     NavigationItemViewModelIcon = Item.icon;
                 } else {
                     NavigationItemViewModelIcon = null;
                 }
-                a(2, NavigationItemViewModelIcon);
+                updateRegistration(2, NavigationItemViewModelIcon);
                 if (NavigationItemViewModelIcon != null) {
-                    navigationItemViewModelIconGet = NavigationItemViewModelIcon.a();
+                    navigationItemViewModelIconGet = NavigationItemViewModelIcon.get();
                 }
             }
             if ((0x38L & dirtyFlags) != 0) {
-                android.a.l<String> NavigationItemViewModelBadgeText;
+                android.databinding.ObservableField<String> NavigationItemViewModelBadgeText;
                 if (Item != null) {
                     NavigationItemViewModelBadgeText = Item.badgeText;
                 } else {
                     NavigationItemViewModelBadgeText = null;
                 }
-                a(3, NavigationItemViewModelBadgeText);
+                updateRegistration(3, NavigationItemViewModelBadgeText);
                 if (NavigationItemViewModelBadgeText != null) {
-                    navigationItemViewModelBadgeTextGet = NavigationItemViewModelBadgeText.a();
+                    navigationItemViewModelBadgeTextGet = NavigationItemViewModelBadgeText.get();
                 }
             }
         }
         // Each setter uses the same mask as its read above. Locals left at their null or 0
         // defaults reach the button only when their group ran.
         if ((dirtyFlags & 0x32L) != 0) {
-            this.buttonAction.setText(navigationItemViewModelTitleGet);
+            this.actionButton.setText(navigationItemViewModelTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.buttonAction.setIcon(navigationItemViewModelIconGet);
+            this.actionButton.setIcon(navigationItemViewModelIconGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.buttonAction.setBadgesText(navigationItemViewModelBadgeTextGet);
+            this.actionButton.setBadgesText(navigationItemViewModelBadgeTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.buttonAction.setBadgeVisibility(navigationItemViewModelBadgeVisibilityGet);
+            this.actionButton.setBadgeVisibility(navigationItemViewModelBadgeVisibilityGet);
         }
     }
 
     /**
      * Throws for any view whose tag is not this layout's, null included.
      */
-    public static ElementDashboardButtonBinding bind(View view, d_2 bindingComponent) {
+    public static ElementDashboardButtonBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/element_dashboard_button_0".equals(view.getTag())) {
             return new ElementDashboardButtonBinding(bindingComponent, view);
         }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
-import android.a.d_2;
-import android.a.s;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +20,12 @@ import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
  * Bits: 1 means a change reported by the social buttons include, 2 a new view model, 4 a full
  * rebind.
  */
-public class FragmentAboutBinding extends s {
+public class FragmentAboutBinding extends ViewDataBinding {
     /**
      * 9 matches slots 0 to 8: the root, the include root, two info texts, the include at 4, and
      * the id lookups at 5 to 8.
      */
-    private static final b_2 sIncludes = new b_2(9);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(9);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View includeRoot;
     public final LinearLayout backgroundLayout;
@@ -42,16 +42,16 @@ public class FragmentAboutBinding extends s {
     static {
         // The view_about_social_buttons include fills slot 4 with its own binding, which is read
         // back below as socialButtons.
-        sIncludes.a(0, new String[]{"view_about_social_buttons"}, new int[]{4}, new int[]{R.layout.view_about_social_buttons});
+        sIncludes.setIncludes(0, new String[]{"view_about_social_buttons"}, new int[]{4}, new int[]{R.layout.view_about_social_buttons});
         sViewsWithIds.put(R.id.imageview_about_logo, 5);
         sViewsWithIds.put(R.id.textview_social_buttons_title, 6);
         sViewsWithIds.put(R.id.scrollview_content, 7);
         sViewsWithIds.put(R.id.about_fragment_background, 8);
     }
 
-    public FragmentAboutBinding(d_2 bindingComponent, View view) {
+    public FragmentAboutBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
         this.includeRoot = (View) bindings[1];
         this.includeRoot.setTag(null);
         this.backgroundLayout = (LinearLayout) bindings[8];
@@ -64,24 +64,24 @@ public class FragmentAboutBinding extends s {
         this.logoImage = (ImageView) bindings[5];
         this.contentScroll = (ScrollView) bindings[7];
         this.socialButtons = (AboutSocialButtonsBinding) bindings[4];
-        b(this.socialButtons);
+        setContainedBinding(this.socialButtons);
         this.socialTitleText = (TextView) bindings[6];
-        a(view);
-        // This must come after socialButtons is assigned, because k() calls socialButtons.k().
-        k();
+        setRootTag(view);
+        // This must come after socialButtons is assigned, because invalidateAll() calls socialButtons.invalidateAll().
+        invalidateAll();
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // A full rebind here also resets the include.
-        this.socialButtons.k();
-        g();
+        this.socialButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class FragmentAboutBinding extends s {
         }
         // Pending work in the include counts as pending for this binding, even when its own flags
         // are clear.
-        return this.socialButtons.d();
+        return this.socialButtons.hasPendingBindings();
     }
 
     public void setViewModel(AboutInfoViewModel viewModel) {
@@ -98,11 +98,21 @@ public class FragmentAboutBinding extends s {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((AboutInfoViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSocialButtons((AboutSocialButtonsBinding) object, fieldId);
@@ -124,7 +134,7 @@ public class FragmentAboutBinding extends s {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         AboutViewModel viewModelGetAboutViewModel = null;
         String viewModelVersionGet = null;
@@ -148,14 +158,14 @@ public class FragmentAboutBinding extends s {
         // infoFirst shows the second paragraph and infoSecond the version. Bit 1 alone matches
         // neither mask, so a change reported by the include updates none of these views.
         if ((dirtyFlags & 6) != 0) {
-            android.a.a.b_2.a(this.infoFirst, viewModelSecondParagraphGet);
-            android.a.a.b_2.a(this.infoSecond, viewModelVersionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoFirst, viewModelSecondParagraphGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoSecond, viewModelVersionGet);
             this.socialButtons.setViewModel(viewModelGetAboutViewModel);
         }
-        a(this.socialButtons);
+        executeBindingsOn(this.socialButtons);
     }
 
-    public static FragmentAboutBinding bind(View view, d_2 bindingComponent) {
+    public static FragmentAboutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any view whose tag is not this layout's, null included.
         if ("layout/fragment_about_0".equals(view.getTag())) {
             return new FragmentAboutBinding(bindingComponent, view);

@@ -39,7 +39,7 @@ public class FragmentTableStyleBinding
   
   public FragmentTableStyleBinding(DataBindingComponent bindingComponent, View view)
   {
-    // Four observable slots: 0 tableTitle, 1 tableRows, 2 tableVisibility, 3 the view model
+    // Four observable slots: 0 logoVisibility, 1 itemsHeight, 2 emptyViewVisibility, 3 the view model
     // itself.
     super(bindingComponent, view, 4);
     // Three tagged views: index 0 is the root, 1 the empty image and 2 the list. rootView and
@@ -120,7 +120,7 @@ public class FragmentTableStyleBinding
     }
   }
   
-  public static FragmentTableStyleBinding inflate(View view, DataBindingComponent bindingComponent)
+  public static FragmentTableStyleBinding bind(View view, DataBindingComponent bindingComponent)
   {
     // Only a root tagged for this layout is accepted, so a view from another layout fails here at
     // once.
@@ -130,6 +130,18 @@ public class FragmentTableStyleBinding
     return new FragmentTableStyleBinding(bindingComponent, view);
   }
   
+  @Override
+  public boolean setVariable(int variableId, Object variable)
+  {
+    switch (variableId)
+    {
+      case 8: // BR.viewModel
+        setViewModel((DashboardViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
   /**
    * localFieldId is the slot passed to updateRegistration. The cast for each slot must match what
    * was registered there.
@@ -178,11 +190,11 @@ public class FragmentTableStyleBinding
     // bit 1: tableTitle, bit 2: tableRows, bit 4: tableVisibility, bit 8: view model, bit 16: all
     if ((0x1FL & dirtyFlags) != 0L)
     {
-      // 0x19 means title, view model or all. The empty image's visibility is read from tableTitle.
+      // 0x19 means title, view model or all. The empty image's visibility is read from logoVisibility.
       if ((0x19L & dirtyFlags) != 0L)
       {
         if (model != null) {
-          titleField = model.tableTitle;
+          titleField = model.logoVisibility;
         }
         // Registering again on each pass moves the listener to the current model's field. With no
         // model the slot gets null and the value stays 0.
@@ -196,7 +208,7 @@ public class FragmentTableStyleBinding
       {
         ObservableInt rowsField;
         if (model != null) {
-          rowsField = model.tableRows;
+          rowsField = model.itemsHeight;
         } else {
           rowsField = null;
         }
@@ -216,7 +228,7 @@ public class FragmentTableStyleBinding
       {
         ObservableInt visibilityField;
         if (model != null) {
-          visibilityField = model.tableVisibility;
+          visibilityField = model.emptyViewVisibility;
         } else {
           visibilityField = null;
         }

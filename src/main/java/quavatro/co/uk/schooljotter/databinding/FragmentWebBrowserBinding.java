@@ -83,7 +83,7 @@ public class FragmentWebBrowserBinding
     }
   }
   
-  public static FragmentWebBrowserBinding inflate(View view, DataBindingComponent bindingComponent)
+  public static FragmentWebBrowserBinding bind(View view, DataBindingComponent bindingComponent)
   {
     if (!"layout/fragment_web_browser_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -91,6 +91,18 @@ public class FragmentWebBrowserBinding
     return new FragmentWebBrowserBinding(bindingComponent, view);
   }
   
+  @Override
+  public boolean setVariable(int variableId, Object variable)
+  {
+    switch (variableId)
+    {
+      case 8: // BR.viewModel
+        setBrowser((WebBrowserFragmentViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {

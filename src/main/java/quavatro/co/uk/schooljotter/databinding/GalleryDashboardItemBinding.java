@@ -64,6 +64,16 @@ public class GalleryDashboardItemBinding extends android.databinding.ViewDataBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setGalleryItem((quavatro.co.uk.schooljotter.galleries.viewmodels.GalleryDashboardItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -39,7 +39,7 @@ public class GalleryDetailsBinding extends android.databinding.ViewDataBinding  
     public final FrameLayout toolbarWrapper;
     /**
      * Bits: 0x1 title changed, 0x2 progress visibility changed, 0x4 progress model set, 0x8
-     * details model set, 0x10 full rebind. The -1 keeps every bit set until markDirty narrows it
+     * details model set, 0x10 full rebind. The -1 keeps every bit set until invalidateAll narrows it
      * to 0x10.
      */
     private long dirtyFlags = -1;
@@ -60,12 +60,12 @@ public class GalleryDetailsBinding extends android.databinding.ViewDataBinding  
         this.toolbarWrapper = (FrameLayout) bindings[3];
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
     /**
      * A full rebind needs only 0x10, because both update masks in executeBindings include it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
@@ -98,6 +98,19 @@ public class GalleryDetailsBinding extends android.databinding.ViewDataBinding  
         notifyPropertyChanged(8);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6: // BR.progressViewModel
+                setProgressViewModel((ProgressBarViewModel) variable);
+                return true;
+            case 8: // BR.viewModel
+                setGalleryDetailsViewModel((quavatro.co.uk.schooljotter.galleries.contracts.GalleryDetailsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -59,6 +59,16 @@ public class GalleryInsideItemBinding extends android.databinding.ViewDataBindin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setGalleryInsideItem((quavatro.co.uk.schooljotter.galleries.viewmodels.GalleryDetailsItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -43,14 +43,14 @@ public class ImageGalleryBinding extends android.databinding.ViewDataBinding {
         this.toolbar = (Toolbar) bindings[2];
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
         // The child is marked as well, so a full rebind also reaches the included layout.
-        this.contentImageGallery.markDirty();
+        this.contentImageGallery.invalidateAll();
         requestRebind();
     }
     @Override
@@ -74,6 +74,16 @@ public class ImageGalleryBinding extends android.databinding.ViewDataBinding {
         notifyPropertyChanged(8);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setImageGalleryViewModel((quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

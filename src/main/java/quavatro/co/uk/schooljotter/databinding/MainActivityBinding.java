@@ -55,14 +55,14 @@ public class MainActivityBinding extends android.databinding.ViewDataBinding {
         this.navigationView.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
         // Cascades the full rebind into the included app bar.
-        this.appBarMain.markDirty();
+        this.appBarMain.invalidateAll();
         requestRebind();
     }
     @Override
@@ -86,6 +86,16 @@ public class MainActivityBinding extends android.databinding.ViewDataBinding {
         notifyPropertyChanged(4);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4: // BR.drawerViewModel
+                setViewModel((MainDrawerViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

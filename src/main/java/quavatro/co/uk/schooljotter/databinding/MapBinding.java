@@ -74,9 +74,9 @@ public class MapBinding extends android.databinding.ViewDataBinding implements a
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -99,6 +99,16 @@ public class MapBinding extends android.databinding.ViewDataBinding implements a
         notifyPropertyChanged(8);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((quavatro.co.uk.schooljotter.maps.viewmodels.MapViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -52,7 +52,7 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
 
     public NewsDetailsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Zero observable slots. Nothing here is watched, so onFieldChange always returns false
-        // and the views change only through setViewModel or markDirty.
+        // and the views change only through setViewModel or invalidateAll.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, includes, viewsWithIds);
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[10];
@@ -84,9 +84,9 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
         mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // rebind dirty flags
-        markDirty();
+        invalidateAll();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -109,6 +109,16 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
         notifyPropertyChanged(8);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((quavatro.co.uk.schooljotter.news.viewmodels.NewsDetailsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -9,11 +9,11 @@ import quavatro.co.uk.schooljotter.news.viewmodels.NewsItemViewModel;
 
 /**
  * Binds one NewsItemViewModel to a news row. Bit 0x1 means the item changed and bit 0x2 means a
- * full redraw; c() handles both through the mask 0x3.
+ * full redraw; executeBindings() handles both through the mask 0x3.
  */
-public class NewsListItemBinding extends android.a.s  {
+public class NewsListItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout root;
     public final TextView titleView;
@@ -23,10 +23,10 @@ public class NewsListItemBinding extends android.a.s  {
     private NewsItemViewModel mNewsItem;
     private long mDirtyFlags = -1L;
 
-    public NewsListItemBinding(android.a.d_2 bindingComponent, View root) {
+    public NewsListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below read indexes 0 to 4, which matches the count of 5 given here.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.titleView = (TextView) bindings[2];
@@ -37,23 +37,23 @@ public class NewsListItemBinding extends android.a.s  {
         this.imageView.setTag(null);
         this.dateView = (TextView) bindings[3];
         this.dateView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This assigns rather than ORs, so the -1L start value is replaced by the single full-redraw
      * bit 0x2 before the first pass.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,20 +63,30 @@ public class NewsListItemBinding extends android.a.s  {
     }
 
     /**
-     * The local field id 0 passed here must match case 0 in the a(int, Object, int) switch below.
+     * The local field id 0 passed here must match case 0 in the onFieldChange(int, Object, int) switch below.
      */
     public void setNewsItem(NewsItemViewModel NewsItem) {
-        a(0, NewsItem);
+        updateRegistration(0, NewsItem);
         this.mNewsItem = NewsItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setNewsItem((NewsItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNewsItem((NewsItemViewModel) object, fieldId);
@@ -100,7 +110,7 @@ public class NewsListItemBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being set lands after the clear, so the next pass picks it up instead of losing it.
@@ -136,14 +146,14 @@ public class NewsListItemBinding extends android.a.s  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.titleView, newsItemDateText);
-            android.a.a.b_2.a(this.subtitleView, newsItemDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsItemDateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, newsItemDescription);
             this.imageView.setVisibility(newsItemImageVisibility);
             quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.imageView, newsItemThumbnailUrl, (quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback) null);
-            android.a.a.b_2.a(this.dateView, newsItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, newsItemTitle);
         }
     }
-    public static NewsListItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewsListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check, because equals on the literal returns false for null.
         if (!"layout/news_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

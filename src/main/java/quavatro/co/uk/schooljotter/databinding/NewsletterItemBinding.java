@@ -11,9 +11,9 @@ import quavatro.co.uk.schooljotter.newsletters.viewmodel.NewsletterItemViewModel
  * Binds a NewsletterItemViewModel and the observable title field taken from it. Bit 0x1 means the
  * title value changed, bit 0x2 means the newsletter changed, and bit 0x4 means a full redraw.
  */
-public class NewsletterItemBinding extends android.a.s  {
+public class NewsletterItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView titleView;
     public final TextView bodyView;
@@ -21,30 +21,30 @@ public class NewsletterItemBinding extends android.a.s  {
     private NewsletterItemViewModel mNewsletter;
     private long mDirtyFlags = -1L;
 
-    public NewsletterItemBinding(android.a.d_2 bindingComponent, View root) {
+    public NewsletterItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.bodyView = (TextView) bindings[2];
         this.bodyView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the -1L start value becomes only the full-redraw
             // bit 0x4.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,31 +54,41 @@ public class NewsletterItemBinding extends android.a.s  {
     }
 
     public void setNewsletter(NewsletterItemViewModel Newsletter) {
-        // Id 1 must match case 1 below. Id 0 is reserved for the title field that c() takes from
+        // Id 1 must match case 1 below. Id 0 is reserved for the title field that executeBindings() takes from
         // the newsletter.
-        a(1, Newsletter);
+        updateRegistration(1, Newsletter);
         this.mNewsletter = Newsletter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setNewsletter((NewsletterItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Two local ids are dispatched here: 0 for the title field and 1 for the newsletter
         // itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((android.a.l<String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeNewsletter((NewsletterItemViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(android.a.l<String> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> Title, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -101,7 +111,7 @@ public class NewsletterItemBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock keeps any bit set during the view updates for
@@ -112,7 +122,7 @@ public class NewsletterItemBinding extends android.a.s  {
         java.lang.String newsletterFormattedDate = null;
         java.lang.String titleValue = null;
         quavatro.co.uk.schooljotter.newsletters.viewmodel.NewsletterItemViewModel newsletter = mNewsletter;
-        android.a.l<String> title = null;
+        android.databinding.ObservableField<String> title = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // Example: if only the title field fires, the flags are 0x1. Since 0x1 & 0x6 is 0,
@@ -132,26 +142,26 @@ public class NewsletterItemBinding extends android.a.s  {
                         // read newsletter.title
                         title = newsletter.title;
                     }
-                    a(0, title);
+                    updateRegistration(0, title);
 
 
                 // When the newsletter is null, title and titleValue both stay null, and bodyView
                 // gets null text.
                 if (title != null) {
-                    // read newsletter.title.a()
-                    titleValue = title.a();
+                    // read newsletter.title.get()
+                    titleValue = title.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.b_2.a(this.titleView, newsletterFormattedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsletterFormattedDate);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.b_2.a(this.bodyView, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, titleValue);
         }
     }
-    public static NewsletterItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NewsletterItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/newsletter_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,9 +11,9 @@ import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertItemViewModel;
  * Binds one AlertItemViewModel to an alert row. Bit 0x1 means the alert changed and bit 0x2 means
  * a full redraw; both fall under the mask 0x3.
  */
-public class RowAlertBinding extends android.a.s  {
+public class RowAlertBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout root;
     public final TextView titleView;
@@ -22,10 +22,10 @@ public class RowAlertBinding extends android.a.s  {
     private AlertItemViewModel mAlert;
     private long mDirtyFlags = -1L;
 
-    public RowAlertBinding(android.a.d_2 bindingComponent, View root) {
+    public RowAlertBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below read indexes 0 to 3, which matches the count of 4.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.titleView = (TextView) bindings[1];
@@ -34,21 +34,21 @@ public class RowAlertBinding extends android.a.s  {
         this.subtitleView.setTag(null);
         this.dateView = (TextView) bindings[2];
         this.dateView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so only the full-redraw bit 0x2 is pending after
             // construction.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,17 +59,27 @@ public class RowAlertBinding extends android.a.s  {
 
     public void setAlert(AlertItemViewModel Alert) {
         // The local field id 0 must match case 0 in the switch below.
-        a(0, Alert);
+        updateRegistration(0, Alert);
         this.mAlert = Alert;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setAlert((AlertItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAlert((AlertItemViewModel) object, fieldId);
@@ -92,7 +102,7 @@ public class RowAlertBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits set while the views are being updated survive the clear and are handled on the next
         // pass.
@@ -122,22 +132,22 @@ public class RowAlertBinding extends android.a.s  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.titleView, alertFormattedDate);
-            android.a.a.b_2.a(this.subtitleView, alertTitle);
-            android.a.a.b_2.a(this.dateView, alertBody);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, alertFormattedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, alertTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, alertBody);
         }
     }
     public static RowAlertBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // This overload passes a default component and leaves the inflation to the four-argument
         // overload.
-        return inflate(inflater, root, attachToRoot, android.a.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static RowAlertBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
+    public static RowAlertBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the inflated layout yields a binding of another
         // type.
-        return (RowAlertBinding)android.a.e.a(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.row_alert, root, attachToRoot, bindingComponent);
+        return (RowAlertBinding)android.databinding.DataBindingUtil.inflate(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.row_alert, root, attachToRoot, bindingComponent);
     }
-    public static RowAlertBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowAlertBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails this check too and throws.
         if (!"layout/row_alert_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,13 +13,13 @@ import quavatro.co.uk.schooljotter.calendars.viewmodels.EventItemViewModel;
  * Binds one EventItemViewModel to a calendar event row. Bit 0x1 means the event changed and bit
  * 0x2 means a full redraw, under the mask 0x3.
  */
-public class RowCalendarEventViewItemBinding extends android.a.s  {
+public class RowCalendarEventViewItemBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 7 is found through this id rather than a binding tag. That is why allDayView keeps
-        // its tag and c() never writes to it.
+        // its tag and executeBindings() never writes to it.
         sViewsWithIds.put(R.id.calendar_event_view_item_school_name, 7);
     }
     // views
@@ -36,10 +36,10 @@ public class RowCalendarEventViewItemBinding extends android.a.s  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public RowCalendarEventViewItemBinding(android.a.d_2 bindingComponent, View root) {
+    public RowCalendarEventViewItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below read indexes 0 to 7, which matches the count of 8.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.titleView = (TextView) bindings[5];
         this.titleView.setTag(null);
         this.startView = (TextView) bindings[2];
@@ -55,20 +55,20 @@ public class RowCalendarEventViewItemBinding extends android.a.s  {
         this.subjectView.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the -1L start value becomes only bit 0x2.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,17 +79,27 @@ public class RowCalendarEventViewItemBinding extends android.a.s  {
 
     public void setCalendarEvent(EventItemViewModel CalendarEvent) {
         // The local field id 0 must match case 0 in the switch below.
-        a(0, CalendarEvent);
+        updateRegistration(0, CalendarEvent);
         this.mEvent = CalendarEvent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setCalendarEvent((EventItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCalendarEvent((EventItemViewModel) object, fieldId);
@@ -112,7 +122,7 @@ public class RowCalendarEventViewItemBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The read and clear happen together under the lock, so a change raised during the view
         // updates is kept for the next pass.
@@ -161,21 +171,21 @@ public class RowCalendarEventViewItemBinding extends android.a.s  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.titleView, calendarEventDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, calendarEventDescription);
             this.titleView.setVisibility(calendarEventTitleVisibility);
-            android.a.a.b_2.a(this.startView, calendarEventEndTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startView, calendarEventEndTimeText);
             this.startView.setVisibility(calendarEventHoursVisibility);
-            android.a.a.b_2.a(this.endView, calendarEventLocationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.endView, calendarEventLocationText);
             this.endView.setVisibility(calendarEventLocationVisibility);
-            android.a.a.c_2.a(this.colorView, android.a.a.a_2.a(calendarEventColor));
-            android.a.a.b_2.a(this.locationView, calendarEventTimeText);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.colorView, android.databinding.adapters.Converters.convertColorToDrawable(calendarEventColor));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, calendarEventTimeText);
             // subjectView and titleView take the same titleVisibility value, so they always show
             // or hide together.
             this.subjectView.setVisibility(calendarEventTitleVisibility);
-            android.a.a.b_2.a(this.subjectView, calendarEventTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subjectView, calendarEventTitle);
         }
     }
-    public static RowCalendarEventViewItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowCalendarEventViewItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this check as well.
         if (!"layout/row_calendar_event_view_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,12 +13,12 @@ import quavatro.co.uk.schooljotter.contacts.viewmodels.ContactItemViewModel;
  * Binds one ContactItemViewModel to a contact row. Bit 0x1 means the contact changed and bit 0x2
  * means a full redraw, under the mask 0x3.
  */
-public class RowContactBinding extends android.a.s  {
+public class RowContactBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Index 4 is found through this id. teacherInfoView keeps its tag and c() never writes to
+        // Index 4 is found through this id. teacherInfoView keeps its tag and executeBindings() never writes to
         // it.
         sViewsWithIds.put(R.id.contacts_list_item_teacher_info_wrapper, 4);
     }
@@ -33,10 +33,10 @@ public class RowContactBinding extends android.a.s  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public RowContactBinding(android.a.d_2 bindingComponent, View root) {
+    public RowContactBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below read indexes 0 to 4, which matches the count of 5.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.avatarView = (quavatro.co.uk.jotterviews.RoundableImageView) bindings[1];
         this.avatarView.setTag(null);
         this.teacherInfoView = (LinearLayout) bindings[4];
@@ -46,20 +46,20 @@ public class RowContactBinding extends android.a.s  {
         this.roleView.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so only bit 0x2 is pending after construction.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,17 +70,27 @@ public class RowContactBinding extends android.a.s  {
 
     public void setContact(ContactItemViewModel Contact) {
         // The local field id 0 must match case 0 in the switch below.
-        a(0, Contact);
+        updateRegistration(0, Contact);
         this.mContact = Contact;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setContact((ContactItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContact((ContactItemViewModel) object, fieldId);
@@ -103,7 +113,7 @@ public class RowContactBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps bits that arrive during the updates for the
         // next pass.
@@ -134,11 +144,11 @@ public class RowContactBinding extends android.a.s  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.avatarView, contactPhotoUrl, (quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback) null);
-            android.a.a.b_2.a(this.nameView, contactName);
-            android.a.a.b_2.a(this.roleView, contactTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, contactName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, contactTitle);
         }
     }
-    public static RowContactBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowContactBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/row_contact_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -10,9 +10,9 @@ import quavatro.co.uk.schooljotter.calendars.viewmodels.DateItemViewModel;
  * Binds one DateItemViewModel to a day header. The header's only view is titleView, at index 0.
  * Bit 0x1 means the header changed and bit 0x2 means a full redraw.
  */
-public class RowEventDayHeaderBinding extends android.a.s  {
+public class RowEventDayHeaderBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final TextView titleView;
@@ -21,26 +21,26 @@ public class RowEventDayHeaderBinding extends android.a.s  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public RowEventDayHeaderBinding(android.a.d_2 bindingComponent, View root) {
+    public RowEventDayHeaderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // There is a single view, so the count is 1 and index 0 is the only entry read.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.titleView = (TextView) bindings[0];
         this.titleView.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so only bit 0x2 is pending after construction.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,17 +51,27 @@ public class RowEventDayHeaderBinding extends android.a.s  {
 
     public void setEventDayHeader(DateItemViewModel EventDayHeader) {
         // The local field id 0 must match case 0 in the switch below.
-        a(0, EventDayHeader);
+        updateRegistration(0, EventDayHeader);
         this.mHeader = EventDayHeader;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setEventDayHeader((DateItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEventDayHeader((DateItemViewModel) object, fieldId);
@@ -84,7 +94,7 @@ public class RowEventDayHeaderBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits set during the update survive the clear and are handled on the next pass.
         synchronized(this) {
@@ -106,10 +116,10 @@ public class RowEventDayHeaderBinding extends android.a.s  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.b_2.a(this.titleView, eventDayHeaderFormattedDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, eventDayHeaderFormattedDate);
         }
     }
-    public static RowEventDayHeaderBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowEventDayHeaderBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/row_event_day_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,9 +12,9 @@ import quavatro.co.uk.schooljotter.links.presentation.LinkItemViewModel;
  * Binds one LinkItemViewModel to a link row. Bit 0x1 means the link changed and bit 0x2 means a
  * full redraw, under the mask 0x3.
  */
-public class RowLinkBinding extends android.a.s  {
+public class RowLinkBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.a.s.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final quavatro.co.uk.jotterviews.RoundableImageView iconView;
     public final RelativeLayout wrapperView;
@@ -25,10 +25,10 @@ public class RowLinkBinding extends android.a.s  {
     private LinkItemViewModel mLink;
     private long mDirtyFlags = -1L;
 
-    public RowLinkBinding(android.a.d_2 bindingComponent, View root) {
+    public RowLinkBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The casts below read indexes 0 to 5, which matches the count of 6.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.iconView = (quavatro.co.uk.jotterviews.RoundableImageView) bindings[2];
         this.iconView.setTag(null);
         this.wrapperView = (RelativeLayout) bindings[1];
@@ -41,20 +41,20 @@ public class RowLinkBinding extends android.a.s  {
         this.subtitleView.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the -1L start value becomes only bit 0x2.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,17 +65,27 @@ public class RowLinkBinding extends android.a.s  {
 
     public void setLink(LinkItemViewModel Link) {
         // The local field id 0 must match case 0 in the switch below.
-        a(0, Link);
+        updateRegistration(0, Link);
         this.mLink = Link;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setLink((LinkItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLink((LinkItemViewModel) object, fieldId);
@@ -98,7 +108,7 @@ public class RowLinkBinding extends android.a.s  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps any bit raised during the updates for the next
         // pass.
@@ -134,15 +144,15 @@ public class RowLinkBinding extends android.a.s  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.c_2.a(this.iconView, android.a.a.a_2.a(linkColorInt));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.iconView, android.databinding.adapters.Converters.convertColorToDrawable(linkColorInt));
             // The whole wrapperView, not just iconView, follows the icon visibility value.
             this.wrapperView.setVisibility(linkIconVisibility);
-            android.a.a.b_2.a(this.descriptionView, linkIconUnicode);
-            android.a.a.b_2.a(this.titleView, linkResolvedUrl);
-            android.a.a.b_2.a(this.subtitleView, linkName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, linkIconUnicode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, linkResolvedUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, linkName);
         }
     }
-    public static RowLinkBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RowLinkBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag also fails this check and throws.
         if (!"layout/row_link_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

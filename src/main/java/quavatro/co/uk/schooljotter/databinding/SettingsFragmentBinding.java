@@ -102,6 +102,16 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8: // BR.viewModel
+                setViewModel((NotificationSettingsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -252,7 +262,7 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
         // single field change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewUtils.setAlphaFromResource(this.rootView, R.integer.GalleryBackgroundAlpha);
+            ViewUtils.setBackgroundAlpha(this.rootView, R.integer.GalleryBackgroundAlpha);
             ToggleRoundedButton.bindCheckListener(this.firstToggle, firstToggleListener);
             ToggleRoundedButton.bindCheckListener(this.secondToggle, secondToggleListener);
         }

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
 
@@ -15,21 +15,21 @@ import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.domain.interactor.UseCaseListener;
 import quavatro.co.uk.schooljotter.general.data.realm.RealmHolder;
 import quavatro.co.uk.schooljotter.general.data.connection.AnnotationFieldMapper;
-import quavatro.co.uk.schooljotter.general.data.storage.local.AccountStore;
-import quavatro.co.uk.schooljotter.general.data.storage.local.SettingsStore;
-import quavatro.co.uk.schooljotter.general.data.storage.LastDownloadedIdRepository;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.PresentationRouter;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialogs.cache.DialogManager;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
-import quavatro.co.uk.schooljotter.general.utility.dates.DateFormatter;
+import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
 import quavatro.co.uk.schooljotter.general.utility.contracts.IconFactory;
 import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
-import quavatro.co.uk.schooljotter.general.utility.UtilityProvider;
-import quavatro.co.uk.schooljotter.general.utility.DeviceInfo;
-import quavatro.co.uk.schooljotter.general.utility.EventLogger;
-import quavatro.co.uk.schooljotter.general.utility.SchedulerProvider;
+import quavatro.co.uk.schooljotter.general.utility.PermissionsChecker;
+import quavatro.co.uk.schooljotter.general.utility.WindowHelper;
+import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
+import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
 import quavatro.co.uk.schooljotter.pushtokens.TokenStore;
 import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
@@ -61,7 +61,7 @@ public interface AppComponent {
 
     SyncScheduler getFeatureDataStore();
 
-    UtilityProvider getUtilityProvider();
+    PermissionsChecker getUtilityProvider();
 
     Context getContext();
 
@@ -78,7 +78,7 @@ public interface AppComponent {
 
     Retrofit getRetrofit();
 
-    f getGson();
+    Gson getGson();
 
     UseCaseListener getPreferencesProvider();
 
@@ -93,17 +93,17 @@ public interface AppComponent {
 
     DateFormatter getDateProvider();
 
-    SchedulerProvider getSchedulerProvider();
+    UrlProcessor getSchedulerProvider();
 
-    DeviceInfo getDeviceInfo();
+    WindowHelper getDeviceInfo();
 
     /**
      * getLogger and getAnalytics both return EventLogger, and nothing here says whether they are
      * the same instance, so neither caller should assume the other sees its events.
      */
-    EventLogger getLogger();
+    PreferenceStore getLogger();
 
-    EventLogger getAnalytics();
+    PreferenceStore getAnalytics();
 
     Messenger getSectionsRouter();
 

@@ -6,18 +6,18 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Pair;
 
-import com.google.gson.f;
-import com.google.gson.k;
-import com.google.gson.s;
-import com.google.gson.v;
-import com.google.gson.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 import dagger.internal.SingleCheck;
 
-import io.realm.n;
+import io.realm.RealmConfiguration;
 
 import java.util.Set;
 
@@ -39,22 +39,22 @@ import quavatro.co.uk.schooljotter.alerts.data.source.AlertsMemoryCache;
 import quavatro.co.uk.schooljotter.alerts.data.source.RemoteAlertsSource;
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
 import quavatro.co.uk.schooljotter.alerts.domain.repository.AlertApi;
-import quavatro.co.uk.schooljotter.di.module.AccountFactory;
-import quavatro.co.uk.schooljotter.di.module.AccountSetupFactory;
-import quavatro.co.uk.schooljotter.di.module.AlertsDataRepositoryFactory;
-import quavatro.co.uk.schooljotter.di.module.AlertsMapperFactory;
-import quavatro.co.uk.schooljotter.di.module.AlertsMemoryCacheFactory;
-import quavatro.co.uk.schooljotter.di.module.AppIntegerFactory;
-import quavatro.co.uk.schooljotter.di.module.AppStringFactory;
-import quavatro.co.uk.schooljotter.di.module.ApplicationContextFactory;
+import quavatro.co.uk.schooljotter.di.modules.AccountProvider;
+import quavatro.co.uk.schooljotter.di.modules.ResourceUtilityProvider;
+import quavatro.co.uk.schooljotter.di.modules.AlertsPresenterFactory;
+import quavatro.co.uk.schooljotter.di.modules.SingletonAlertMapperProvider;
+import quavatro.co.uk.schooljotter.di.modules.AlertsStoreFactory;
+import quavatro.co.uk.schooljotter.di.modules.IntegerProvider;
+import quavatro.co.uk.schooljotter.di.modules.StringProvider;
+import quavatro.co.uk.schooljotter.di.modules.ContextProvider;
 import quavatro.co.uk.schooljotter.di.modules.ApplicationFactory;
 import quavatro.co.uk.schooljotter.di.modules.ApplicationModule;
-import quavatro.co.uk.schooljotter.di.module.ApplicationResourcesFactory;
-import quavatro.co.uk.schooljotter.di.module.ContentResolverFactory;
+import quavatro.co.uk.schooljotter.di.modules.ResourcesProvider;
+import quavatro.co.uk.schooljotter.di.modules.ContentResolverProvider;
 import quavatro.co.uk.schooljotter.di.modules.DataModule;
-import quavatro.co.uk.schooljotter.di.module.DialogManagerFactory;
-import quavatro.co.uk.schooljotter.di.module.LoaderItemViewModelFactory;
-import quavatro.co.uk.schooljotter.di.module.PostExecutionThreadFactory;
+import quavatro.co.uk.schooljotter.di.modules.PresenterProvider;
+import quavatro.co.uk.schooljotter.di.modules.LoaderItemViewModelProvider;
+import quavatro.co.uk.schooljotter.di.modules.GeneralHelperProvider;
 import quavatro.co.uk.schooljotter.di.modules.LocalStoreFactory;
 import quavatro.co.uk.schooljotter.di.modules.RepositoryFactory;
 import quavatro.co.uk.schooljotter.di.modules.ContractFactory;
@@ -119,13 +119,13 @@ import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.data.network.RegisterApi;
 import quavatro.co.uk.schooljotter.general.data.realm.RealmHolder;
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
-import quavatro.co.uk.schooljotter.general.data.repository.store.AccountStore;
-import quavatro.co.uk.schooljotter.general.data.repository.store.LocalStore;
-import quavatro.co.uk.schooljotter.general.data.repository.store.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.repository.datasource.LastDownloadedIdStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
 import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.domain.interactor.UseCaseListener;
-import quavatro.co.uk.schooljotter.general.presentation.routing.PresentationRouter;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.PresentationRouter;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialogs.cache.DialogManager;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
@@ -135,7 +135,7 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
 import quavatro.co.uk.schooljotter.general.utility.ValueHolder;
 import quavatro.co.uk.schooljotter.general.utility.WindowHelper;
 import quavatro.co.uk.schooljotter.general.utility.account.AccountSetup;
-import quavatro.co.uk.schooljotter.general.utility.format.DateFormatter;
+import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 import quavatro.co.uk.schooljotter.general.utility.session.info.SessionInfo;
 import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
 import quavatro.co.uk.schooljotter.general.utility.contracts.IconFactory;
@@ -187,27 +187,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<HttpUrl> baseHttpUrl;
 
-  private Provider<Pair<Class, s>> serializerPair;
+  private Provider<Pair<Class, JsonSerializer>> serializerPair;
 
-  private Provider<Pair<Class, s>> deserializerPair;
+  private Provider<Pair<Class, JsonSerializer>> deserializerPair;
 
-  private Provider<Set<Pair<Class, s>>> serializerPairs;
+  private Provider<Set<Pair<Class, JsonSerializer>>> serializerPairs;
 
-  private Provider<Pair<Class, k>> jsonDeserializerPair;
+  private Provider<Pair<Class, JsonDeserializer>> jsonDeserializerPair;
 
-  private Provider<Pair<Class, k>> jsonSerializerPair;
+  private Provider<Pair<Class, JsonDeserializer>> jsonSerializerPair;
 
-  private Provider<Pair<Class, k>> jsonCustomPair;
+  private Provider<Pair<Class, JsonDeserializer>> jsonCustomPair;
 
-  private Provider<Set<Pair<Class, k>>> jsonSerializerPairs;
+  private Provider<Set<Pair<Class, JsonDeserializer>>> jsonSerializerPairs;
 
-  private Provider<Pair<Class, v>> typeAdapterFactoryPair;
+  private Provider<Pair<Class, TypeAdapter>> typeAdapterFactoryPair;
 
-  private Provider<Set<Pair<Class, v>>> typeAdapterFactoryPairs;
+  private Provider<Set<Pair<Class, TypeAdapter>>> typeAdapterFactoryPairs;
 
-  private Provider<w> gsonBuilder;
+  private Provider<TypeAdapterFactory> gsonBuilder;
 
-  private Provider<f> gson;
+  private Provider<Gson> gson;
 
   private Provider<Converter.Factory> converterFactory;
 
@@ -251,7 +251,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PostExecutionThread> analyticsTracker;
 
-  private Provider<n> realmConfiguration;
+  private Provider<RealmConfiguration> realmConfiguration;
 
   private Provider<RealmHolder> databaseRepository;
 
@@ -267,9 +267,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AlertApi> alertsInteractor;
 
-  private Provider<PresentationRouter> viewModelFactory;
+  private Provider<? extends PresentationRouter> viewModelFactory;
 
-  private Provider<LocalStore> ioExecutor;
+  private Provider<LastDownloadedIdStore> ioExecutor;
 
   private Provider<LastDownloadedIdRepository> dataProvider;
 
@@ -321,17 +321,17 @@ public final class DaggerAppComponent implements AppComponent {
     // the first get(). A provider field that is still null when passed to a later factory stays
     // null, and only fails with NullPointerException when that factory first resolves it.
     this.context =
-        DoubleCheck.provider(ApplicationContextFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ContextProvider.create(builder.applicationModule));
 
     this.contentResolver =
-        DoubleCheck.provider(ContentResolverFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ContentResolverProvider.create(builder.applicationModule));
 
     this.resources =
-        DoubleCheck.provider(ApplicationResourcesFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ResourcesProvider.create(builder.applicationModule));
 
     this.loaderItemViewModel =
         DoubleCheck.provider(
-            LoaderItemViewModelFactory.create(builder.presentationModule, context));
+            LoaderItemViewModelProvider.create(builder.presentationModule, context));
 
     // appMetrics is read by stringProvider, resourceRepository and ioExecutor below, so it must
     // stay above all three.
@@ -384,7 +384,7 @@ public final class DaggerAppComponent implements AppComponent {
     // factories they wrap: serializerPair comes from DeserializerPairProvider. Both end up in the
     // same set, so the swap does not change its contents.
     this.serializerPairs =
-        SetFactory.<Pair<Class, s>>builder(2, 0)
+        SetFactory.<Pair<Class, JsonSerializer>>builder(2, 0)
             .addProvider(serializerPair)
             .addProvider(deserializerPair)
             .build();
@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The count of 3 matches the three addProvider calls. If two providers return equal pairs, the
     // Set keeps only one of them.
     this.jsonSerializerPairs =
-        SetFactory.<Pair<Class, k>>builder(3, 0)
+        SetFactory.<Pair<Class, JsonDeserializer>>builder(3, 0)
             .addProvider(jsonDeserializerPair)
             .addProvider(jsonSerializerPair)
             .addProvider(jsonCustomPair)
@@ -413,7 +413,7 @@ public final class DaggerAppComponent implements AppComponent {
     // A one-element set. It still goes through SetFactory so that GsonFactory receives a Set like
     // the other two groups.
     this.typeAdapterFactoryPairs =
-        SetFactory.<Pair<Class, v>>builder(1, 0)
+        SetFactory.<Pair<Class, TypeAdapter>>builder(1, 0)
             .addProvider(typeAdapterFactoryPair)
             .build();
 
@@ -458,10 +458,10 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(EntityFactory.getInstance());
 
     this.apiKey =
-        DoubleCheck.provider(AppStringFactory.create(builder.applicationModule));
+        DoubleCheck.provider(StringProvider.create(builder.applicationModule));
 
     this.retryCount =
-        DoubleCheck.provider(AppIntegerFactory.create(builder.applicationModule));
+        DoubleCheck.provider(IntegerProvider.create(builder.applicationModule));
 
     this.connectivityChecker =
         SingleCheck.provider(ContextFactory.create(context));
@@ -499,13 +499,13 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(UiFactory.create(builder.uiModule, context, timeProvider));
 
     this.dialogManager =
-        DoubleCheck.provider(DialogManagerFactory.create(builder.presentationModule));
+        DoubleCheck.provider(PresenterProvider.create(builder.presentationModule));
 
     this.appInitializer =
         DoubleCheck.provider(StorageProvider.create(builder.applicationModule));
 
     this.analyticsTracker =
-        DoubleCheck.provider(PostExecutionThreadFactory.create(builder.applicationModule));
+        DoubleCheck.provider(GeneralHelperProvider.create(builder.applicationModule));
 
     this.realmConfiguration =
         DoubleCheck.provider(RealmFactory.create(builder.dataModule, context));
@@ -524,20 +524,20 @@ public final class DaggerAppComponent implements AppComponent {
         SingleCheck.provider(AlertsApiFactory.create(retrofit));
 
     this.alertsMapper =
-        SingleCheck.provider(AlertsMapperFactory.create());
+        SingleCheck.provider(SingletonAlertMapperProvider.create());
 
     this.alertsLocalDataSource =
         DoubleCheck.provider(
             AlertsRepositoryFactory.create(alertsApi, connectionProvider, alertsMapper));
 
     this.alertsRemoteDataSource =
-        DoubleCheck.provider(AlertsMemoryCacheFactory.create());
+        DoubleCheck.provider(AlertsStoreFactory.create());
 
     // Combines the remote source from alertsLocalDataSource with the cache from
     // alertsRemoteDataSource. Both must be assigned before this line.
     this.alertsInteractor =
         DoubleCheck.provider(
-            AlertsDataRepositoryFactory.create(
+            AlertsPresenterFactory.create(
                 alertsLocalDataSource, alertsRemoteDataSource));
 
     this.viewModelFactory =
@@ -595,14 +595,14 @@ public final class DaggerAppComponent implements AppComponent {
     // accountStore. Each step passes the provider above it.
     this.accountManager =
         DoubleCheck.provider(
-            AccountSetupFactory.create(
+            ResourceUtilityProvider.create(
                 builder.applicationModule, context, resources));
 
     // account is resolved through accountManager, so the first getFeatureDataStore() call creates
     // accountManager as well.
     this.account =
         DoubleCheck.provider(
-            AccountFactory.create(builder.applicationModule, accountManager));
+            AccountProvider.create(builder.applicationModule, accountManager));
 
     this.accountStore =
         DoubleCheck.provider(AccountResourcesFactory.create(account, resources));
@@ -646,7 +646,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public f getGson() {
+  public Gson getGson() {
     return gson.get();
   }
 

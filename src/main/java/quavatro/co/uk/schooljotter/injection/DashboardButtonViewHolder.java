@@ -7,17 +7,17 @@ import quavatro.co.uk.schooljotter.databinding.ElementDashboardButtonBinding;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindingViewHolder;
 
-public class DashboardButtonViewHolder extends DataBindingViewHolder<ElementDashboardButtonBinding, NavigationItemViewModel> {
+public class DashboardButtonViewHolder extends DataBindingViewHolder<ElementDashboardButtonBinding, NavigationSection> {
 
     public DashboardButtonViewHolder(final ElementDashboardButtonBinding elementBinding) {
         super(elementBinding);
 
         // A tap on the action button is forwarded through callOnClick on elementBinding.f(), so
         // both share one click path.
-        elementBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        elementBinding.buttonAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                elementBinding.f().callOnClick();
+                elementBinding.getRoot().callOnClick();
             }
         });
     }
@@ -36,8 +36,8 @@ public class DashboardButtonViewHolder extends DataBindingViewHolder<ElementDash
      * item must be a NavigationSection, otherwise a ClassCastException is thrown.
      */
     @Override
-    public void bind(Object item) {
-        bindSection((NavigationSection) item);
+    public void bind(NavigationSection item) {
+        bindSection(item);
     }
 
 }

@@ -18,7 +18,7 @@ import quavatro.co.uk.schooljotter.general.utility.ListSizeObserver;
  * Grid of dashboard buttons. With the header enabled, either a null placeholder fills a partly
  * empty last row, or a single leftover item spans the full width.
  */
-public class GridDashboardAdapter extends ObservableListAdapter<DashboardButtonViewHolder> {
+public class GridDashboardAdapter extends ObservableListAdapter<NavigationSection, DashboardButtonViewHolder> {
 
     private int remainder;
     private boolean headerEnabled;
@@ -41,7 +41,7 @@ public class GridDashboardAdapter extends ObservableListAdapter<DashboardButtonV
      * From here on, every change in list size re-runs the placeholder logic.
      */
     private void registerObserver() {
-        items.addObserver(createObserver());
+        items.addOnListChangedCallback(createObserver());
         addPlaceholders();
     }
 
@@ -59,7 +59,7 @@ public class GridDashboardAdapter extends ObservableListAdapter<DashboardButtonV
         if (!items.contains(null)) {            // check if null has already been inserted
             // Example: columns 3, items.size() 5 and a() 5 give remainder 2, so the placeholder
             // goes at index (5-2)/3*3 = 3.
-            remainder = a() % columns;
+            remainder = getItemCount() % columns;
             // A remainder of 1 gets no placeholder. viewTypeFor makes that last item full width
             // instead.
             if (remainder > 1) {
@@ -83,7 +83,7 @@ public class GridDashboardAdapter extends ObservableListAdapter<DashboardButtonV
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int type = viewTypeFor(position);
 
         return type;
@@ -156,7 +156,7 @@ public class GridDashboardAdapter extends ObservableListAdapter<DashboardButtonV
             public int getSpanSize(int position) {
                 int spanCount = getDefaultSpan();
 
-                switch (GridDashboardAdapter.this.b(position)) {
+                switch (GridDashboardAdapter.this.getItemViewType(position)) {
                     case FULL_WIDTH_TYPE:
                         spanCount = getSpanCount();
                         break;

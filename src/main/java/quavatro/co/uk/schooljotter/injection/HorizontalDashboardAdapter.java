@@ -9,9 +9,10 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 import java.util.Collection;
 
 import quavatro.co.uk.schooljotter.databinding.ElementDashboardButtonBinding;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.presentation.ui.adapters.ObservableListAdapter;
 
-public class HorizontalDashboardAdapter extends ObservableListAdapter<DashboardButtonViewHolder> {
+public class HorizontalDashboardAdapter extends ObservableListAdapter<NavigationSection, DashboardButtonViewHolder> {
 
     public HorizontalDashboardAdapter(Collection data) {
         super(data);
@@ -26,7 +27,7 @@ public class HorizontalDashboardAdapter extends ObservableListAdapter<DashboardB
         final int size = parent.getContext().getResources().getDimensionPixelSize(R.dimen.horizontalDashboardButtonSize);
 
         // WRAP_CONTENT lets each button size to its content along the horizontal list.
-        elementBinding.f().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        elementBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The icon is kept square: dashboardButtonWidth is used for both width and height.
         elementBinding.actionButton.setIconWidth(iconWidth);
         elementBinding.actionButton.setIconHeight(iconWidth);

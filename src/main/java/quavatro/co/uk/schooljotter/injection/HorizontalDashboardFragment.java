@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.injection;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -33,14 +33,14 @@ public class HorizontalDashboardFragment extends BaseFragment<DashboardViewModel
         // Needs binding and viewModel already set, since the recycler setup reads both.
         setupRecyclerView();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scrollable_style, container, false);
         binding.setViewModel(viewModel);
-        binding.b();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class HorizontalDashboardFragment extends BaseFragment<DashboardViewModel
 
         final int spacing = getResources().getDimensionPixelSize(R.dimen.big_spacing);
         final HorizontalSpacingDecoration spacingDecoration = new HorizontalSpacingDecoration(spacing);
-        binding.recyclerView.a(spacingDecoration);
+        binding.recyclerView.addItemDecoration(spacingDecoration);
     }
 
     /**
      * Clicks reach the view model by position only.
      */
-    static void handleItemClick(HorizontalDashboardFragment fragment, int position, s item) {
+    static void handleItemClick(HorizontalDashboardFragment fragment, int position, ViewDataBinding item) {
         fragment.viewModel.onSectionClicked(position);
     }
 
@@ -90,7 +90,7 @@ public class HorizontalDashboardFragment extends BaseFragment<DashboardViewModel
 
         // Releases the binding, then drops the reference, so it is not used after the view is
         // destroyed.
-        binding.e();
+        binding.unbind();
         binding = null;
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.injection;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
 
@@ -22,7 +22,7 @@ final class HorizontalFragmentCallback implements ItemBinder {
     }
 
     @Override
-    public void onItemClick(int position, s item) {
+    public void bindItem(int position, ViewDataBinding item) {
         HorizontalDashboardFragment.handleItemClick(fragment, position, item);
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.injection;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -33,7 +33,7 @@ public class TableDashboardFragment extends BaseFragment<DashboardViewModel> {
 
         setupViews();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void setupViews() {
@@ -48,7 +48,7 @@ public class TableDashboardFragment extends BaseFragment<DashboardViewModel> {
         final int verticalSpacing = getResources().getDimensionPixelSize(R.dimen.table_style_dashboard_items_padding);
         // The 3 matches the column count given to the adapter.
         final VerticalSpacingDecoration spacingDecoration = new VerticalSpacingDecoration(verticalSpacing, 3);
-        binding.tableList.a(spacingDecoration);
+        binding.tableList.addItemDecoration(spacingDecoration);
     }
 
     private void setupLayoutManager() {
@@ -69,7 +69,7 @@ public class TableDashboardFragment extends BaseFragment<DashboardViewModel> {
         return TableFragmentCallback.create(this);
     }
 
-    static void handleItemClick(TableDashboardFragment fragment, int position, s item) {
+    static void handleItemClick(TableDashboardFragment fragment, int position, ViewDataBinding item) {
         // A click that arrives with no view model set is ignored.
         if (fragment.viewModel != null) {
             fragment.viewModel.onSectionClicked(position);
@@ -95,7 +95,7 @@ public class TableDashboardFragment extends BaseFragment<DashboardViewModel> {
         super.onDestroyView();
 
         // Releases the binding and drops both references after the view is destroyed.
-        binding.e();
+        binding.unbind();
         binding = null;
         adapter = null;
     }

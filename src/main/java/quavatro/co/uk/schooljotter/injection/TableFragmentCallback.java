@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.injection;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
 
@@ -21,7 +21,7 @@ final class TableFragmentCallback implements ItemBinder {
     }
 
     @Override
-    public void onItemClick(int position, s item) {
+    public void bindItem(int position, ViewDataBinding item) {
         TableDashboardFragment.handleItemClick(fragment, position, item);
     }
 

@@ -34,7 +34,7 @@ public class BackendTokenRegistrar implements TokenStore {
     }
 
     final void onLocalSaveSuccess(String token) {
-        d.a.a_2.b("Token saved in sharedPrefs successfully");
+        timber.log.Timber.d("Token saved in sharedPrefs successfully");
         uploadToken(token);
     }
 
@@ -52,7 +52,7 @@ public class BackendTokenRegistrar implements TokenStore {
     }
 
     final void onBackendSaveSuccess(String token) {
-        d.a.a_2.b("Token saved in backend successfully");
+        timber.log.Timber.d("Token saved in backend successfully");
         TokenState tokenState = new TokenState(token, true);
         tokenSaver.execute(this::onRegistrationFinished, this::logSaveError, tokenState);
     }
@@ -61,11 +61,11 @@ public class BackendTokenRegistrar implements TokenStore {
      * Each step shares this handler; an error ends the chain after logging, with no retry.
      */
     private void logSaveError(Throwable t) {
-        d.a.a_2.b("Saving token error. Message: %s", t.toString());
+        timber.log.Timber.d("Saving token error. Message: %s", t.toString());
     }
 
     final void onRegistrationFinished() {
-        d.a.a_2.b("Registration process finished. Token saved in backend and sherprefs");
+        timber.log.Timber.d("Registration process finished. Token saved in backend and sherprefs");
         start();
     }
 }

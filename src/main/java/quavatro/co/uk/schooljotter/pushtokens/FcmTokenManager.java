@@ -31,7 +31,7 @@ public class FcmTokenManager implements UseCaseListener {
 
     @Override
     public void onStart() {
-        com.google.firebase.a_2.a(context);
+        com.google.firebase.FirebaseApp.initializeApp(context);
     }
 
     @Override
@@ -45,25 +45,25 @@ public class FcmTokenManager implements UseCaseListener {
         // Three outcomes: no token only logs, a token not yet enabled is handed to the store, and
         // an enabled token needs nothing.
         if(!tokenState.hasToken()) {
-            d.a.a_2.b("Invalid token.");
+            timber.log.Timber.d("Invalid token.");
             return;
         }
         if(!tokenState.getEnabled()) {
-            d.a.a_2.b("Token is valid, but not saved in backend. Saving in backend");
+            timber.log.Timber.d("Token is valid, but not saved in backend. Saving in backend");
             initFirebase.saveToken(tokenState.getToken());
             return;
         }
-        d.a.a_2.b("Token is valid and saved in backend. Nothing to do.");
+        timber.log.Timber.d("Token is valid and saved in backend. Nothing to do.");
     }
 
     private void handleTokenError(Throwable t) {
-        d.a.a_2.b("Cannot access token from shared prefs");
+        timber.log.Timber.d("Cannot access token from shared prefs");
         // When the stored state cannot be read, the current token is fetched and saved again.
         saveFirebaseToken();
     }
 
     private void saveFirebaseToken() {
-        String token = FirebaseInstanceId.a().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // TextUtils.isEmpty is true for null and "", so the store never gets either from this
         // path.
         if (!TextUtils.isEmpty(token)) {

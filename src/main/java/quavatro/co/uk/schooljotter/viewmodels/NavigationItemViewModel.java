@@ -28,6 +28,10 @@ public class NavigationItemViewModel extends CommonItemViewModel<NavigationSecti
         initObservables();
     }
 
+    public int getId(){
+        return item.getId();
+    }
+
     private void initObservables(){
 
         badgeText = new ObservableField<>();

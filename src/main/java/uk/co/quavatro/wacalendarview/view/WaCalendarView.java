@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import uk.co.quavatro.wacalendarview.event.EventContainer;
+import uk.co.quavatro.wacalendarview.model.EventContainer;
 import uk.co.quavatro.wacalendarview.view.utils.CalendarUtils;
 import uk.co.quavatro.wacalendarview.view.header.HeaderLayout;
 import uk.co.quavatro.wacalendarview.view.header.WeekdayHeader;

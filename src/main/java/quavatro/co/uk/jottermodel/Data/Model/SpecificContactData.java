@@ -1,6 +1,6 @@
 package quavatro.co.uk.jottermodel.Data.Model;
 
-import com.c.a.a.b_2;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import quavatro.co.uk.jottermodel.Data.ContactTypeDefinition;
 /**
  * Mutable row model in which each availability day becomes a child entry.
  */
-public class SpecificContactData implements b_2<String> {
+public class SpecificContactData implements Parent<String> {
 
     public int iconResourceId;
     public String content;

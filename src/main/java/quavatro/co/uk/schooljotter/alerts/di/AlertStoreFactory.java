@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertItemViewModel;
-import quavatro.co.uk.schooljotter.general.data.mappers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 
 /**
  * Calls the module on every get(), so every call returns a new mapper.

@@ -9,7 +9,7 @@ import quavatro.co.uk.schooljotter.alerts.domain.repository.AlertApi;
 import quavatro.co.uk.schooljotter.alerts.mapping.AlertMapper;
 import quavatro.co.uk.schooljotter.alerts.ui.AlertsAdapter;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertItemViewModel;
-import quavatro.co.uk.schooljotter.general.data.mappers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
 import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
 import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
@@ -50,7 +50,7 @@ public class AlertsModule {
                 .threadExecutor(threadExecutor)
                 .postExecutionThread(postExecutionThread)
                 .lastDownloadedIdRepository(generalDataStore)
-                .messenger(messenger)
+                .sectionManipulator(messenger)
                 .build();
     }
 
@@ -60,7 +60,7 @@ public class AlertsModule {
      */
     DiffAdapter<AlertItemViewModel, DataBindingViewHolder> provideAlertAdapter(LoaderItemViewModel itemViewModel) {
         AlertsAdapter adapter = new AlertsAdapter();
-        return new ProgressAdapter<>(adapter, itemViewModel);
+        return new ProgressAdapter<>((DiffAdapter) adapter, itemViewModel);
     }
 
 }

@@ -3,6 +3,7 @@ package quavatro.co.uk.schooljotter.alerts.di;
 import android.content.res.Resources;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -20,7 +21,7 @@ import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertsViewModel;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertsViewModelFactory;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertsViewModelMembersInjector;
 import quavatro.co.uk.schooljotter.di.AppComponent;
-import quavatro.co.uk.schooljotter.general.data.mappers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
 import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
 import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
@@ -90,7 +91,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public ThreadExecutor get() {
-        return Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -99,12 +100,12 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public PostExecutionThread get() {
-        return Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getCacheManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Needs the three providers assigned above it, so it must stay after them.
-    this.alertLoaderProvider = b.a.b_2.a(AlertLoaderFactory.create(builder.alertsModule, alertApiProvider, threadExecutorProvider, postExecutionThreadProvider));
+    this.alertLoaderProvider = DoubleCheck.provider(AlertLoaderFactory.create(builder.alertsModule, alertApiProvider, threadExecutorProvider, postExecutionThreadProvider));
 
     this.loaderItemViewModelProvider = new Factory<LoaderItemViewModel>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -115,7 +116,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
       }
     };
 
-    this.alertStoreProvider = b.a.b_2.a(AlertStoreFactory.forModule(builder.alertsModule));
+    this.alertStoreProvider = DoubleCheck.provider(AlertStoreFactory.forModule(builder.alertsModule));
 
     this.presentationRouterProvider = new Factory<PresentationRouter>() {
       private final AppComponent appComponent = builder.appComponent;
@@ -149,23 +150,23 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public Messenger get() {
-        return Preconditions.checkNotNull(appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // Shares the thread executor, post-execution thread and messenger providers with the other use
     // cases.
-    this.updateBadgesUseCaseProvider = b.a.b_2.a(AlertUseCaseFactory.create(builder.alertsModule, lastDownloadedIdRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider, messengerProvider));
+    this.updateBadgesUseCaseProvider = DoubleCheck.provider(AlertUseCaseFactory.create(builder.alertsModule, lastDownloadedIdRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider, messengerProvider));
 
     // Argument order must match AlertsViewModelMembersInjector.create. messengerProvider feeds
     // both this injector and the badge use case.
     this.alertsViewModelMembersInjector = AlertsViewModelMembersInjector.create(alertLoaderProvider, loaderItemViewModelProvider, alertStoreProvider, presentationRouterProvider, resourcesProvider, updateBadgesUseCaseProvider, messengerProvider);
 
     // Depends on the members injector, so it must come after it.
-    this.alertsViewModelProvider = b.a.b_2.a(AlertsViewModelFactory.create(alertsViewModelMembersInjector));
+    this.alertsViewModelProvider = DoubleCheck.provider(AlertsViewModelFactory.create(alertsViewModelMembersInjector));
 
     // Reuses the same loaderItemViewModelProvider that the view-model injector receives.
-    this.alertAdapterProvider = b.a.b_2.a(AlertAdapterFactory.create(builder.alertsModule, loaderItemViewModelProvider));
+    this.alertAdapterProvider = DoubleCheck.provider(AlertAdapterFactory.create(builder.alertsModule, loaderItemViewModelProvider));
 
     // Last step, because it needs both the view-model and the adapter providers assigned.
     this.alertsFragmentMembersInjector = AlertsFragmentMembersInjector.create(alertsViewModelProvider, alertAdapterProvider);

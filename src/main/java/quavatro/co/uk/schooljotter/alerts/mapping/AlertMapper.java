@@ -5,7 +5,7 @@ import java.util.List;
 
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertItemViewModel;
-import quavatro.co.uk.schooljotter.general.data.transformers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 
 /**
  * Wraps each alert in one row view model.

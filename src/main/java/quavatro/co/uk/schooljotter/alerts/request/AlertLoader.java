@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.alerts.request;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class AlertLoader extends ObservableUseCase<List<Alert>, PageRequest> {
     }
 
     @Override
-    protected l<List<Alert>> buildUseCaseObservable(PageRequest params) {
+    protected Observable<List<Alert>> buildUseCaseObservable(PageRequest params) {
         // The first argument is always 20, and only the request varies. params is passed on
         // unchecked, so a null request reaches the API.
         return api.fetchAlerts(20, params);

@@ -72,10 +72,10 @@ public class AlertsFragment extends ViewModelFragment<AlertsViewModel>{
         int itemSpacing = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
 
         binding.itemsList.setLayoutManager(new LinearLayoutManagerWrapper(getContext()));
-        binding.itemsList.a( new VerticalSpacingDecoration(itemSpacing));
-        binding.itemsList.a(new HorizontalSpacingDecoration(itemSpacing));
+        binding.itemsList.addItemDecoration( new VerticalSpacingDecoration(itemSpacing));
+        binding.itemsList.addItemDecoration(new HorizontalSpacingDecoration(itemSpacing));
         // Load-more events from the adapter move the view model on to its next page.
-        disposables.a(adapter.loadMoreEvents()
+        disposables.add(adapter.loadMoreEvents()
                 .subscribe(page -> reloadAlerts((Integer) page)));
         binding.itemsList.setAdapter(adapter);
 
@@ -85,14 +85,14 @@ public class AlertsFragment extends ViewModelFragment<AlertsViewModel>{
         // Only lists at least as long as the one shown get through, so a shorter emission never
         // replaces the current rows.
         Disposable alertsSubscription = viewModel.alertsObservable()
-                .observeOn(io.b.i.a_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .filter(AdapterSizePredicate.create(this))
                 .subscribe(AlertsUpdateConsumer.create(this));
-        disposables.a(alertsSubscription);
+        disposables.add(alertsSubscription);
     }
 
     public void onAlertsUpdated(List<AlertItemViewModel> items) {
-        d.a.a_2.a( "attachToDataChanges update");
+        timber.log.Timber.v( "attachToDataChanges update");
         // The diff is taken against the adapter's current items before setItems replaces them.
         // Swapping these two lines would diff the new list against itself.
         DiffUtil.DiffResult calculation= adapter.calculateDiff(items);

@@ -21,7 +21,7 @@ final class AlertsUpdateRunnable implements Runnable {
         // The extra list call runs only while the view model is on page 0, not after later pages
         // are appended.
         if(fragment.viewModel.getPage()==0)
-            fragment.binding.itemsList.a(0);
+            fragment.binding.itemsList.scrollToPosition(0);
     }
 
     public static Runnable create(AlertsFragment fragment, DiffUtil.DiffResult diffResult) {

@@ -24,7 +24,7 @@ public class AlertItemViewModel extends CommonItemViewModel<Alert> {
     public String getFormattedDate(){
         // Formatted on every call, so the adapter's content check compares formatted strings, not
         // raw timestamps.
-        return DateFormatHelper.format(item.getCreatedAt(), "alerts",new DefaultDateFormatter());
+        return DateFormatHelper.formatRelativeDate(item.getCreatedAt(), "alerts",new DefaultDateFormatter());
     }
     public String getBody(){
         return item.getCategoryName();

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
 import quavatro.co.uk.schooljotter.alerts.request.PageRequest;
-import quavatro.co.uk.schooljotter.general.data.transformers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.ObservableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.params.UpdateBadgesParams;
@@ -53,7 +53,7 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     Resources resources;
 
     private ObservableInt emptyViewVisibility=new ObservableInt(4);
-    io.b.j.d_2<List<AlertItemViewModel>> alertsSubject= io.b.j.b_2.a();
+    io.reactivex.subjects.Subject<List<AlertItemViewModel>> alertsSubject= io.reactivex.subjects.PublishSubject.create();
     /**
      * page only grows, once per loadNextPage. pageSnapshot follows it, but refresh sets it back to
      * 0.
@@ -91,16 +91,16 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     // a further page shows the list's own loader, the first page the screen-wide one
     private void updateLoader() {
         if(page>0){
-            loader.loaderVisibility.a(View.VISIBLE);
+            loader.loaderVisibility.set(View.VISIBLE);
         }
         else {
             EventBus.getDefault().post(new LoadingStateEvent(true));
-            loader.loaderVisibility.a(View.INVISIBLE);
+            loader.loaderVisibility.set(View.INVISIBLE);
         }
     }
 
     final void hideLoader(){
-        loader.loaderVisibility.a(View.GONE);
+        loader.loaderVisibility.set(View.GONE);
         EventBus.getDefault().post(new LoadingStateEvent(false));
     }
 
@@ -112,8 +112,8 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     private void processAlerts(List<Alert> alerts) {
         // Marking and mapping run on the subscribeOn scheduler, off the caller's thread. The
         // result comes back on the main thread, where the empty view and the subject are updated.
-        this.disposables.a(Observable.just(alerts)
-                .subscribeOn(io.b.i.a_2.b())
+        this.disposables.add(Observable.just(alerts)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(ListLoadedConsumer.create(this))
                 .map(AlertsMapFunction.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,10 +123,10 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     final void updateEmptyView(List<AlertItemViewModel> ui){
         // A null list and an empty list both show the empty view.
         if(ui==null||ui.size()==0) {
-            emptyViewVisibility.a(View.VISIBLE);
+            emptyViewVisibility.set(View.VISIBLE);
         }
         else {
-            emptyViewVisibility.a(View.INVISIBLE);
+            emptyViewVisibility.set(View.INVISIBLE);
         }
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
 import quavatro.co.uk.schooljotter.alerts.request.PageRequest;
-import quavatro.co.uk.schooljotter.general.data.transformers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.ObservableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.params.UpdateBadgesParams;

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.calendars.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.ab;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.Calendar;
@@ -12,7 +12,7 @@ import java.util.Locale;
 import uk.co.quavatro.wacalendarview.model.DayEvents;
 import uk.co.quavatro.wacalendarview.model.EventContainer;
 
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarMonthFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarMonthFragment;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
@@ -23,7 +23,7 @@ import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
  * */
 
 
-public class CalendarMonthPagerAdapter extends ab {
+public class CalendarMonthPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Null until set. With no source, every page gets an empty CalendarMonthFragment.
      */
@@ -49,12 +49,12 @@ public class CalendarMonthPagerAdapter extends ab {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         // A page gets the source's month only when the source contains that date. The flag marks
         // the current month.
         Calendar cal = getCalendarForPosition(position);
-        if (eventSource != null && eventSource.contains(cal.getTime())) {
+        if (eventSource != null && eventSource.hasMonthEvents(cal.getTime())) {
             return CalendarMonthFragment.newInstance(
                     eventSource.getYear(cal.get(Calendar.YEAR)).getMonth(cal.get(Calendar.MONTH)),
                     dateHelper.isSameMonth(cal, Calendar.getInstance()),
@@ -72,18 +72,18 @@ public class CalendarMonthPagerAdapter extends ab {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // 120 positions, matching the offset of 60 in getCalendarForPosition.
         return 120;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        return super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return super.instantiateItem(container, position);
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         Calendar cal = getCalendarForPosition(position);
         return formatTitle(cal);
     }
@@ -102,7 +102,7 @@ public class CalendarMonthPagerAdapter extends ab {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         if (object instanceof Fragment) {
             Fragment fragment = (Fragment) object;
             // Both argument keys must be present before the year and month can be read back.
@@ -119,7 +119,7 @@ public class CalendarMonthPagerAdapter extends ab {
             fragmentCalendar.set(Calendar.MONTH, month.getMonth());
             // Kept in place only while the source still contains that month; otherwise the method
             // falls through to -2.
-            if (eventSource != null && eventSource.contains(fragmentCalendar.getTime())) {
+            if (eventSource != null && eventSource.hasMonthEvents(fragmentCalendar.getTime())) {
                 return -1;
             }
         }

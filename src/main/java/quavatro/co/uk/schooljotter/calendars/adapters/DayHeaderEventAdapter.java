@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
 
-import a.a.a.a.a.a_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.presenter.CalendarDatePresenter;
@@ -26,7 +26,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.adapters.ObservableLi
  * Adapter used to control the way events are shown in the list
  */
 
-public class DayHeaderEventAdapter extends ObservableListAdapter<EventsPresenter> implements a_2 {
+public class DayHeaderEventAdapter extends ObservableListAdapter<Pair<Integer, CalendarEvent>, EventsPresenter> implements StickyRecyclerHeadersAdapter {
 
     /**
      * Set through setMonth and setYear before binding; both default to 0. month is a
@@ -65,13 +65,13 @@ public class DayHeaderEventAdapter extends ObservableListAdapter<EventsPresenter
     }
 
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Returns the item's day of month as a long, so items on the same day give the same value.
         return (Integer) ((Pair) getItem(position)).first;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createDayHeaderViewHolder(parent);
     }
 
@@ -82,7 +82,7 @@ public class DayHeaderEventAdapter extends ObservableListAdapter<EventsPresenter
     }
 
     @Override
-    public void a_(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Unlike onBindViewHolder, the time of day stays at now; only the year, month and date are
         // replaced.
         Calendar calendar = Calendar.getInstance();

@@ -20,7 +20,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.adapters.ObservableLi
  * This is like the {@link DayHeaderEventAdapter} but pairs every event
  * with one fixed timestamp instead of a day of the month
  */
-public class EventAdapter extends ObservableListAdapter<EventsPresenter> {
+public class EventAdapter extends ObservableListAdapter<CalendarEvent, EventsPresenter> {
 
     /**
      * Defaults to the construction time. Every bound row is paired with this same timestamp.

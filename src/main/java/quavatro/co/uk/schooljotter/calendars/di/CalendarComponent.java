@@ -15,8 +15,8 @@ import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
 import quavatro.co.uk.schooljotter.calendars.adapters.EventAdapter;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarFragment;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarFragment_MembersInjector;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarFragmentInjector;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModel;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModelImpl;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModelImpl_Factory;
@@ -118,11 +118,11 @@ public final class CalendarComponent implements CalendarInjector {
     // View and service share builder.calendarModule and the same DateFormatter provider, so
     // dateFormatterProvider must be assigned first.
     this.calendarViewProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarViewFactory.create(
               builder.calendarModule, dateFormatterProvider));
     this.calendarServiceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarServiceFactory.create(
               builder.calendarModule, dateFormatterProvider));
     this.retrofitProvider =
@@ -149,7 +149,7 @@ public final class CalendarComponent implements CalendarInjector {
     // This field holds the CalendarNetworkService provider. It needs both providers assigned
     // above.
     this.stateManagerProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
     // The PreferenceStore comes from getLogger.
@@ -187,7 +187,7 @@ public final class CalendarComponent implements CalendarInjector {
     // Uses membersInjector, contextProvider and dateFormatterProvider, so all three must be
     // assigned before this line.
     this.eventListViewModelImplProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             EventListViewModelImpl_Factory.create(
                 membersInjector, contextProvider, dateFormatterProvider));
     // The implementation's provider also serves requests for the view-model interface.
@@ -195,11 +195,11 @@ public final class CalendarComponent implements CalendarInjector {
         (Provider<EventListViewModel>) (Provider) eventListViewModelImplProvider;
     // Built from the view-model provider, so the cast assignment above must come first.
     this.eventAdapterProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             EventListFactory.create(builder.eventListModule, eventListViewModelProvider));
     // Last step, because it needs both the view-model and adapter providers.
     this.calendarFragmentMembersInjector =
-        CalendarFragment_MembersInjector.create(eventListViewModelProvider, eventAdapterProvider);
+        CalendarFragmentInjector.create(eventListViewModelProvider, eventAdapterProvider);
   }
 
   /**

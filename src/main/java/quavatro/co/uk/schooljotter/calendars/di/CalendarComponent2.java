@@ -11,8 +11,8 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
 import quavatro.co.uk.schooljotter.calendars.adapters.DayHeaderEventAdapter;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarMonthFragment;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarMonthFragmentMembersInjector;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarMonthFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarMonthFragmentMembersInjector;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModel2;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModel_Factory;
 import quavatro.co.uk.schooljotter.di.AppComponent;

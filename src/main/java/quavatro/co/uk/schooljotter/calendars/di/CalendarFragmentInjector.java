@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.di;
 
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.EventListFragment;
+import quavatro.co.uk.schooljotter.calendars.view.EventListFragment;
 
 /**
  * Injection entry point for EventListFragment. Implementations fill its injected members.

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.di;
 
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarFragment;
 
 /**
  * Fills a CalendarFragment's injected fields. CalendarComponent implements it.

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.di;
 
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.CalendarMonthFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarMonthFragment;
 
 /**
  * Implemented by CalendarComponent2, which fills the fragment from its view model and adapter

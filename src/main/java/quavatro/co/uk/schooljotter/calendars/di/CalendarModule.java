@@ -7,7 +7,6 @@ import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
 import quavatro.co.uk.schooljotter.calendars.implementations.CalendarEventLoader;
-import quavatro.co.uk.schooljotter.calendars.implementations.EventContainerImpl;
 import quavatro.co.uk.schooljotter.general.data.connection.AnnotationFieldMapper;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 
@@ -19,7 +18,7 @@ public class CalendarModule
 {
     EventContainer provideCalendarView(DateFormatter dateFormatter)
     {
-        return new EventContainerImpl(dateFormatter);
+        return new quavatro.co.uk.schooljotter.calendars.implementations.EventContainer(dateFormatter);
     }
 
     CalendarPresenter provideCalendarService(DateFormatter dateFormatter)

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import quavatro.co.uk.schooljotter.calendars.adapters.CalendarMonthPagerAdapter;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.EventListFragment;
+import quavatro.co.uk.schooljotter.calendars.view.EventListFragment;
 
 /**
  * Provide the calendar related dependencies

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.calendars.di;
 
 import android.content.Context;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,8 +16,8 @@ import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
 import quavatro.co.uk.schooljotter.calendars.adapters.CalendarMonthPagerAdapter;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.EventListFragment;
-import quavatro.co.uk.schooljotter.calendars.ui.fragments.EventListFragment_MembersInjector;
+import quavatro.co.uk.schooljotter.calendars.view.EventListFragment;
+import quavatro.co.uk.schooljotter.calendars.view.EventListFragmentInjector;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModel;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModelImpl;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModelImpl_Factory;
@@ -37,7 +37,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class EventComponent implements CalendarFragmentInjector {
   private MembersInjector<EventListFragment> eventListFragmentMembersInjector;
   private Provider<CalendarMonthPagerAdapter> calendarMonthPagerAdapterProvider;
-  private Provider<w> childFragmentManagerProvider;
+  private Provider<FragmentManager> childFragmentManagerProvider;
   private Provider<CalendarViewModel> calendarViewModelProvider;
   private Provider<CalendarViewModelImpl> calendarViewModelImplProvider;
   private MembersInjector<CalendarViewModelImpl> membersInjector;
@@ -119,11 +119,11 @@ public final class EventComponent implements CalendarFragmentInjector {
         }
       };
     this.calendarServiceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarServiceFactory.create(
               builder.calendarModule, dateFormatterProvider));
     this.calendarViewProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarViewFactory.create(
               builder.calendarModule, dateFormatterProvider));
     this.retrofitProvider =
@@ -150,7 +150,7 @@ public final class EventComponent implements CalendarFragmentInjector {
     // This field holds the CalendarNetworkService provider. It needs the Retrofit and mapper
     // providers assigned above.
     this.stateManagerProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
     // The PreferenceStore comes from getLogger.
@@ -187,7 +187,7 @@ public final class EventComponent implements CalendarFragmentInjector {
       };
     // Needs membersInjector, contextProvider and dateFormatterProvider already assigned.
     this.calendarViewModelImplProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarViewModelImpl_Factory.create(
                 membersInjector, contextProvider, dateFormatterProvider));
     // The implementation's provider also serves requests for the view-model interface.
@@ -195,14 +195,14 @@ public final class EventComponent implements CalendarFragmentInjector {
         (Provider<CalendarViewModel>) (Provider) calendarViewModelImplProvider;
     // Taken from calendarModule2, which build() refuses to skip.
     this.childFragmentManagerProvider =
-        b.a.b_2.a(FragmentManagerProvider.create(builder.calendarModule2));
+        dagger.internal.DoubleCheck.provider(FragmentManagerProvider.create(builder.calendarModule2));
     // Needs the fragment manager provider from the previous step.
     this.calendarMonthPagerAdapterProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
           CalendarAdapterProvider.create(builder.calendarModule2, childFragmentManagerProvider));
     // Last step, because it needs the view-model and pager-adapter providers.
     this.eventListFragmentMembersInjector =
-        EventListFragment_MembersInjector.create(
+        EventListFragmentInjector.create(
             calendarViewModelProvider, calendarMonthPagerAdapterProvider);
   }
 

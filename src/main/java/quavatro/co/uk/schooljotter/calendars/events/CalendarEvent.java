@@ -1,12 +1,12 @@
 package quavatro.co.uk.schooljotter.calendars.events;
 
-import quavatro.co.uk.schooljotter.general.data.items.Sortable;
+import quavatro.co.uk.schooljotter.general.data.diff.SortKeyed;
 
 /**
  * Mutable event record with no validation. Strings stay null and numbers stay 0 until set, and
  * nothing checks that endTime falls after startTime.
  */
-public class CalendarEvent implements Sortable
+public class CalendarEvent implements SortKeyed
 {
     private int version;
     private String title;

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Date;
 
-import uk.co.quavatro.wacalendarview.model.CalendarEventStore;
+import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
 import quavatro.co.uk.schooljotter.calendars.contract.DateRangeListener;
 import quavatro.co.uk.schooljotter.calendars.model.DateRange;
@@ -22,7 +22,7 @@ public class CalendarEventLoader implements CalendarPresenter {
     }
 
     @Override
-    public Bundle buildArguments(DateRange eventViewState, CalendarEventStore container) {
+    public Bundle buildArguments(DateRange eventViewState, EventContainer container) {
         Bundle args = new Bundle();
         args.putParcelable("eventViewState", eventViewState);
         args.putParcelable("events", container);
@@ -42,7 +42,7 @@ public class CalendarEventLoader implements CalendarPresenter {
         Date startDate = calendar.getTime();
         calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, 6);
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getMaximum(Calendar.DAY_OF_MONTH));
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         dateUtils.setEndOfDay(calendar);
         Date endDate = calendar.getTime();
         return new DateRange(startDate, endDate, Calendar.getInstance());

@@ -7,7 +7,6 @@ import android.util.SparseArray;
 import java.util.Calendar;
 import java.util.Date;
 
-import uk.co.quavatro.wacalendarview.model.CalendarEventStore;
 import uk.co.quavatro.wacalendarview.model.CalendarItem;
 import uk.co.quavatro.wacalendarview.model.CalendarYear;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
@@ -16,7 +15,7 @@ import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
  * Events indexed by calendar year. Each year object is created on first use and holds every event
  * range that touches that year.
  */
-public class EventContainer implements CalendarEventStore {
+public class EventContainer implements uk.co.quavatro.wacalendarview.model.EventContainer {
 
     private SparseArray<CalendarYear> eventsByYear;
     private DateFormatter dateUtils;
@@ -76,7 +75,7 @@ public class EventContainer implements CalendarEventStore {
         {
             CalendarYear year = getYear(calendar.get(Calendar.YEAR));
             if (year.hasMonth(calendar.get(Calendar.MONTH)))
-                hasEvent = year.getMonth(calendar.get(Calendar.MONTH)).hasEvents(calendar.get(Calendar.DAY_OF_MONTH));
+                hasEvent = year.getMonth(calendar.get(Calendar.MONTH)).hasDay(calendar.get(Calendar.DAY_OF_MONTH));
         }
         return hasEvent;
     }
@@ -96,7 +95,7 @@ public class EventContainer implements CalendarEventStore {
         // Each year is cleared before the array is emptied, so a CalendarYear still held elsewhere
         // ends up empty too.
         for (int i = 0; i < eventsByYear.size(); i++) {
-            eventsByYear.valueAt(i).clear();
+            eventsByYear.valueAt(i).clearMonths();
         }
         eventsByYear.clear();
     }
@@ -127,7 +126,7 @@ public class EventContainer implements CalendarEventStore {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(eventsByYear);
-        d.a.a_2.b("EventContainer parcel write");
+        timber.log.Timber.d("EventContainer parcel write");
     }
 
     public static final Parcelable.Creator<EventContainer> CREATOR = new Parcelable.Creator<EventContainer>() {

@@ -58,7 +58,7 @@ public class MonthImpl implements CalendarMonth<CalendarEvent, EventDay>, Parcel
     }
 
     @Override
-    public DayEvents getDay(final int dayOfMonth) {
+    public EventDay getDay(final int dayOfMonth) {
         return this.days.get(dayOfMonth);
     }
 

@@ -8,11 +8,11 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindi
 import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
 /**
- * Row holder for a day header. onBind expects a Date; anything else throws ClassCastException.
+ * Row holder for a day header. bind expects a Date; anything else throws ClassCastException.
  */
 public class CalendarDatePresenter extends DataBindingViewHolder {
 
-    @Override public void onBind(Object data) {
+    @Override public void bind(Object data) {
         Date date = (Date) data;
         loadDayEvents(date);
     }
@@ -28,6 +28,6 @@ public class CalendarDatePresenter extends DataBindingViewHolder {
         DateItemViewModel viewModel = new DateItemViewModel(date, new DefaultDateFormatter());
         RowEventDayHeaderBinding assignedBinding = (RowEventDayHeaderBinding) binding;
         assignedBinding.setEventDayHeader(viewModel);
-        assignedBinding.b();
+        assignedBinding.executePendingBindings();
     }
 }

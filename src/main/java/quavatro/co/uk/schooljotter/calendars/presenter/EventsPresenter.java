@@ -3,21 +3,21 @@ package quavatro.co.uk.schooljotter.calendars.presenter;
 import android.util.Pair;
 
 import quavatro.co.uk.schooljotter.databinding.RowCalendarEventViewItemBinding;
-import quavatro.co.uk.schooljotter.calendars.model.CalendarEntry;
+import quavatro.co.uk.schooljotter.calendars.contract.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventItemViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindingViewHolder;
 import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
 /**
- * Row holder for one event. onBind expects a Pair whose first is a Long and whose second is a
- * CalendarEntry.
+ * Row holder for one event. bind expects a Pair whose first is a Long and whose second is a
+ * CalendarEvent.
  */
 public class EventsPresenter extends DataBindingViewHolder {
 
     @Override
-    public void onBind(Object data) {
+    public void bind(Object data) {
         // Unchecked cast: the Pair's contents are only checked when its parts are used.
-        Pair<Long, CalendarEntry> pairedData = (Pair<Long, CalendarEntry>) data;
+        Pair<Long, CalendarEvent> pairedData = (Pair<Long, CalendarEvent>) data;
         loadRangeEvents(pairedData);
     }
 
@@ -25,7 +25,7 @@ public class EventsPresenter extends DataBindingViewHolder {
         super(binding);
     }
 
-    public void loadRangeEvents(Pair<Long, CalendarEntry> pairedData) {
+    public void loadRangeEvents(Pair<Long, CalendarEvent> pairedData) {
         // The Long goes in as the third argument, after the entry and the formatter.
         EventItemViewModel viewModel = new EventItemViewModel(pairedData.second, new DefaultDateFormatter(), pairedData.first);
 

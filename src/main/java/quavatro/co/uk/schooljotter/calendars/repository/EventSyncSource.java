@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.repository;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
  */
 public interface EventSyncSource
 {
-    l<List<CalendarEvent>> fetchEvents(SyncWindow syncWindow);
+    Observable<List<CalendarEvent>> fetchEvents(SyncWindow syncWindow);
     void storeEvents(List<CalendarEvent> events, SyncWindow syncWindow);
 }

@@ -22,6 +22,6 @@ final class EventDateComparator implements Comparator {
         Object cal1 = o1;
         Object cal2 = o2;
         return ((CalendarEvent) cal1).getVersionNumber() < ((CalendarEvent) cal2).getVersionNumber() ? 1 :
-                ((CalendarEvent) cal1).getVersionNumber() == ((CalendarEvent) cal2).getVersionNumber() ? -1 : 0;
+                ((CalendarEvent) cal1).getVersionNumber() == ((CalendarEvent) cal2).getVersionNumber() ? 0 : -1;
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.sync;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class EventLoader
     }
 
     @Override
-    protected l<List<CalendarEvent>> buildUseCaseObservable(SyncWindow window) {
+    protected Observable<List<CalendarEvent>> buildUseCaseObservable(SyncWindow window) {
         return repository.fetchEvents(window);
 
     }

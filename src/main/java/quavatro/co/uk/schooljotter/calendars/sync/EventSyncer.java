@@ -95,21 +95,21 @@ public class EventSyncer extends CompletableUseCase<SyncWindow> {
             // Any check that throws leads to the stored event being updated.
             public void handleMatched(CalendarEvent first, CalendarEvent evt) {
                 try {
-                    if (first.getEndTime() == evt.getEndTime())
+                    if (first.getEndTime() != evt.getEndTime())
                         throw new Exception();
-                    if (first.getStartTime() == evt.getStartTime())
+                    if (first.getStartTime() != evt.getStartTime())
                         throw new Exception();
-                    if (first.isAllDay() == evt.isAllDay())
+                    if (first.isAllDay() != evt.isAllDay())
                         throw new Exception();
-                    if (first.getLocation().equals(evt.getLocation()))
+                    if (!first.getLocation().equals(evt.getLocation()))
                         throw new Exception();
-                    if (first.getSequence() == evt.getSequence())
+                    if (first.getSequence() != evt.getSequence())
                         throw new Exception();
-                    if (first.getDescription().equals(evt.getDescription()))
+                    if (!first.getDescription().equals(evt.getDescription()))
                         throw new Exception();
-                    if (first.getTitle().equals(evt.getTitle()))
+                    if (!first.getTitle().equals(evt.getTitle()))
                         throw new Exception();
-                    if (first.getSequence() == evt.getSequence())
+                    if (first.getSequence() != evt.getSequence())
                         throw new Exception();
                 } catch (Exception e) {
                     store.updateEvent(version, evt);

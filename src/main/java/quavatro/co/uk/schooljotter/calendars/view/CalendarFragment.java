@@ -52,7 +52,7 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
 
         // Arguments are loaded before the calendar is read from the view state, so the widget gets
         // the calendar they set.
-        viewModel.loadArguments(getArguments());
+        viewModel.restoreState(getArguments());
         binding.calendarView.setCalendar(viewModel.getViewState().getCalendar());
 
         setHasOptionsMenu(true);
@@ -65,7 +65,7 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
 
         setupCalendarCallback();
 
-        binding.calendarView.setEventContainer(viewModel.getEventContainer());
+        binding.calendarView.setEventContainer(viewModel.getCalendarView());
         binding.pageIndicator.setArrowListener(createArrowListener());
         // adapter is the injected instance. It is null again after onDestroyView, until the next
         // injection.
@@ -89,7 +89,7 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
                 // The adapter gets the new day before the view model is told, so the list and the
                 // view model agree on the selection.
                 adapter.setTimeMillis(newSelection.getTimeInMillis());
-                viewModel.onDaySelected(newSelection);
+                viewModel.changeDate(newSelection);
             }
         });
     }
@@ -98,8 +98,8 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.calendar_fragment, container, false);
 
-        viewModel.attachView(this);
-        binding.setViewModel(viewModel);
+        viewModel.setListener(this);
+        binding.setCalendarViewModel(viewModel);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
 
         switch (item.getItemId()) {
             case R.id.action_event_list:
-                viewModel.showEventList();
+                viewModel.openEventList();
                 break;
         }
 
@@ -167,12 +167,12 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
             public void onPrevious() {
                 // binding is null after onDestroyView, and this listener can still be called after
                 // that.
-                if (binding != null) binding.calendarView.showPreviousMonth();
+                if (binding != null) binding.calendarView.previousMonth();
             }
 
             @Override
             public void onNext() {
-                if (binding != null) binding.calendarView.showNextMonth();
+                if (binding != null) binding.calendarView.nextMonth();
             }
         };
     }

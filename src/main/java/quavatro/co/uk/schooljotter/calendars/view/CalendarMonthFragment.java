@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import uk.co.quavatro.wacalendarview.model.DayEvents;
 import quavatro.co.uk.schooljotter.Application;
@@ -48,7 +49,7 @@ public class CalendarMonthFragment extends BaseFragment<CalendarViewModel2> {
             , ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        viewModel.loadArguments(getArguments());
+        viewModel.restoreState(getArguments());
         // Runs after loadArguments, since headers and events come from the loaded arguments.
         setupAdapter();
 
@@ -60,19 +61,19 @@ public class CalendarMonthFragment extends BaseFragment<CalendarViewModel2> {
         // With no view model, the list is left without adapter or layout manager.
         if (viewModel == null) return;
 
-        adapter.setHeaders(viewModel.getHeaders());
-        adapter.setEvents(viewModel.getEvents());
+        adapter.setYear(viewModel.getEventsYear());
+        adapter.setMonth(viewModel.getEventsMonth());
+        adapter.setItems(viewModel.events);
 
         // The decoration is built over the same adapter whose headers were just set.
-        a.a.a.a.a.b_2 decoration = new a.a.a.a.a.b_2(adapter);
+        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
 
         binding.eventList.setAdapter(adapter);
         binding.eventList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.eventList.a(decoration);
-        // The scroll listener belongs to the view model. It is added again each time the view is
-        // created.
-        binding.eventList.a(viewModel.getListListener());
+        binding.eventList.addItemDecoration(decoration);
+        // The current month opens at today's first event; other months at the top.
+        binding.eventList.scrollToPosition(viewModel.getSelectedEventIndex());
     }
 
     @Override
@@ -86,7 +87,7 @@ public class CalendarMonthFragment extends BaseFragment<CalendarViewModel2> {
     @Override
     protected void initViewModel() {
         CalendarComponent2.builder()
-                .appComponent(Application.getInstance().getComponent())
+                .setAppComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }

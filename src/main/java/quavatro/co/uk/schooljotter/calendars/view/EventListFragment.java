@@ -42,25 +42,25 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
      * Only the one-argument callback acts. It forwards the month at that page position, and the
      * other two callbacks do nothing.
      */
-    private ViewPager.f createPageChangeListener() {
+    private ViewPager.OnPageChangeListener createPageChangeListener() {
 
-        return new ViewPager.f() {
+        return new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
                 // The pager can report a page after onDestroyView has nulled adapter.
                 if (viewModel != null && adapter != null)
-                    viewModel.onMonthSelected(adapter.getMonthAt(position));
+                    viewModel.setSelectedDate(adapter.getCalendarForPosition(position));
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         };
@@ -97,7 +97,7 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
         switch (item.getItemId()) {
             case R.id.action_calendar:
-                viewModel.showCalendar();
+                viewModel.openCalendar();
                 break;
         }
 
@@ -114,7 +114,7 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
         // Detaches before teardown, so the view model holds no reference to this fragment once the
         // view is gone.
-        viewModel.attachView(null);
+        viewModel.setListener(null);
 
         super.onDestroyView();
 
@@ -146,12 +146,12 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        d.a.a_2.b("EventList save instance");
+        timber.log.Timber.d("EventList save instance");
     }
 
     @Override
     public void reload() {
-        if (adapter != null) adapter.refresh();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
     }
 
@@ -161,7 +161,7 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
 
         // Must precede setupViews, which reads the calendar from the view state.
-        viewModel.loadArguments(getArguments());
+        viewModel.restoreState(getArguments());
 
         setHasOptionsMenu(true);
         setupViews();
@@ -171,22 +171,22 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
     private void setupViews() {
         // Event source and calendar are set before the adapter is attached to the pager.
-        adapter.setEventSource(viewModel.getEventSource());
-        adapter.setCalendar(viewModel.getViewState().getCalendar());
+        adapter.setEventSource(viewModel.getCalendarView());
+        adapter.setStartDate(viewModel.getViewState().getCalendar());
         binding.viewPager.setAdapter(adapter);
         binding.arrowIndicator.setPager(binding.viewPager);
 
         // Opens on page 60. The change listener is added after this, so this first jump is not
         // sent to onMonthSelected.
         binding.viewPager.setCurrentItem(60);
-        binding.viewPager.a(createPageChangeListener());
+        binding.viewPager.addOnPageChangeListener(createPageChangeListener());
     }
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_event_list_main, container, false);
 
-        viewModel.attachView(this);
+        viewModel.setListener(this);
         binding.setViewModel(viewModel);
     }
 

@@ -142,7 +142,7 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
                 {
                     for (Event event : result)
                     {
-                        calendarView.addEvent(event);
+                        calendarView.addEventRange(event);
                     }
 
                     // The loaded range only widens, taking the normalized request bounds when they
@@ -249,7 +249,7 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     {
         // The listener reloads against the emptied container before restoreState(null) starts a
         // new fetch.
-        calendarView.clear();
+        calendarView.clearAll();
         notifyListener();
         restoreState(null);
     }

@@ -18,7 +18,7 @@ public interface EventListViewModel extends PaginatedList, AttachableViewModel
 {
     void setListener(Refreshable listener);
     void restoreState(Bundle savedInstanceState);
-    android.a.l<String> getTitle();
+    android.databinding.ObservableField<String> getTitle();
     void setSelectedDate(Calendar newPosition);
     EventContainer getCalendarView();
     DateRange getViewState();

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.viewmodels;
 
-import android.a.o;
+import android.databinding.ObservableList;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 
-import uk.co.quavatro.wacalendarview.model.CalendarDay;
+import uk.co.quavatro.wacalendarview.model.DayEventList;
 import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.jottermodel.Data.Model.BaseNetworkRequest;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarEvent;
@@ -44,7 +44,7 @@ import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarEvent> implements DateRangeListener, EventListViewModel
 {
     @Inject EventContainer calendarView;
-    private android.a.l<String> title;
+    private android.databinding.ObservableField<String> title;
     private DateRange viewState;
     @Inject CalendarPresenter stateManager;
     @Inject CalendarNetworkService calendarService;
@@ -60,7 +60,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     {
         super(applicationContext);
         dateFormatter = formatter;
-        title = new android.a.l<>();
+        title = new android.databinding.ObservableField<>();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
         {
             viewState = stateManager.getViewState();
             request = CalendarNetworkService.createRequest(viewState.getStart().getTime(), viewState.getEnd().getTime());
-            title.a(formatTitle(viewState.getCalendar().getTimeInMillis()));
+            title.set(formatTitle(viewState.getCalendar().getTimeInMillis()));
             retrieveData();
         }
         else
@@ -82,7 +82,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
             // request is not rebuilt on this path.
             viewState = savedInstanceState.getParcelable("eventViewState");
             calendarView = savedInstanceState.getParcelable("events");
-            title.a(formatTitle(viewState.getCalendar().getTimeInMillis()));
+            title.set(formatTitle(viewState.getCalendar().getTimeInMillis()));
             refreshEvents();
         }
     }
@@ -119,7 +119,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     {
         // Only the title follows the new position. The selected date in viewState and the list
         // items are changed through changeDate.
-        title.a(formatTitle(newPosition.getTimeInMillis()));
+        title.set(formatTitle(newPosition.getTimeInMillis()));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
                 {
                     for (CalendarEvent calendarEvent : result)
                     {
-                        calendarView.addEvent(calendarEvent);
+                        calendarView.addEventRange(calendarEvent);
                     }
 
                     // The loaded range only widens. The end moves later and the start earlier when
@@ -227,19 +227,19 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
      */
     private void refreshEvents()
     {
-        if (!calendarView.hasEvents(viewState.getCalendar().getTime()))
+        if (!calendarView.hasEvent(viewState.getCalendar().getTime()))
         {
             this.items.clear();
         }
         else
         {
-            CalendarDay day = calendarView
+            DayEventList day = calendarView
                                 .getYear(viewState.getCalendar().get(Calendar.YEAR))
                                 .getMonth(viewState.getCalendar().get(Calendar.MONTH))
                                 .getDay(viewState.getCalendar().get(Calendar.DAY_OF_MONTH));
             if (day != null)
             {
-                o adapters = day.getEvents();
+                ObservableList adapters = day.getEvents();
                 this.items.clear();
                 this.items.addAll(adapters);
             }
@@ -294,7 +294,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     }
 
     @Override
-    public android.a.l<String> getTitle()
+    public android.databinding.ObservableField<String> getTitle()
     {
         return title;
     }
@@ -317,7 +317,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     {
         // Drops the loaded events, then rebuilds state as if nothing had been saved, which fetches
         // the range again.
-        calendarView.clear();
+        calendarView.clearAll();
         restoreState(null);
     }
 }

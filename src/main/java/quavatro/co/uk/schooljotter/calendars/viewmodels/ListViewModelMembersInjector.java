@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.calendars.viewmodels;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import uk.co.quavatro.wacalendarview.model.CalendarEventStore;
+import uk.co.quavatro.wacalendarview.model.EventContainer;
 import quavatro.co.uk.schooljotter.calendars.contract.CalendarPresenter;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
@@ -27,7 +27,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
 
   private final Provider<CalendarPresenter> calendarDataSourceProvider;
 
-  private final Provider<CalendarEventStore> calendarViewProvider;
+  private final Provider<EventContainer> calendarViewProvider;
 
   private final Provider<CalendarNetworkService> eventsProvider;
 
@@ -38,7 +38,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
       Provider<LastIdStore> lastDownloadedIdServiceProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<CalendarPresenter> calendarDataSourceProvider,
-      Provider<CalendarEventStore> calendarViewProvider,
+      Provider<EventContainer> calendarViewProvider,
       Provider<CalendarNetworkService> eventsProvider,
       Provider<PreferenceStore> dateUtilsProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider is
@@ -67,7 +67,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
       Provider<LastIdStore> lastDownloadedIdServiceProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<CalendarPresenter> calendarDataSourceProvider,
-      Provider<CalendarEventStore> calendarViewProvider,
+      Provider<EventContainer> calendarViewProvider,
       Provider<CalendarNetworkService> eventsProvider,
       Provider<PreferenceStore> dateUtilsProvider) {
     return new ListViewModelMembersInjector(

@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.cloudmessaging.component;
 
-import b.a.c_2;
+import dagger.internal.Factory;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import quavatro.co.uk.schooljotter.di.AppComponent;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
@@ -11,13 +11,13 @@ import quavatro.co.uk.schooljotter.general.utility.firebase.MessagingServiceMemb
 import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 
 public final class MessagingComponentImpl implements MessagingComponent {
-  private javax.a.a_2<Messenger> sectionsProvider;
+  private javax.inject.Provider<Messenger> sectionsProvider;
 
-  private javax.a.a_2<PreferenceStore> utilitiesProvider;
+  private javax.inject.Provider<PreferenceStore> utilitiesProvider;
 
-  private javax.a.a_2<f> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private b.a_2<JotterFirebaseMessagingService> membersInjector;
+  private dagger.MembersInjector<JotterFirebaseMessagingService> membersInjector;
 
   private MessagingComponentImpl(MessagingComponentBuilder messagingComponentBuilder) {
     assert messagingComponentBuilder != null;
@@ -29,30 +29,30 @@ public final class MessagingComponentImpl implements MessagingComponent {
   }
 
   private void initialize(final MessagingComponentBuilder messagingComponentBuilder) {
-    this.sectionsProvider = new c_2<Messenger>() {
+    this.sectionsProvider = new Factory<Messenger>() {
       // Each provider captures the builder's AppComponent when initialized and queries it on every
       // get().
       private final AppComponent appComponent = messagingComponentBuilder.appModule;
 
       @Override
       public Messenger get() {
-        return b.a.f.a(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.utilitiesProvider = new c_2<PreferenceStore>() {
+    this.utilitiesProvider = new Factory<PreferenceStore>() {
       private final AppComponent appComponent = messagingComponentBuilder.appModule;
 
       @Override
       public PreferenceStore get() {
-        return b.a.f.a(appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gsonProvider = new c_2<f>() {
+    this.gsonProvider = new Factory<Gson>() {
       private final AppComponent appComponent = messagingComponentBuilder.appModule;
 
       @Override
-      public f get() {
-        return b.a.f.a(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
+      public Gson get() {
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The injector is built once from the three providers and reused for every inject call.
@@ -81,7 +81,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
     }
 
     public MessagingComponentBuilder setAppModule(AppComponent appModule) {
-      this.appModule = b.a.f.a(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
   }

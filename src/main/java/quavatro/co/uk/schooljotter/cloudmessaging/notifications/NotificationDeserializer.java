@@ -44,25 +44,25 @@ public class NotificationDeserializer implements JsonDeserializer {
         // Object returned
         NotificationPayload.Builder builder = new NotificationPayload.Builder();
 
-        JsonObject  jsonObject = json.k();
+        JsonObject  jsonObject = json.getAsJsonObject();
 
-        String category = jsonObject.a("category").b();
-        String title = jsonObject.a("title").b();
-        String description = jsonObject.a("description").b();
+        String category = jsonObject.get("category").getAsString();
+        String title = jsonObject.get("title").getAsString();
+        String description = jsonObject.get("description").getAsString();
 
         // The id can arrive in several forms. Each branch below yields an int, and it falls back
         // to 0 when none matches.
-        JsonPrimitive idElement = jsonObject.b("id");
+        JsonPrimitive idElement = jsonObject.getAsJsonPrimitive("id");
         int id;
-        if (idElement.p()) {
-            id = idElement.e();
+        if (idElement.isNumber()) {
+            id = idElement.getAsInt();
         }
-        else if (idElement.q()) {
+        else if (idElement.isString()) {
             // Integer.parseInt throws NumberFormatException for text that is not a decimal int or
             // is out of range, and nothing here catches it.
-            id = Integer.parseInt(idElement.b());
+            id = Integer.parseInt(idElement.getAsString());
         }
-        else if (idElement.f()) {
+        else if (idElement.getAsBoolean()) {
             id = 1;
         }
         else {

@@ -61,7 +61,7 @@ public final class ContactComponent implements ContactActivityInjector {
   private void initialize(final Builder builder) {
 
     this.contactsDataMapperProvider =
-        b.a.b_2.a(ContactUtilityFactory.create(builder.contactsModule));
+        dagger.internal.DoubleCheck.provider(ContactUtilityFactory.create(builder.contactsModule));
 
     this.urlProcessorProvider =
         new Factory<UrlProcessor>() {
@@ -71,7 +71,7 @@ public final class ContactComponent implements ContactActivityInjector {
           @Override
           public UrlProcessor get() {
             return Preconditions.checkNotNull(
-                appComponent.getUrlProcessor(),
+                appComponent.getSchedulerProvider(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -95,7 +95,7 @@ public final class ContactComponent implements ContactActivityInjector {
 
     // The view model factory needs the members injector and the context provider, both set above.
     this.contactDetailViewModelImplProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ContactDetailViewModelImpl_Factory.create(
                 contactDetailViewModelImplMembersInjector, contextProvider));
 
@@ -110,7 +110,7 @@ public final class ContactComponent implements ContactActivityInjector {
           @Override
           public DialogManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getDialogManager(),
+                appComponent.getDialogFactory(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -118,7 +118,7 @@ public final class ContactComponent implements ContactActivityInjector {
     // Uses the same view model provider that the activity receives below, so the adapter and the
     // activity draw view models from one source.
     this.contactsAdapterProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ContactPresenterFactory.create(
                 builder.contactsModule, contactViewModelProvider, contextProvider));
 

@@ -90,7 +90,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public LastIdStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getLastIdStore(),
+                appComponent.getNetworkStatusProvider(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -102,7 +102,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public Messenger get() {
             return Preconditions.checkNotNull(
-                appComponent.getMessenger(),
+                appComponent.getSectionsRouter(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -143,7 +143,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public AnnotationFieldMapper get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnnotationFieldMapper(),
+                appComponent.getConnectionManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -151,14 +151,14 @@ public final class ContactListComponent implements ContactListInjector {
     // Uses the service module defaulted in Builder.build, together with the Retrofit and field
     // mapper providers.
     this.contactsServiceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ContactsServiceFactory.create(
                 builder.serviceModule, retrofitProvider, annotationFieldMapperProvider));
 
     // Must follow the service provider. The view model receives the members injector, the context
     // and the contacts service.
     this.contactListViewModelImplProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ContactListViewModelImpl_Factory.create(
                 contactListViewModelImplMembersInjector, contextProvider, contactsServiceProvider));
 
@@ -169,7 +169,7 @@ public final class ContactListComponent implements ContactListInjector {
     // Built from the interface-typed provider, so the adapter and the fragment draw on the same
     // view model provider.
     this.contactsListAdapterProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             ContactListPresenterFactory.create(builder.serviceModule, contactListViewModelProvider));
 
     // The fragment receives the view model and adapter providers set up above.

@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import quavatro.co.uk.jottermodel.Data.Model.ContactsData;
 import quavatro.co.uk.schooljotter.Application;
+import quavatro.co.uk.schooljotter.contacts.injection.ContactActivityInjector;
 import quavatro.co.uk.schooljotter.contacts.injection.ContactComponent;
-import quavatro.co.uk.schooljotter.contacts.injection.DaggerContactComponent;
 import quavatro.co.uk.schooljotter.contacts.viewmodels2.ContactViewModel;
 import quavatro.co.uk.schooljotter.databinding.ActivityContactBinding;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.BaseActivity;
 import quavatro.co.uk.schooljotter.general.presentation.ui.views.decorations.VerticalSpacingDecoration;
-import quavatro.co.uk.schooljotter.general.utility.transitions.TransitionListener;
+import quavatro.co.uk.schooljotter.general.utility.transition.TransitionListenerAdapter;
 
 /**
  * Shows a single contact. From Lollipop on, the shared-element enter transition is followed by a
@@ -38,14 +38,14 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
 
     private Animator revealAnimator;
     private Transition enterTransition;
-    private TransitionListener transitionListener;
+    private TransitionListenerAdapter transitionListener;
 
     @Override
     protected void initViews() {
         // The viewModel and adapter read in initViewModel are set by this injection, so it must
         // run before them.
-        ContactComponent component = DaggerContactComponent.builder()
-            .initialize(Application.getInstance().getComponent())
+        ContactActivityInjector component = ContactComponent.builder()
+            .setAppComponent(Application.getInstance().getComponent())
             .build();
         component.injectActivity(this);
     }
@@ -88,8 +88,8 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
         }
     }
 
-    private TransitionListener createTransitionListener() {
-        return new TransitionListener() {
+    private TransitionListenerAdapter createTransitionListener() {
+        return new TransitionListenerAdapter() {
             @Override
             public void onTransitionStart(Transition transition) {
                 // Content stays hidden until the reveal starts, so it does not flash in before the
@@ -135,16 +135,16 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.itemsRecyclerView.setAdapter(adapter);
         int spacing = getResources().getDimensionPixelSize(com.quavatro.schooljotter.ballynahinch8802.R.dimen.contacts_item_spacing_normal);
-        binding.itemsRecyclerView.a(new VerticalSpacingDecoration(spacing));
+        binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(spacing));
         binding.rootLayout.setBackgroundColor(android.graphics.Color.WHITE);
     }
 
     private void setupToolbar() {
         setupDefaultToolbar(binding.toolbar);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
-            g().a(getString(com.quavatro.schooljotter.ballynahinch8802.R.string.contacts_fragment_title));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(com.quavatro.schooljotter.ballynahinch8802.R.string.contacts_fragment_title));
         }
     }
 
@@ -152,7 +152,7 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            a_();
+            supportFinishAfterTransition();
         }
         return true;
     }

@@ -19,7 +19,7 @@ final class ContactActivityCallback implements ListItemBinder {
     }
 
     @Override
-    public void onItemAction(int position, ViewDataBinding item) {
+    public void bindItem(int position, ViewDataBinding item) {
         activity.handleItemAction(position);
     }
 }

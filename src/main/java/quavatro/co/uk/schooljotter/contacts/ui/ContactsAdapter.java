@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.contacts.ui;
 
-import android.a.o;
 import android.content.Context;
+import android.databinding.ObservableList;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class ContactsAdapter extends ObservableExpandableAdapter {
     private WeakReference<LayoutInflater> inflaterRef;
     OnPositionSelectedListener positionListener;
 
-    public ContactsAdapter(Context context, o<SpecificContactData> data) {
+    public ContactsAdapter(Context context, ObservableList<SpecificContactData> data) {
         super(data);
         // Held weakly, so get() returns null once the inflater is collected. The holder factories
         // assume it is still reachable.
@@ -34,12 +34,12 @@ public class ContactsAdapter extends ObservableExpandableAdapter {
     }
 
     @Override
-    public com.c.a.c_2 onCreateContactViewHolder(ViewGroup parent, int viewType) {
+    public com.bignerdranch.expandablerecyclerview.ParentViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         return this.createContactHolder(parent, viewType);
     }
 
     @Override
-    public com.c.a.a_2 onCreateDayViewHolder(ViewGroup parent, int viewType) {
+    public com.bignerdranch.expandablerecyclerview.ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return this.createDayHolder(parent, viewType);
     }
 
@@ -57,18 +57,14 @@ public class ContactsAdapter extends ObservableExpandableAdapter {
         this.positionListener = positionListener;
     }
 
-    @Override
     protected void onItemClicked(int position) {
         // The index is looked up again by equality. indexOf returns the first equal item, so with
         // [A, B, A] a click at 2 yields 0.
-        Object old = items.get(position);
-        final int newPosition = items.indexOf(old);
+        Object old = parentList.get(position);
+        final int newPosition = parentList.indexOf(old);
         if (positionListener != null) {
             positionListener.onPositionSelected(newPosition);
         }
-
-        // The superclass receives the same re-resolved index as the listener.
-        super.onItemClicked(newPosition);
     }
 
     public interface OnPositionSelectedListener {

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.contacts.injection.ContactListComponent;
-import quavatro.co.uk.schooljotter.contacts.injection.DaggerContactListComponent;
+import quavatro.co.uk.schooljotter.contacts.injection.ContactListInjector;
 import quavatro.co.uk.schooljotter.contacts.viewmodels.ContactListViewModel;
 import quavatro.co.uk.schooljotter.databinding.NewsFragmentBinding;
 import quavatro.co.uk.schooljotter.databinding.RowContactBinding;
@@ -54,8 +54,8 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
 
     @Override
     protected void initViewModel() {
-        ContactListComponent component = DaggerContactListComponent.builder()
-            .initialize(Application.getInstance().getComponent())
+        ContactListInjector component = ContactListComponent.builder()
+            .setAppComponent(Application.getInstance().getComponent())
             .build();
 
         component.injectList(this);
@@ -64,15 +64,15 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
     private void setupRecyclerView() {
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int spacing = getResources().getDimensionPixelSize(com.quavatro.schooljotter.ballynahinch8802.R.dimen.news_fragment_item_padding_global);
-        binding.itemsRecyclerView.a(new VerticalSpacingDecoration(spacing));
+        binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(spacing));
         // The same spacing is applied vertically and horizontally.
-        binding.itemsRecyclerView.a(new HorizontalSpacingDecoration(spacing));
+        binding.itemsRecyclerView.addItemDecoration(new HorizontalSpacingDecoration(spacing));
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 
     private void setupListeners() {
         adapter.setClickListener(createItemListener());
-        adapter.setIndexListener(createDayListener());
+        adapter.setLoadMoreListener(createDayListener());
     }
 
     private IndexListener createDayListener() {
@@ -96,7 +96,7 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
         // The view model may be absent, in which case the click is dropped.
         if (viewModel != null) {
             viewModel.onItemClick(position, rowBinding);
-            d.a.a_2.b("contact click");
+            timber.log.Timber.d("contact click");
         }
     }
 
@@ -106,10 +106,10 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
 
         // A later onCreateView needs adapter and binding assigned again, since setupListeners and
         // setupRecyclerView dereference them.
-        adapter.setIndexListener(null);
+        adapter.setLoadMoreListener(null);
         adapter = null;
 
-        binding.e();
+        binding.unbind();
         binding = null;
     }
 

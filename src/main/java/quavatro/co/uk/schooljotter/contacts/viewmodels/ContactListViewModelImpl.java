@@ -36,7 +36,7 @@ public class ContactListViewModelImpl extends CommonNetworkListViewModel<Contact
         super(context);
         this.contactsService = contactsService;
         // context is read here, so the Context passed in must be usable during construction.
-        emptyViewMessage.a(this.context.get().getString(R.string.empty_view_message_contacts));
+        emptyViewMessage.set(this.context.get().getString(R.string.empty_view_message_contacts));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.contacts.viewmodels2;
 
-import android.a.o;
 import android.content.Intent;
+import android.databinding.ObservableList;
 
 import quavatro.co.uk.jottermodel.Data.Model.ContactsData;
 import quavatro.co.uk.jottermodel.Data.Model.SpecificContactData;
@@ -13,7 +13,7 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableVie
  */
 public interface ContactViewModel extends AttachableViewModel
 {
-    o<SpecificContactData> getSpecificContacts();
+    ObservableList<SpecificContactData> getSpecificContacts();
 
     String getTitle ();
 

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.custommessages.di;
 
-import b.a.f;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -11,17 +11,17 @@ import quavatro.co.uk.schooljotter.general.data.connection.AnnotationFieldMapper
  * Builds CustomMessagesService through the module, using values from the Retrofit and
  * AnnotationFieldMapper providers.
  */
-public final class CustomMessagesServiceFactory implements b.a.c_2<CustomMessagesService> {
+public final class CustomMessagesServiceFactory implements dagger.internal.Factory<CustomMessagesService> {
   private final CustomMessagesModule module;
 
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private final javax.a.a_2<AnnotationFieldMapper> connectionProvider;
+  private final javax.inject.Provider<AnnotationFieldMapper> connectionProvider;
 
   public CustomMessagesServiceFactory(
       CustomMessagesModule module,
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<AnnotationFieldMapper> connectionProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<AnnotationFieldMapper> connectionProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -38,16 +38,16 @@ public final class CustomMessagesServiceFactory implements b.a.c_2<CustomMessage
   public CustomMessagesService createInstance() {
     // Each call reads both providers again and asks the module for a new service, so instances are
     // never shared.
-    return f.a(module.provideCustomMessagesService(retrofitProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCustomMessagesService(retrofitProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static factory that the component uses when wiring its providers.
    */
-  public static b.a.c_2<CustomMessagesService> create(
+  public static dagger.internal.Factory<CustomMessagesService> create(
       CustomMessagesModule module,
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<AnnotationFieldMapper> connectionProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider,
+      javax.inject.Provider<AnnotationFieldMapper> connectionProvider) {
     return new CustomMessagesServiceFactory(module, retrofitProvider, connectionProvider);
   }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.custommessages.di;
 
-import b.a.f;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -15,13 +15,13 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
    * These providers read the Retrofit and mapper from AppComponent on every get(), not once at
    * build time.
    */
-  private javax.a.a_2<Retrofit> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private javax.a.a_2<AnnotationFieldMapper> connectionProvider;
+  private javax.inject.Provider<AnnotationFieldMapper> connectionProvider;
 
-  private javax.a.a_2<CustomMessagesService> customMessagesServiceProvider;
+  private javax.inject.Provider<CustomMessagesService> customMessagesServiceProvider;
 
-  private b.a_2<CustomMessagesSynchronisationIntentService> membersInjector;
+  private dagger.MembersInjector<CustomMessagesSynchronisationIntentService> membersInjector;
 
   private DaggerCustomMessagesComponent(Builder builder) {
     assert builder != null;
@@ -33,7 +33,7 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
   }
 
   private void initialize(final Builder builder) {
-    this.retrofitProvider = new b.a.c_2<Retrofit>() {
+    this.retrofitProvider = new dagger.internal.Factory<Retrofit>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -42,10 +42,10 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
       }
 
       public Retrofit createInstance() {
-        return f.a(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.connectionProvider = new b.a.c_2<AnnotationFieldMapper>() {
+    this.connectionProvider = new dagger.internal.Factory<AnnotationFieldMapper>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -55,7 +55,7 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
 
       public AnnotationFieldMapper createInstance() {
         // The AnnotationFieldMapper is the object AppComponent returns from getConnectionManager.
-        return f.a(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The two providers above must be assigned first, because the factory keeps references to
@@ -92,7 +92,7 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = f.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

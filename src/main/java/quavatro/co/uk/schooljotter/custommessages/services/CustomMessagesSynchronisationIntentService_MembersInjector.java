@@ -1,10 +1,10 @@
 package quavatro.co.uk.schooljotter.custommessages.services;
 
 public final class CustomMessagesSynchronisationIntentService_MembersInjector
-    implements b.a_2<CustomMessagesSynchronisationIntentService> {
-  private final javax.a.a_2<CustomMessagesService> provider;
+    implements dagger.MembersInjector<CustomMessagesSynchronisationIntentService> {
+  private final javax.inject.Provider<CustomMessagesService> provider;
 
-  public CustomMessagesSynchronisationIntentService_MembersInjector(javax.a.a_2<CustomMessagesService> provider) {
+  public CustomMessagesSynchronisationIntentService_MembersInjector(javax.inject.Provider<CustomMessagesService> provider) {
     assert provider != null;
     this.provider = provider;
   }
@@ -14,8 +14,8 @@ public final class CustomMessagesSynchronisationIntentService_MembersInjector
     injectService(instance);
   }
 
-  public static b.a_2<CustomMessagesSynchronisationIntentService> create(
-      javax.a.a_2<CustomMessagesService> provider) {
+  public static dagger.MembersInjector<CustomMessagesSynchronisationIntentService> create(
+      javax.inject.Provider<CustomMessagesService> provider) {
     return new CustomMessagesSynchronisationIntentService_MembersInjector(provider);
   }
 

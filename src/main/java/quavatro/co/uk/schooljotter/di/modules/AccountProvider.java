@@ -29,7 +29,7 @@ public final class AccountProvider implements Factory {
   public Account provideAccount() {
     // The AccountSetup is fetched from its provider on every call, before getAccount runs, so any
     // failure there comes out of this method too. A null account throws NullPointerException.
-    return Preconditions.checkNotNull(module.getAccount(utilityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccount(utilityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Account> create(ApplicationModule module, Provider<AccountSetup> utilityProvider) {

@@ -35,7 +35,7 @@ public final class AccountResourcesFactory implements Factory<SyncScheduler> {
    */
   public SyncScheduler provideAccountResources() {
     return Preconditions.checkNotNull(
-        UtilityModule.provideAccountResources(accountProvider.get(), resourcesProvider.get()),
+        UtilityModule.provideSyncAuthority(accountProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

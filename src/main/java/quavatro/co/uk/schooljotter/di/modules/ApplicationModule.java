@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import quavatro.co.uk.schooljotter.Application;
-import quavatro.co.uk.schooljotter.general.data.executor.JobExecutor;
+import quavatro.co.uk.schooljotter.general.data.executor.ThreadPoolTaskRunner;
 import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
 import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.presentation.UiPostExecutionThread;
@@ -55,11 +55,11 @@ public class ApplicationModule {
     }
 
     /**
-     * A new JobExecutor is built on every call; sharing one executor depends on scoping where this
+     * A new ThreadPoolTaskRunner is built on every call; sharing one executor depends on scoping where this
      * is bound.
      */
     ThreadExecutor provideDataRepository() {
-        return new JobExecutor();
+        return new ThreadPoolTaskRunner();
     }
 
     PostExecutionThread providePresentation() {

@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import quavatro.co.uk.schooljotter.general.utility.format.DateFormatter;
+import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 
 /**
  * Shared INSTANCE, but each get() returns a new DefaultDateFormatter because provideClock

@@ -25,7 +25,7 @@ public final class ContentResolverProvider implements Factory
   public ContentResolver provideContentResolver() {
     // Called again on every get(); whether the same resolver comes back depends on
     // ApplicationModule.getResolver. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(module.getResolver(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideResolver(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ContentResolver> create(ApplicationModule module) {

@@ -23,7 +23,7 @@ public final class ContextProvider implements Factory {
 
   @SuppressWarnings("unchecked")
   public Context provideContext() {
-    return Preconditions.checkNotNull(module.getAppContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Context> create(ApplicationModule module) {

@@ -21,13 +21,13 @@ public final class ConverterPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.k> provideConverterPair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideConverterPair() {
     // Returns what provideNavigationItemDeserializer builds; a null result throws
     // NullPointerException with this message rather than being handed on.
     return Preconditions.checkNotNull(module.provideNavigationItemDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Pair<Class, com.google.gson.k>> create(GsonModule module) {
+  public static Factory<Pair<Class, com.google.gson.JsonDeserializer>> create(GsonModule module) {
     return new ConverterPairProvider(module);
   }
 }

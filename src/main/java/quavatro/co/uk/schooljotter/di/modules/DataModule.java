@@ -18,9 +18,9 @@ import quavatro.co.uk.schooljotter.general.data.connection.AnnotationFieldMapper
 import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepositoryImpl;
-import quavatro.co.uk.schooljotter.general.data.repository.datasource.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
 import quavatro.co.uk.schooljotter.general.data.repository.datasource.LastDownloadedIdStore;
-import quavatro.co.uk.schooljotter.general.data.repository.datasource.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.general.data.network.RegisterApi;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 import quavatro.co.uk.schooljotter.general.utility.ValueHolder;

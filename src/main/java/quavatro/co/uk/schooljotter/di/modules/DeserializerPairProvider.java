@@ -21,13 +21,13 @@ public final class DeserializerPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.s> provideDeserializerPair() {
+  public Pair<Class, com.google.gson.JsonSerializer> provideDeserializerPair() {
     // Delegates to provideSectionsResponseSerializer, so the Pair type here and in create() must
     // stay in step with that method's return type.
     return Preconditions.checkNotNull(module.provideSectionsResponseSerializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Pair<Class, com.google.gson.s>> create(GsonModule module) {
+  public static Factory<Pair<Class, com.google.gson.JsonSerializer>> create(GsonModule module) {
     return new DeserializerPairProvider(module);
   }
 }

@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class GsonFactory implements Factory<Gson> {
   private final GsonModule module;
 
-  private final Provider<Set<Pair<Class, com.google.gson.s>>> serializersProvider;
+  private final Provider<Set<Pair<Class, com.google.gson.JsonSerializer>>> serializersProvider;
 
-  private final Provider<Set<Pair<Class, com.google.gson.k>>> deserializersProvider;
+  private final Provider<Set<Pair<Class, com.google.gson.JsonDeserializer>>> deserializersProvider;
 
-  private final Provider<Set<Pair<Class, com.google.gson.v>>> adapterPairsProvider;
+  private final Provider<Set<Pair<Class, com.google.gson.TypeAdapter>>> adapterPairsProvider;
 
-  private final Provider<com.google.gson.w> typeAdapterFactoryProvider;
+  private final Provider<com.google.gson.TypeAdapterFactory> typeAdapterFactoryProvider;
 
   public GsonFactory(
       GsonModule module,
-      Provider<Set<Pair<Class, com.google.gson.s>>> serializersProvider,
-      Provider<Set<Pair<Class, com.google.gson.k>>> deserializersProvider,
-      Provider<Set<Pair<Class, com.google.gson.v>>> adapterPairsProvider,
-      Provider<com.google.gson.w> typeAdapterFactoryProvider) {
+      Provider<Set<Pair<Class, com.google.gson.JsonSerializer>>> serializersProvider,
+      Provider<Set<Pair<Class, com.google.gson.JsonDeserializer>>> deserializersProvider,
+      Provider<Set<Pair<Class, com.google.gson.TypeAdapter>>> adapterPairsProvider,
+      Provider<com.google.gson.TypeAdapterFactory> typeAdapterFactoryProvider) {
     // These checks run only with assertions enabled. Otherwise a null argument is stored and fails
     // at the first get().
     assert module != null;
@@ -59,10 +59,10 @@ public final class GsonFactory implements Factory<Gson> {
 
   public static Factory<Gson> create(
       GsonModule module,
-      Provider<Set<Pair<Class, com.google.gson.s>>> serializersProvider,
-      Provider<Set<Pair<Class, com.google.gson.k>>> deserializersProvider,
-      Provider<Set<Pair<Class, com.google.gson.v>>> adapterPairsProvider,
-      Provider<com.google.gson.w> typeAdapterFactoryProvider) {
+      Provider<Set<Pair<Class, com.google.gson.JsonSerializer>>> serializersProvider,
+      Provider<Set<Pair<Class, com.google.gson.JsonDeserializer>>> deserializersProvider,
+      Provider<Set<Pair<Class, com.google.gson.TypeAdapter>>> adapterPairsProvider,
+      Provider<com.google.gson.TypeAdapterFactory> typeAdapterFactoryProvider) {
     return new GsonFactory(
         module, serializersProvider, deserializersProvider, adapterPairsProvider, typeAdapterFactoryProvider);
   }

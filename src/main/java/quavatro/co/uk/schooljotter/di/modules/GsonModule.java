@@ -32,30 +32,30 @@ public class GsonModule {
 
     // Registers every contributed serializer, deserializer and adapter on one builder.
     public Gson createGson(
-            Set<Pair<Class, com.google.gson.s>> serializers,
-            Set<Pair<Class, com.google.gson.k>> deserializers,
-            Set<Pair<Class, com.google.gson.v>> typeAdapters,
-            com.google.gson.w typeAdapterFactory) {
+            Set<Pair<Class, com.google.gson.JsonSerializer>> serializers,
+            Set<Pair<Class, com.google.gson.JsonDeserializer>> deserializers,
+            Set<Pair<Class, com.google.gson.TypeAdapter>> typeAdapters,
+            com.google.gson.TypeAdapterFactory typeAdapterFactory) {
 
         // The date format is set first, then each set is walked in its iteration order. A class
         // found in more than one set is registered once per set.
         GsonBuilder builder = new GsonBuilder()
                 .setDateFormat(dateFormat);
 
-        for (Pair<Class, com.google.gson.s> serializer : serializers) {
-            builder.a(serializer.first, serializer.second);
+        for (Pair<Class, com.google.gson.JsonSerializer> serializer : serializers) {
+            builder.registerTypeAdapter(serializer.first, serializer.second);
         }
 
-        for (Pair<Class, com.google.gson.k> deserializer : deserializers) {
-            builder.a(deserializer.first, deserializer.second);
+        for (Pair<Class, com.google.gson.JsonDeserializer> deserializer : deserializers) {
+            builder.registerTypeAdapter(deserializer.first, deserializer.second);
         }
 
-        for (Pair<Class, com.google.gson.v> typeAdapter : typeAdapters) {
-            builder.a(typeAdapter.first, typeAdapter.second);
+        for (Pair<Class, com.google.gson.TypeAdapter> typeAdapter : typeAdapters) {
+            builder.registerTypeAdapter(typeAdapter.first, typeAdapter.second);
         }
 
         // The adapter factory is added last, after all per-class registrations.
-        builder.a(typeAdapterFactory);
+        builder.registerTypeAdapterFactory(typeAdapterFactory);
 
         return builder.create();
     }
@@ -64,35 +64,35 @@ public class GsonModule {
      * Pairs are keyed by the class given first. NavigationState and NavigationSection each appear
      * in two methods here, once for each of the two set types.
      */
-    public Pair<Class, com.google.gson.k> provideSectionResponseDeserializer() {
-        return new Pair<Class, com.google.gson.k>(NavigationState.class, new SectionResponseDeserializer());
+    public Pair<Class, com.google.gson.JsonDeserializer> provideSectionResponseDeserializer() {
+        return new Pair<Class, com.google.gson.JsonDeserializer>(NavigationState.class, new SectionResponseDeserializer());
     }
 
-    public Pair<Class, com.google.gson.s> provideSectionsResponseSerializer() {
-        return new Pair<Class, com.google.gson.s>(NavigationState.class, new SectionsResponseSerializer());
+    public Pair<Class, com.google.gson.JsonSerializer> provideSectionsResponseSerializer() {
+        return new Pair<Class, com.google.gson.JsonSerializer>(NavigationState.class, new SectionsResponseSerializer());
     }
 
-    public Pair<Class, com.google.gson.s> provideNavigationItemSerializer() {
-        return new Pair<Class, com.google.gson.s>(NavigationSection.class, new NavigationItemSerializer());
+    public Pair<Class, com.google.gson.JsonSerializer> provideNavigationItemSerializer() {
+        return new Pair<Class, com.google.gson.JsonSerializer>(NavigationSection.class, new NavigationItemSerializer());
     }
 
-    public Pair<Class, com.google.gson.k> provideNavigationItemDeserializer() {
-        return new Pair<Class, com.google.gson.k>(NavigationSection.class, new NavigationItemDeserializer());
+    public Pair<Class, com.google.gson.JsonDeserializer> provideNavigationItemDeserializer() {
+        return new Pair<Class, com.google.gson.JsonDeserializer>(NavigationSection.class, new NavigationItemDeserializer());
     }
 
-    public Pair<Class, com.google.gson.v> provideCalendarAdapter() {
-        return new Pair<Class, com.google.gson.v>(Event.class, new EventTypeAdapter());
+    public Pair<Class, com.google.gson.TypeAdapter> provideCalendarAdapter() {
+        return new Pair<Class, com.google.gson.TypeAdapter>(Event.class, new EventTypeAdapter());
     }
 
     /**
      * This is static, like provideTypeAdapterFactory, so it can be called without a GsonModule
      * instance.
      */
-    static Pair<Class, com.google.gson.k> provideNotificationDeserializer() {
-        return new Pair<Class, com.google.gson.k>(NotificationSettings.class, new NotificationDeserializer());
+    static Pair<Class, com.google.gson.JsonDeserializer> provideNotificationDeserializer() {
+        return new Pair<Class, com.google.gson.JsonDeserializer>(NotificationSettings.class, new NotificationDeserializer());
     }
 
-    static com.google.gson.w provideTypeAdapterFactory() {
+    static com.google.gson.TypeAdapterFactory provideTypeAdapterFactory() {
         return JsonAdapterFactory.createDefault();
     }
 

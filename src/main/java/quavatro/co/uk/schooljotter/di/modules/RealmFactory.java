@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces io.realm.n through the module's provideRealm, using the supplied Context.
+ * Produces io.realm.RealmConfiguration through the module's provideRealm, using the supplied Context.
  */
-public final class RealmFactory implements Factory<io.realm.n> {
+public final class RealmFactory implements Factory<io.realm.RealmConfiguration> {
     private final DataModule module;
     private final Provider<Context> context;
 
@@ -21,13 +21,13 @@ public final class RealmFactory implements Factory<io.realm.n> {
     }
 
     @Override
-    public io.realm.n get() {
+    public io.realm.RealmConfiguration get() {
         // The Context is resolved on each call. A null result throws NullPointerException.
         return Preconditions.checkNotNull(module.provideRealm(context.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<io.realm.n> create(DataModule module, Provider<Context> context) {
+    public static Factory<io.realm.RealmConfiguration> create(DataModule module, Provider<Context> context) {
         return new RealmFactory(module, context);
     }
 }

@@ -7,14 +7,14 @@ import javax.inject.Provider;
 import quavatro.co.uk.schooljotter.general.data.realm.RealmHolder;
 
 /**
- * Takes a provider of io.realm.n, the type RealmFactory produces, and hands it to
+ * Takes a provider of io.realm.RealmConfiguration, the type RealmFactory produces, and hands it to
  * provideRealmSource.
  */
 public final class RealmStoreFactory implements Factory<RealmHolder> {
     private final DataModule module;
-    private final Provider<io.realm.n> realm;
+    private final Provider<io.realm.RealmConfiguration> realm;
 
-    public RealmStoreFactory(DataModule module, Provider<io.realm.n> realm) {
+    public RealmStoreFactory(DataModule module, Provider<io.realm.RealmConfiguration> realm) {
         assert module != null;
         this.module = module;
         assert realm != null;
@@ -23,13 +23,13 @@ public final class RealmStoreFactory implements Factory<RealmHolder> {
 
     @Override
     public RealmHolder get() {
-        // realm.get() runs on every call, so which io.realm.n is used depends on the provider
+        // realm.get() runs on every call, so which io.realm.RealmConfiguration is used depends on the provider
         // supplied.
         return Preconditions.checkNotNull(module.provideRealmSource(realm.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RealmHolder> create(DataModule module, Provider<io.realm.n> realm) {
+    public static Factory<RealmHolder> create(DataModule module, Provider<io.realm.RealmConfiguration> realm) {
         return new RealmStoreFactory(module, realm);
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import quavatro.co.uk.schooljotter.general.data.connection.AnnotationFieldMapper;
-import quavatro.co.uk.schooljotter.general.data.store.local.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
 import quavatro.co.uk.schooljotter.general.data.network.RegisterApi;
 
 /**

@@ -5,16 +5,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import quavatro.co.uk.schooljotter.general.data.repository.LastDownloadedIdRepository;
-import quavatro.co.uk.schooljotter.general.data.repository.local.LocalStore;
+import quavatro.co.uk.schooljotter.general.data.repository.datasource.LastDownloadedIdStore;
 
 /**
- * Wraps a LocalStore provider and passes a freshly resolved store to the static DataModule method
+ * Wraps a LastDownloadedIdStore provider and passes a freshly resolved store to the static DataModule method
  * on every get().
  */
 public final class RepositoryFactory implements Factory<LastDownloadedIdRepository> {
-    private final Provider<LocalStore> source;
+    private final Provider<LastDownloadedIdStore> source;
 
-    public RepositoryFactory(Provider<LocalStore> source) {
+    public RepositoryFactory(Provider<LastDownloadedIdStore> source) {
         assert source != null;
         this.source = source;
     }
@@ -27,7 +27,7 @@ public final class RepositoryFactory implements Factory<LastDownloadedIdReposito
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<LastDownloadedIdRepository> create(Provider<LocalStore> source) {
+    public static Factory<LastDownloadedIdRepository> create(Provider<LastDownloadedIdStore> source) {
         return new RepositoryFactory(source);
     }
 }

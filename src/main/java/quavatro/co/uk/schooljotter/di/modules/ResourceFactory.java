@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import quavatro.co.uk.schooljotter.general.data.repository.local.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 
 /**

@@ -23,7 +23,7 @@ public final class ResourcesProvider implements Factory {
   public Resources provideResources() {
     // No caching here: every get() calls getResources again. A null return throws
     // NullPointerException rather than reaching the injected class.
-    return Preconditions.checkNotNull(module.getResources(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideResources(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Resources> create(ApplicationModule module) {

@@ -21,13 +21,13 @@ public final class SerializerPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.s> provideSerializerPair() {
+  public Pair<Class, com.google.gson.JsonSerializer> provideSerializerPair() {
     // Each call asks the module again; nothing is cached here. A null result throws
     // NullPointerException instead of reaching the caller.
     return Preconditions.checkNotNull(module.provideNavigationItemSerializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Pair<Class, com.google.gson.s>> create(GsonModule module) {
+  public static Factory<Pair<Class, com.google.gson.JsonSerializer>> create(GsonModule module) {
     return new SerializerPairProvider(module);
   }
 }

@@ -11,15 +11,15 @@ import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.utility.ValueHolder;
 import quavatro.co.uk.schooljotter.settings.data.entity.responses.SectionCategoriesResponse;
 import quavatro.co.uk.schooljotter.settings.data.network.SettingsApi;
-import quavatro.co.uk.schooljotter.settings.data.repository.newsletters.NewsletterCategoriesRepository;
+import quavatro.co.uk.schooljotter.settings.data.newsletters.NewslettersCategoriesRepository;
 import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 
 /**
  * Takes the same inputs as SettingsRepositoryFactory but calls provideSettingsRemoteSource and
- * yields a NewsletterCategoriesRepository. Keep the provider types of both in step.
+ * yields a NewslettersCategoriesRepository. Keep the provider types of both in step.
  */
 public final class SettingsSyncFactory
-        implements Factory<NewsletterCategoriesRepository> {
+        implements Factory<NewslettersCategoriesRepository> {
     private final DataModule module;
     private final Provider<SettingsApi> settingsApi;
     private final Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>, SettingsSection>>
@@ -42,7 +42,7 @@ public final class SettingsSyncFactory
     }
 
     @Override
-    public NewsletterCategoriesRepository get() {
+    public NewslettersCategoriesRepository get() {
         // The three providers resolve left to right on every call. A null repository throws
         // NullPointerException with the message below.
         return Preconditions.checkNotNull(
@@ -50,7 +50,7 @@ public final class SettingsSyncFactory
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<NewsletterCategoriesRepository> create(
+    public static Factory<NewslettersCategoriesRepository> create(
             DataModule module, Provider<SettingsApi> settingsApi,
             Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>, SettingsSection>>
                     pairSource, Provider<AnnotationFieldMapper> connectionSource) {

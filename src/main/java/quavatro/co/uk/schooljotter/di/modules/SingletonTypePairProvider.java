@@ -20,11 +20,11 @@ public final class SingletonTypePairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.k> provideSingletonTypePair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideSingletonTypePair() {
     return Preconditions.checkNotNull(GsonModule.provideNotificationDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Pair<Class, com.google.gson.k>> create() {
+  public static Factory<Pair<Class, com.google.gson.JsonDeserializer>> create() {
     return INSTANCE;
   }
 }

@@ -23,11 +23,11 @@ public final class TypeAdapterPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.k> provideTypeAdapterPair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideTypeAdapterPair() {
     return Preconditions.checkNotNull(module.provideSectionResponseDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Pair<Class, com.google.gson.k>> create(GsonModule module) {
+  public static Factory<Pair<Class, com.google.gson.JsonDeserializer>> create(GsonModule module) {
     return new TypeAdapterPairProvider(module);
   }
 }

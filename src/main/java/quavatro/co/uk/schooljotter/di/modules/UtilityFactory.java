@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import quavatro.co.uk.schooljotter.general.data.store.local.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.general.utility.session.info.SessionInfo;
 
 /**

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.contracts;
 
-import android.a.l;
+import android.databinding.ObservableField;
 import android.content.Intent;
 
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableViewModel;
@@ -15,7 +15,7 @@ public interface GalleryDetailsViewModel extends AttachableViewModel {
 
     void handleIntent(Intent intent);
 
-    l<String> getTitle();
+    ObservableField<String> getTitle();
 
     void storeIntent(Intent intent);
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import quavatro.co.uk.schooljotter.di.AppComponent;
 import quavatro.co.uk.schooljotter.galleries.ui.ImageGalleryActivity;
 import quavatro.co.uk.schooljotter.galleries.ui.ImageGalleryActivityMembersInjector;
-import quavatro.co.uk.schooljotter.galleries.viewmodels.contracts.ImageGalleryViewModel;
+import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialogs.cache.DialogManager;
 import quavatro.co.uk.schooljotter.general.utility.WindowHelper;
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import quavatro.co.uk.schooljotter.galleries.viewmodels.contracts.ImageGalleryViewModel;
+import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 
 /**
  * Each get() builds a new view model. Caching is left to a wrapper, as DaggerImageGalleryComponent

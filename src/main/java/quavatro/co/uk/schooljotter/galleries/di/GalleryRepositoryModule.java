@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.galleries.di;
 import android.content.Context;
 
 import quavatro.co.uk.schooljotter.galleries.viewmodels.ImageGalleryActivityViewModel;
-import quavatro.co.uk.schooljotter.galleries.viewmodels.contracts.ImageGalleryViewModel;
+import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 
 public class GalleryRepositoryModule {
 

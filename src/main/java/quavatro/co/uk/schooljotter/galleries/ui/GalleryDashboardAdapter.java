@@ -25,7 +25,7 @@ public class GalleryDashboardAdapter extends PagedAdapter<GalleryDashboardData> 
     @Override
     protected DataBindingViewHolder createItemViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // Not attached to the parent here, because the RecyclerView adds item views itself.
-        GalleryDashboardItemBinding binding = android.a.e.a(inflater, R.layout.gallery_dashboard_item, parent, false);
+        GalleryDashboardItemBinding binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.gallery_dashboard_item, parent, false);
         return new GalleryDashboardPresenter(binding);
     }
 }

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.galleries.ui;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.b.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.view.MenuItem;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
@@ -36,9 +36,9 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
         // NullPointerException.
         setupToolbar(binding.toolbar, true);
 
-        // Guarded because g() can return null.
-        if (g() != null)
-            g().a(new ColorDrawable(android.support.v4.c.a_2.c(this, R.color.colorPrimary)));
+        // Guarded because getSupportActionBar() can return null.
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary)));
 
         // Stored once here, while handleIntent runs again on every onStart with the same intent.
         viewModel.storeIntent(getIntent());
@@ -48,7 +48,7 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     protected void initViews() {
         // Injection happens here, so viewModel and fragmentFactory are null until this runs.
         GalleryDetailsActivityComponent.builder()
-                .initialize(Application.getInstance().getComponent())
+                .setAppComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }
@@ -57,7 +57,7 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     protected void initViewModel() {
         // Both the view model and its progress bar view model must be non-null when they are
         // bound.
-        binding = android.a.e.a(this, R.layout.activity_gallery_details);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gallery_details);
         binding.setGalleryDetailsViewModel(viewModel);
         binding.setProgressViewModel(viewModel.getProgressBarViewModel());
     }
@@ -81,9 +81,9 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     public void handleChangeFragmentEvent(ChangeFragmentEvent changeFragmentEvent) {
         // The transaction targets the details container view and uses the injected fragment
         // factory.
-        ac fragmentTransaction = changeFragmentEvent.createTransaction(this, binding.galleryDetailsContainer.getId(), fragmentFactory);
-        fragmentTransaction.a(changeFragmentEvent.getTag());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = changeFragmentEvent.createTransaction(this, binding.galleryDetailsContainer.getId(), fragmentFactory);
+        fragmentTransaction.addToBackStack(changeFragmentEvent.getTag());
+        fragmentTransaction.commit();
     }
 
     @Override

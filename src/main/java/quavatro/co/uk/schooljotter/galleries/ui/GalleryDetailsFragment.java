@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,12 +38,12 @@ public class GalleryDetailsFragment
         viewModel.retrieveData();
 
         // binding must have been created by initViews by this point.
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = android.a.e.a(inflater, R.layout.fragment_gallery_details, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_gallery_details, container, false);
         binding.setViewModel(viewModel);
     }
 
@@ -51,7 +51,7 @@ public class GalleryDetailsFragment
     protected void initViewModel() {
         GalleryDetailsFragmentComponent
                 .builder()
-                .initialize(Application.getInstance().getComponent())
+                .setAppComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }
@@ -61,7 +61,7 @@ public class GalleryDetailsFragment
     }
 
     // Called by the item listener when an image in the grid is clicked
-    static void onImageClicked(GalleryDetailsFragment fragment, int position, s itemBinding) {
+    static void onImageClicked(GalleryDetailsFragment fragment, int position, ViewDataBinding itemBinding) {
         fragment.viewModel.openImage(position);
     }
 
@@ -84,8 +84,8 @@ public class GalleryDetailsFragment
             // The same pixel spacing is used for both the horizontal and the vertical decoration.
             int horizontalSpacingDecoration = getResources().getDimensionPixelSize(R.dimen.very_big_spacing);
 
-            binding.galleryGrid.a(new HorizontalSpacingDecoration(horizontalSpacingDecoration));
-            binding.galleryGrid.a(new VerticalSpacingDecoration(horizontalSpacingDecoration, false));
+            binding.galleryGrid.addItemDecoration(new HorizontalSpacingDecoration(horizontalSpacingDecoration));
+            binding.galleryGrid.addItemDecoration(new VerticalSpacingDecoration(horizontalSpacingDecoration, false));
         }
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
 
@@ -20,7 +20,7 @@ final class GalleryDetailsItemListener implements ItemBinder {
     }
 
     @Override
-    public void onItemClicked(int position, s itemBinding) {
+    public void bindItem(int position, ViewDataBinding itemBinding) {
         GalleryDetailsFragment.onImageClicked(fragment, position, itemBinding);
     }
 }

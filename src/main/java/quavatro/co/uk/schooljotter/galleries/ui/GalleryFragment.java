@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ public class GalleryFragment
     }
 
     // Called by the item listener when a gallery is clicked
-    static void onGalleryClicked(GalleryFragment fragment, int position, s itemBinding) {
+    static void onGalleryClicked(GalleryFragment fragment, int position, ViewDataBinding itemBinding) {
         fragment.viewModel.openDetails(position);
     }
 
@@ -74,7 +74,7 @@ public class GalleryFragment
         // Loads the first page.
         viewModel.retrieveData();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -84,14 +84,14 @@ public class GalleryFragment
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = android.a.e.a(inflater, R.layout.fragment_gallery, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, container, false);
         binding.setViewModel(viewModel);
     }
 
     @Override
     protected void initViewModel() {
         GalleriesComponent.builder()
-                .initialize(Application.getInstance().getComponent())
+                .setAppComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }

@@ -26,7 +26,7 @@ public class GalleryInsideAdapter extends PagedAdapter<GalleryInsideData> {
     @Override
     protected DataBindingViewHolder createItemViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // Not attached to the parent here, because the RecyclerView adds item views itself.
-        GalleryInsideItemBinding binding = android.a.e.a(inflater, R.layout.gallery_inside_item, parent, false);
+        GalleryInsideItemBinding binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.gallery_inside_item, parent, false);
         return new GalleryInsidePresenter(binding);
     }
 }

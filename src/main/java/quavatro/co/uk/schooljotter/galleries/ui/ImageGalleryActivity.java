@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.galleries.ui;
 
 import android.os.Bundle;
-import android.support.v4.b.r;
-import android.support.v4.view.ab;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 
@@ -30,7 +30,7 @@ public class ImageGalleryActivity
      */
     private Runnable endAction = ActivityFinisher.create(this);
 
-    public ab adapter;
+    public PagerAdapter adapter;
 
     private float downX;
     private float downY;
@@ -53,24 +53,24 @@ public class ImageGalleryActivity
     @Override
     protected void initViews() {
         DaggerImageGalleryComponent.builder()
-                .initialize(Application.getInstance().getComponent())
+                .appComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }
 
     @Override
     protected void initViewModel() {
-        binding = android.a.e.a(this, R.layout.activity_image_gallery);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_image_gallery);
         binding.setImageGalleryViewModel(viewModel);
     }
 
     private void setupAdapter() {
-        adapter = new TabPagerAdapter(f(), viewModel.getImageUrls());
+        adapter = new TabPagerAdapter(getSupportFragmentManager(), viewModel.getImageUrls());
     }
 
     private void bindPager() {
-        binding.contentImageGallery.imagePager.setAdapter(adapter);
-        binding.contentImageGallery.imagePager.a(viewModel.getCurrentPosition(), false);
+        binding.contentImageGallery.viewpagerImages.setAdapter(adapter);
+        binding.contentImageGallery.viewpagerImages.setCurrentItem(viewModel.getCurrentPosition(), false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ImageGalleryActivity
         // taken as page swipes.
         final boolean isImageZoomed = isImageZoomed();
 
-        binding.contentImageGallery.imagePager.setPagingEnabled(!isImageZoomed);
+        binding.contentImageGallery.viewpagerImages.setPagingEnabled(!isImageZoomed);
 
         if (isImageZoomed) {
             return super.dispatchTouchEvent(ev);
@@ -117,29 +117,30 @@ public class ImageGalleryActivity
                     // Scale shrinks with the drag distance relative to the current Y. For example,
                     // downY 200 and currentY 400 give 1 - 200/400 = 0.5.
                     scale = Math.abs(1 - (currentY - downY) / currentY);
-                    binding.contentImageGallery.imagePager.setScaleX(scale);
-                    binding.contentImageGallery.imagePager.setScaleY(scale);
-                    binding.contentImageGallery.imagePager.setTranslationY(currentY - downY);
+                    binding.contentImageGallery.viewpagerImages.setScaleX(scale);
+                    binding.contentImageGallery.viewpagerImages.setScaleY(scale);
+                    binding.contentImageGallery.viewpagerImages.setTranslationY(currentY - downY);
                 }
+                break;
             case MotionEvent.ACTION_UP:
                 // Below 0.6 the pager shrinks to nothing and slides to the screen height over 200
                 // ms, then runs endAction. Otherwise it springs back to full size at the top.
                 if (scale < 0.6f)
-                    binding.contentImageGallery.imagePager.animate().scaleY(0).y(screenMetrics.getScreenHeight()).scaleX(0).withEndAction(endAction).setDuration(200).start();
+                    binding.contentImageGallery.viewpagerImages.animate().scaleY(0).y(screenMetrics.getScreenHeight()).scaleX(0).withEndAction(endAction).setDuration(200).start();
                 else
-                    binding.contentImageGallery.imagePager.animate().scaleY(1).y(0).scaleX(1).start();
+                    binding.contentImageGallery.viewpagerImages.animate().scaleY(1).y(0).scaleX(1).start();
                 break;
         }
     }
 
     /**
-     * True only when the current page is an ImageFragment and getImageView().a() is true. A
+     * True only when the current page is an ImageFragment and getImageView().isZoomed() is true. A
      * missing fragment yields false.
      */
     public boolean isImageZoomed() {
-        int currentItem = binding.contentImageGallery.imagePager.getCurrentItem();
-        r currentFragment = ((TabPagerAdapter) binding.contentImageGallery.imagePager.getAdapter()).getFragment(currentItem);
+        int currentItem = binding.contentImageGallery.viewpagerImages.getCurrentItem();
+        Fragment currentFragment = ((TabPagerAdapter) binding.contentImageGallery.viewpagerImages.getAdapter()).getFragment(currentItem);
 
-        return currentFragment != null && currentFragment instanceof ImageFragment && ((ImageFragment) currentFragment).getImageView().a();
+        return currentFragment != null && currentFragment instanceof ImageFragment && ((ImageFragment) currentFragment).getImageView().isZoomed();
     }
 }

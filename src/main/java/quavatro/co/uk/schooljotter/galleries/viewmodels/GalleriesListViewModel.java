@@ -31,7 +31,7 @@ public class GalleriesListViewModel extends CommonNetworkListViewModel<GalleryDa
 	}
 
 	private void initEmptyView() {
-		emptyViewMessage.a(context.get().getString(R.string.empty_view_message_galleries));
+		emptyViewMessage.set(context.get().getString(R.string.empty_view_message_galleries));
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 import quavatro.co.uk.schooljotter.galleries.services.GalleriesService;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
-import quavatro.co.uk.schooljotter.general.utility.downloads.LastDownloadedIdService;
-import quavatro.co.uk.schooljotter.sections.manipulation.SectionManipulation;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 
 /**
  * Follows the details injector: the three base class fields, then galleriesService.
@@ -16,16 +16,16 @@ public final class GalleriesListViewModel_MembersInjector
 		implements MembersInjector<GalleriesListViewModel> {
 	private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-	private final Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider;
+	private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
 
-	private final Provider<SectionManipulation> sectionManipulationProvider;
+	private final Provider<Messenger> sectionManipulationProvider;
 
 	private final Provider<GalleriesService> galleriesServiceProvider;
 
 	public GalleriesListViewModel_MembersInjector(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-			Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
-			Provider<SectionManipulation> sectionManipulationProvider,
+			Provider<LastIdStore> lastDownloadedIdServiceProvider,
+			Provider<Messenger> sectionManipulationProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		assert loaderItemViewModelProvider != null;
 		this.loaderItemViewModelProvider = loaderItemViewModelProvider;
@@ -39,8 +39,8 @@ public final class GalleriesListViewModel_MembersInjector
 
 	public static MembersInjector<GalleriesListViewModel> create(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-			Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
-			Provider<SectionManipulation> sectionManipulationProvider,
+			Provider<LastIdStore> lastDownloadedIdServiceProvider,
+			Provider<Messenger> sectionManipulationProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		return new GalleriesListViewModel_MembersInjector(
 				loaderItemViewModelProvider,

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.viewmodels;
 
-import android.a.l;
+import android.databinding.ObservableField;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.Progress
  */
 public class GalleryDetailsActivityViewModel extends CommonViewModelImpl implements GalleryDetailsViewModel {
 
-	public l<String> title;
+	public ObservableField<String> title;
 	ProgressBarViewModel progressBarViewModel;
 	// Set once the details fragment was opened, so it is opened only once
 	private boolean navigated;
@@ -28,7 +28,7 @@ public class GalleryDetailsActivityViewModel extends CommonViewModelImpl impleme
 	public GalleryDetailsActivityViewModel(Context context, ProgressBarViewModel progressBarViewModel) {
 		super(context);
 		this.progressBarViewModel = progressBarViewModel;
-		this.title = new l<>();
+		this.title = new ObservableField<>();
 	}
 
 	@Override
@@ -59,14 +59,14 @@ public class GalleryDetailsActivityViewModel extends CommonViewModelImpl impleme
 		// The title comes from GalleriesListViewModel as "galleryTitle". Without it, the generic
 		// gallery title string is shown.
 		if(intent.getExtras() != null && intent.getExtras().containsKey("galleryTitle")){
-			title.a(intent.getExtras().getString("galleryTitle"));
+			title.set(intent.getExtras().getString("galleryTitle"));
 		} else {
-			title.a(getResources().getString(R.string.gallery_fragment_title));
+			title.set(getResources().getString(R.string.gallery_fragment_title));
 		}
 	}
 
 	@Override
-	public l<String> getTitle() {
+	public ObservableField<String> getTitle() {
 		return title;
 	}
 }

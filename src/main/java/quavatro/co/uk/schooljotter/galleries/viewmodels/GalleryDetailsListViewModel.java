@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.galleries.viewmodels;
 
-import android.a.n;
+import android.databinding.ObservableInt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.Comm
 
 public class GalleryDetailsListViewModel extends CommonNetworkListViewModel<GalleryInsideData> {
 
-	private n galleryId;
+	private ObservableInt galleryId;
 
 	GalleryDetailsService galleryDetailsService;
 
@@ -42,10 +42,10 @@ public class GalleryDetailsListViewModel extends CommonNetworkListViewModel<Gall
 	}
 
 	private void initEmptyView() {
-		emptyViewMessage.a(context.get().getString(R.string.empty_view_message_galleries));
+		emptyViewMessage.set(context.get().getString(R.string.empty_view_message_galleries));
 		// galleryId is created here, so getRequest and restoreGalleryId depend on the constructor
 		// calling initEmptyView.
-		galleryId = new n();
+		galleryId = new ObservableInt();
 	}
 
 	@Override
@@ -57,12 +57,12 @@ public class GalleryDetailsListViewModel extends CommonNetworkListViewModel<Gall
 	protected BaseNetworkRequest getRequest() {
 		// Passes 150 where GalleriesListViewModel passes 10, along with the current offset and the
 		// restored gallery id.
-		return GalleryDetailsService.createRequest(getOffset(), 150, galleryId.a());
+		return GalleryDetailsService.createRequest(getOffset(), 150, galleryId.get());
 	}
 
 	@Override
 	public String getSectionTag() {
-		return "galleries";
+		return "galleryImages";
 	}
 
 	public void openImage(int itemPosition) {
@@ -104,6 +104,6 @@ public class GalleryDetailsListViewModel extends CommonNetworkListViewModel<Gall
 	 */
 	public void restoreGalleryId(Bundle savedInstanceState) {
 		int id = savedInstanceState.getInt("galleryId");
-		galleryId.a(id);
+		galleryId.set(id);
 	}
 }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 import quavatro.co.uk.schooljotter.galleries.services.GalleryDetailsService;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel_MembersInjector;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
-import quavatro.co.uk.schooljotter.general.utility.downloads.LastDownloadedIdService;
-import quavatro.co.uk.schooljotter.sections.manipulation.SectionManipulation;
+import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 
 /**
  * Fills the injected fields of GalleryDetailsListViewModel after it has been constructed.
@@ -16,16 +16,16 @@ public final class GalleryDetailsListViewModel_MembersInjector
     implements MembersInjector<GalleryDetailsListViewModel> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
 
-  private final Provider<SectionManipulation> sectionManipulationProvider;
+  private final Provider<Messenger> sectionManipulationProvider;
 
   private final Provider<GalleryDetailsService> galleryDetailsServiceProvider;
 
   public GalleryDetailsListViewModel_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
-      Provider<SectionManipulation> sectionManipulationProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManipulationProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
@@ -39,8 +39,8 @@ public final class GalleryDetailsListViewModel_MembersInjector
 
   public static MembersInjector<GalleryDetailsListViewModel> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastDownloadedIdService> lastDownloadedIdServiceProvider,
-      Provider<SectionManipulation> sectionManipulationProvider,
+      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<Messenger> sectionManipulationProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     return new GalleryDetailsListViewModel_MembersInjector(
         loaderItemViewModelProvider,

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import quavatro.co.uk.schooljotter.galleries.viewmodels.contracts.ImageGalleryViewModel;
+import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewModelImpl;
 
 public class ImageGalleryActivityViewModel extends CommonViewModelImpl implements ImageGalleryViewModel {

@@ -1,7 +1,8 @@
 package quavatro.co.uk.schooljotter.general.utility;
 
-import com.google.gson.f;
-import com.google.gson.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import quavatro.co.uk.schooljotter.alerts.data.entities.AlertsData;
 import quavatro.co.uk.schooljotter.general.data.model.Category;
@@ -12,14 +13,14 @@ import quavatro.co.uk.schooljotter.general.data.model.Category;
 public final class EntityTypeAdapterFactory extends JsonAdapterFactory {
 
     @Override
-    public <T> v<T> a(f gson, com.google.gson.c.a_2<T> type) {
-        Class<? super T> rawType = type.a();
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class<? super T> rawType = type.getRawType();
         // isAssignableFrom also matches subclasses, which then receive the base class's adapter.
         // AlertsData is checked first.
         if (AlertsData.class.isAssignableFrom(rawType)) {
-            return (v<T>) AlertsData.typeAdapter(gson);
+            return (TypeAdapter<T>) AlertsData.typeAdapter(gson);
         } else if (Category.class.isAssignableFrom(rawType)) {
-            return (v<T>) Category.typeAdapter(gson);
+            return (TypeAdapter<T>) Category.typeAdapter(gson);
         }
 
         // Null for every type not matched above.

@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.general.utility;
 
-import com.google.gson.w;
+import com.google.gson.TypeAdapterFactory;
 
-public abstract class JsonAdapterFactory implements w {
+public abstract class JsonAdapterFactory implements TypeAdapterFactory {
 
     /**
      * Returns a new EntityTypeAdapterFactory on every call.
      */
-    public static w createDefault() {
+    public static TypeAdapterFactory createDefault() {
         return new EntityTypeAdapterFactory();
     }
 }

@@ -4,32 +4,32 @@ package quavatro.co.uk.schooljotter.general.utility;
  * Reports the list's current size to onSizeChanged after the notifications that carry a start
  * position and count.
  */
-public abstract class ListSizeObserver extends android.a.o.a_2 {
+public abstract class ListSizeObserver extends android.databinding.ObservableList.OnListChangedCallback {
 
     @Override
-    public void a(android.a.o sender) {
+    public void onChanged(android.databinding.ObservableList sender) {
 
     }
 
     @Override
-    public void b(android.a.o sender, int positionStart, int itemCount) {
+    public void onItemRangeInserted(android.databinding.ObservableList sender, int positionStart, int itemCount) {
         // sender.size() is read after the change, so subclasses get the new total, not a delta.
         onSizeChanged(sender.size());
     }
 
     @Override
-    public void a(android.a.o sender, int fromPosition, int toPosition, int itemCount)
+    public void onItemRangeMoved(android.databinding.ObservableList sender, int fromPosition, int toPosition, int itemCount)
     {
 
     }
 
     @Override
-    public void c(android.a.o sender, int positionStart, int itemCount) {
+    public void onItemRangeRemoved(android.databinding.ObservableList sender, int positionStart, int itemCount) {
         onSizeChanged(sender.size());
     }
 
     @Override
-    public void a(android.a.o sender, int positionStart, int itemCount) {
+    public void onItemRangeChanged(android.databinding.ObservableList sender, int positionStart, int itemCount) {
         onSizeChanged(sender.size());
     }
 

@@ -18,7 +18,7 @@ public class NavigationSectionRegistry {
     /**
      * Public and mutable: changes made through this field or getSections affect every caller.
      */
-    public static Map<String, NavigationSection> sections = new android.support.v4.h.a_2<>();
+    public static Map<String, NavigationSection> sections = new android.support.v4.util.ArrayMap<>();
 
     static {
         // Keys match each section's idName.

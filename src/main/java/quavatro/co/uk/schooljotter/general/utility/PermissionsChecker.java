@@ -25,7 +25,7 @@ public class PermissionsChecker {
             // &= keeps checking the remaining permissions after a denial, but any denial makes the
             // result false.
             permissionGranted &=
-                    android.support.v4.c.a_2.a(contextRef.get(), permission) == PackageManager.PERMISSION_GRANTED;
+                    android.support.v4.content.ContextCompat.checkSelfPermission(contextRef.get(), permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         return permissionGranted;

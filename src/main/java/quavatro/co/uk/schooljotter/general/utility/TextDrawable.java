@@ -16,7 +16,7 @@ import android.text.TextPaint;
  * Draws a string centred in its bounds, scaled to fill the width and tinted according to drawable
  * state.
  */
-public class TextDrawable extends Drawable implements android.support.v4.d.a.m {
+public class TextDrawable extends Drawable implements android.support.v4.graphics.drawable.TintAwareDrawable {
 
     public static int defaultSize = 24;
 

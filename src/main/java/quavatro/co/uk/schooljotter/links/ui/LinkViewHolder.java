@@ -22,6 +22,6 @@ public class LinkViewHolder extends DataBindingViewHolder {
         LinkItemViewModel viewModel = new LinkItemViewModel(model);
         RowLinkBinding binding = (RowLinkBinding) this.binding;
         binding.setLink(viewModel);
-        binding.b();
+        binding.executePendingBindings();
     }
 }

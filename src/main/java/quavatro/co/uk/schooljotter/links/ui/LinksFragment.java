@@ -51,13 +51,13 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
         super.onCreateView(inflater, container, savedInstanceState);
         setUpView();
         viewModel.retrieveData();
-        return binding.f();
+        return binding.getRoot();
     }//onCreateView()
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.e();
+        binding.unbind();
         binding = null;
         // Clears the listeners so the adapter no longer refers to this fragment or its lambda once
         // the view is gone.
@@ -75,8 +75,8 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
         adapter.setClickListener(pageListener);
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int padding = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
-        binding.itemsRecyclerView.a(new VerticalSpacingDecoration(padding));
-        binding.itemsRecyclerView.a(new HorizontalSpacingDecoration(padding));
+        binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(padding));
+        binding.itemsRecyclerView.addItemDecoration(new HorizontalSpacingDecoration(padding));
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 

@@ -33,7 +33,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
         // binding is only assigned in initViewModel, and every step below dereferences it, so the
         // base onCreate has to have run first.
         super.onCreate(savedInstanceState);
-        binding.mapView.a((Bundle)null);
+        binding.mapView.onCreate((Bundle)null);
         initMapView();
         // The map is requested only after initMapView has prepared the map view.
         initMap();
@@ -94,14 +94,14 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     }
 
     private void initMapView() {
-        binding.mapView.a();
+        binding.mapView.onResume();
         binding.navigateButtonWrapper.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
 
     private void initMap() {
         // Logs and leaves the map unloaded, rather than throwing, when the layout has no map view.
         if (binding.mapView == null) {
-            d.a.a_2.b(tag, "Cannot initialize google maps. MapView is null");
+            timber.log.Timber.d(tag, "Cannot initialize google maps. MapView is null");
             return;
         }
         binding.mapView.getMapAsync(createMapReadyCallback());
@@ -126,8 +126,8 @@ public class MapActivity extends BaseActivity<MapViewModel> {
         setSupportActionBar(binding.toolbar);
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
-            toolbar.b(true);
-            toolbar.a(titleId);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setTitle(titleId);
         }
         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }

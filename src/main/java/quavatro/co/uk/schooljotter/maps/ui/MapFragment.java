@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.maps.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.databinding.NewsFragmentBinding;
-import quavatro.co.uk.schooljotter.general.presentation.bus.events.WebViewReload;
+import quavatro.co.uk.schooljotter.general.presentation.request.Request;
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
-import quavatro.co.uk.schooljotter.general.presentation.listeners.LoadMoreListener;
+import quavatro.co.uk.schooljotter.general.presentation.callback.IndexListener;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragment;
 import quavatro.co.uk.schooljotter.general.presentation.ui.views.decorations.HorizontalSpacingDecoration;
 import quavatro.co.uk.schooljotter.general.presentation.ui.views.decorations.VerticalSpacingDecoration;
@@ -35,7 +35,7 @@ public class MapFragment extends ViewModelFragment<MapListViewModel> {
     MapsAdapter adapter;
 
     private NewsFragmentBinding binding;
-    private LoadMoreListener pageListener;
+    private IndexListener pageListener;
 
 
     @Override
@@ -66,7 +66,7 @@ public class MapFragment extends ViewModelFragment<MapListViewModel> {
         return binding.getRoot();
     }
 
-    private LoadMoreListener createPageListener() {
+    private IndexListener createPageListener() {
         return MapFragmentPageListener.create(this);
     }
 
@@ -82,21 +82,21 @@ public class MapFragment extends ViewModelFragment<MapListViewModel> {
         int defaultSpacing = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
         VerticalSpacingDecoration verticalSpacingDecoration = new VerticalSpacingDecoration(defaultSpacing);
         // Both decorations use the same spacing, so the gaps match vertically and horizontally.
-        binding.itemsRecyclerView.a(verticalSpacingDecoration);
+        binding.itemsRecyclerView.addItemDecoration(verticalSpacingDecoration);
 
         HorizontalSpacingDecoration horizontalSpacingDecoration = new HorizontalSpacingDecoration(defaultSpacing);
-        binding.itemsRecyclerView.a(horizontalSpacingDecoration);
+        binding.itemsRecyclerView.addItemDecoration(horizontalSpacingDecoration);
 
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 
     private void bindAdapter() {
         adapter.setLoadMoreListener(pageListener);
-        adapter.setItemBinder(createItemListener());
+        adapter.setClickListener(createItemListener());
     }
 
     // Used by MapFragmentItemListener to open the map at the given position.
-    static void openItem(MapFragment fragment, int position, s binding) {
+    static void openItem(MapFragment fragment, int position, ViewDataBinding binding) {
         fragment.viewModel.openMap(position);
     }
 
@@ -115,10 +115,10 @@ public class MapFragment extends ViewModelFragment<MapListViewModel> {
     }
 
     /**
-     * Reloads the list on a WebViewReload event, but only while the fragment is started.
+     * Reloads the list on a Request event, but only while the fragment is started.
      */
     @Subscribe
-    public void reloadView(WebViewReload event) {
+    public void reloadView(Request event) {
         viewModel.reloadData();
     }
 

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.maps.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
 
@@ -20,7 +20,7 @@ final class MapFragmentItemListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, s d) {
+    public void bindItem(int position, ViewDataBinding d) {
         MapFragment.openItem(fragment, position, d);
     }
 }

@@ -1,12 +1,12 @@
 package quavatro.co.uk.schooljotter.maps.ui;
 
-import quavatro.co.uk.schooljotter.general.presentation.listeners.LoadMoreListener;
+import quavatro.co.uk.schooljotter.general.presentation.callback.IndexListener;
 
 /**
  * Forwards load-more requests to MapFragment. It keeps the fragment alive for as long as the
  * adapter holds this listener.
  */
-final class MapFragmentPageListener implements LoadMoreListener {
+final class MapFragmentPageListener implements IndexListener {
 
     private final MapFragment fragment;
 
@@ -14,7 +14,7 @@ final class MapFragmentPageListener implements LoadMoreListener {
         this.fragment = fragment;
     }
 
-    public static LoadMoreListener create(MapFragment fragment) {
+    public static IndexListener create(MapFragment fragment) {
         return new MapFragmentPageListener(fragment);
     }
 

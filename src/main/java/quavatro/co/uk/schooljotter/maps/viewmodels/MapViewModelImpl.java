@@ -21,8 +21,8 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 
 import quavatro.co.uk.jottermodel.Data.Model.MapsData;
-import quavatro.co.uk.schooljotter.general.presentation.events.DialogEvent;
-import quavatro.co.uk.schooljotter.general.presentation.events.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 import quavatro.co.uk.schooljotter.general.presentation.intent.ActionIntentRequest;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.TwoButtonDialog;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewModelImpl;
@@ -88,8 +88,8 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
         String pointerLabel = mapsData.getPointerLabel();
         String name = mapsData.getName();
 
-        map.a();
-        CameraPosition cameraPosition = new CameraPosition.Builder().target(location).a(16.0F).build();
+        map.clear();
+        CameraPosition cameraPosition = new CameraPosition.Builder().target(location).zoom(16.0F).build();
         // The marker is added from the callback rather than straight away.
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), createMarkerCallback(name, pointerLabel));
     }
@@ -98,15 +98,15 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
         return new GoogleMap.CancelableCallback() {
 
             @Override
-            public void a() {
+            public void onFinish() {
                 // Uses the location field, so it reflects the last showLocationOnMap call.
                 map.addMarker(new MarkerOptions().position(location)
-                        .a(name).a(true).b(pointerLabel)).a();
+                        .title(name).draggable(true).snippet(pointerLabel)).showInfoWindow();
             }
 
-            // Left empty, so the marker is only added when a() is invoked.
+            // Left empty, so the marker is only added when onFinish() is invoked.
             @Override
-            public void b() {
+            public void onCancel() {
             }
         };
     }
@@ -160,8 +160,8 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
         String navigationQuery = "q=";
         // e.g. lat 54.4 and lng -5.8 give "google.navigation:q=54.4,-5.8".
         String result = navigationUri + navigationQuery;
-        String lat = String.valueOf(location.a);
-        String lng = String.valueOf(location.b);
+        String lat = String.valueOf(location.latitude);
+        String lng = String.valueOf(location.longitude);
         String coordinates = lat + "," + lng;
         result += coordinates;
         return Uri.parse(result);

@@ -16,7 +16,7 @@ import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.ObservableUseCase;
 import quavatro.co.uk.schooljotter.general.utility.firebase.JotterFirebaseInstanceIdService;
-import quavatro.co.uk.schooljotter.general.utility.firebase.JotterFirebaseInstanceIdService_MembersInjector;
+import quavatro.co.uk.schooljotter.general.utility.firebase.InstanceIdServiceMembersInjector;
 import quavatro.co.uk.schooljotter.token.data.service.TokenService;
 import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
 import quavatro.co.uk.schooljotter.messaging.factory.AccountRepositoryFactory;
@@ -25,9 +25,9 @@ import quavatro.co.uk.schooljotter.messaging.factory.MessageRequestFactory;
 import quavatro.co.uk.schooljotter.messaging.factory.RequestModule;
 import quavatro.co.uk.schooljotter.messaging.factory.TokenRequestFactory;
 import quavatro.co.uk.schooljotter.pushtokens.BackendTokenRegistrar;
-import quavatro.co.uk.schooljotter.messaging.pushtokens.BackendTokenRegistrar_MembersInjector;
+import quavatro.co.uk.schooljotter.pushtokens.BackendTokenRegistrarMembersInjector;
 import quavatro.co.uk.schooljotter.pushtokens.FcmTokenManager;
-import quavatro.co.uk.schooljotter.messaging.pushtokens.FcmTokenManager_MembersInjector;
+import quavatro.co.uk.schooljotter.pushtokens.FcmTokenManagerMembersInjector;
 import quavatro.co.uk.schooljotter.pushtokens.TokenStore;
 
 /**
@@ -102,7 +102,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     this.firebaseIdServiceInjector =
-        JotterFirebaseInstanceIdService_MembersInjector.create(apiProvider);
+        InstanceIdServiceMembersInjector.create(apiProvider);
 
     this.accountStoreProvider = 
         new Factory<AccountStore>(){
@@ -130,7 +130,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
 
     // Wrapped so that one instance is created and then shared
     this.accountRepositoryProvider =
-        b.a.b_2.a(AccountRepositoryFactory.create(accountStoreProvider, settingsStoreProvider));
+        dagger.internal.DoubleCheck.provider(AccountRepositoryFactory.create(accountStoreProvider, settingsStoreProvider));
 
     // The value comes from getImageLoader() and becomes the ThreadExecutor passed to all three
     // use-case factories.
@@ -160,10 +160,10 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           }
         };
 
-    // This goes through the same b.a.b_2.a call as accountRepositoryProvider. All three use-case
+    // This goes through the same DoubleCheck.provider call as accountRepositoryProvider. All three use-case
     // providers share that one TokenService provider.
     this.callbackProvider =
-        b.a.b_2.a(CallbackFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+        dagger.internal.DoubleCheck.provider(CallbackFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
 
     this.contextProvider = 
         new Factory<Context>(){
@@ -178,15 +178,15 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     this.messageReceiverInjector =
-        FcmTokenManager_MembersInjector.create(apiProvider, callbackProvider, contextProvider);
+        FcmTokenManagerMembersInjector.create(apiProvider, callbackProvider, contextProvider);
 
     // This and messageRequestProvider must be assigned before tokenRefresherInjector is created
     // below.
     this.tokenRequestProvider =
-        b.a.b_2.a(TokenRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+        dagger.internal.DoubleCheck.provider(TokenRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
 
     this.messageRequestProvider =
-        b.a.b_2.a(MessageRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+        dagger.internal.DoubleCheck.provider(MessageRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
 
     this.apiKeyProvider = 
         new Factory<java.lang.String>(){
@@ -201,7 +201,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     this.tokenRefresherInjector =
-        BackendTokenRegistrar_MembersInjector.create(tokenRequestProvider, messageRequestProvider, apiKeyProvider);
+        BackendTokenRegistrarMembersInjector.create(tokenRequestProvider, messageRequestProvider, apiKeyProvider);
   }
 
   @Override

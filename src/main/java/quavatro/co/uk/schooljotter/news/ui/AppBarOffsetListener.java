@@ -5,19 +5,19 @@ import android.support.design.widget.AppBarLayout;
 /**
  * Forwards app bar offset changes to the activity. It holds a strong reference to that activity.
  */
-final class AppBarOffsetListener implements AppBarLayout.b_2 {
+final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     private final NewsDetailsActivity activity;
 
     private AppBarOffsetListener(NewsDetailsActivity activity) {
         this.activity = activity;
     }
 
-    public static AppBarLayout.b_2 create(NewsDetailsActivity activity) {
+    public static AppBarLayout.OnOffsetChangedListener create(NewsDetailsActivity activity) {
         return new AppBarOffsetListener(activity);
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         NewsDetailsActivity.onAppBarOffsetChanged(activity, appBarLayout, i);
     }
 }

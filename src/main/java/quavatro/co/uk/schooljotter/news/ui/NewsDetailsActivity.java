@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewCompat;
 import android.transition.Transition;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,8 +48,8 @@ public class NewsDetailsActivity
         // The shared-element overlay starts off and is only switched back on when the enter
         // transition starts; see setupEnterTransition.
         windowHelper.setSharedElementsOverlay(getWindow(), false);
-        android.support.v4.b.a_2.c(this);
-        // binding is assigned in bindLayout. That must have run by this point, or binding.toolbar
+        android.support.v4.app.ActivityCompat.postponeEnterTransition(this);
+        // binding is assigned in initViewModel. That must have run by this point, or binding.toolbar
         // throws.
         setupToolbar(binding.toolbar, true);
         setupViews();
@@ -97,10 +97,10 @@ public class NewsDetailsActivity
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void initViews() {
         DaggerNewsDetailsComponent
                 .builder()
-                .applicationComponent(Application.getInstance()
+                .appComponent(Application.getInstance()
                         .getComponent())
                 .build()
                 .inject(this);
@@ -117,13 +117,13 @@ public class NewsDetailsActivity
     }
 
     @Override
-    protected void bindLayout() {
+    protected void initViewModel() {
         // Order matters here. readArguments runs before setViewModel, so the layout binds against
         // a view model that already holds the news item. setupViews later reads its thumbnail too.
-        binding = (NewsDetailsBinding) android.a.e.a(this, R.layout.activity_news_details);
+        binding = (NewsDetailsBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_news_details);
         checkIntentExtras(getIntent());
         viewModel.readArguments(getIntent().getExtras());
-        binding.f()
+        binding.getRoot()
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(this);
         binding.setViewModel(viewModel);
@@ -166,27 +166,27 @@ public class NewsDetailsActivity
 
     public void setupViews() {
         binding.appBarLayout
-                .a(AppBarOffsetListener.create(this));
+                .addOnOffsetChangedListener(AppBarOffsetListener.create(this));
         // With no thumbnail there is nothing to animate. The app bar stays collapsed and the
         // header shows the primary colour.
         if (viewModel.getThumbnailUrl() == null || viewModel
                 .getThumbnailUrl()
                 .isEmpty()) {
             binding.appBarLayout.setExpanded(false);
-            binding.headerImageWrapper.setBackgroundColor(android.support.v4.c.a_2.c(this, R.color.colorPrimary));
+            binding.headerImageWrapper.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
         } else {
             // The transition name is the transition_news_image string followed by the item's
             // string id. The launching list row must use exactly the same name, or the image will
             // not animate.
-            ag
-                    .a(binding.headerImage, getString(R.string.transition_news_image)
+            ViewCompat
+                    .setTransitionName(binding.headerImage, getString(R.string.transition_news_image)
                             .concat(viewModel
                                     .getNewsData()
                                     .getStringId()));
         }
         binding.scrollView.setBackgroundColor(Color.WHITE);
-        ((CoordinatorLayout.d_2) binding.appBarLayout
-                .getLayoutParams()).a(
+        ((CoordinatorLayout.LayoutParams) binding.appBarLayout
+                .getLayoutParams()).setBehavior(
                 new NestedScrollBehaviour());
     }
 
@@ -197,7 +197,7 @@ public class NewsDetailsActivity
                 .getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
         // Resume the enter transition postponed in onCreate
-        android.support.v4.b.a_2.d(this);
+        android.support.v4.app.ActivityCompat.startPostponedEnterTransition(this);
     }
 
     @Override

@@ -10,10 +10,10 @@ import quavatro.co.uk.schooljotter.news.viewmodels.NewsDetailsViewModel;
  * providers.
  */
 public final class NewsDetailsActivity_MembersInjector
-        implements b.a_2 {
-    private final javax.a.a_2<NewsDetailsViewModel> viewModelProvider;
-    private final javax.a.a_2<DialogManager> dialogManagerProvider;
-    private final javax.a.a_2<WindowHelper> windowHelperProvider;
+        implements dagger.MembersInjector {
+    private final javax.inject.Provider<NewsDetailsViewModel> viewModelProvider;
+    private final javax.inject.Provider<DialogManager> dialogManagerProvider;
+    private final javax.inject.Provider<WindowHelper> windowHelperProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -22,9 +22,9 @@ public final class NewsDetailsActivity_MembersInjector
     }
 
     public NewsDetailsActivity_MembersInjector(
-            javax.a.a_2<NewsDetailsViewModel> viewModelProvider,
-            javax.a.a_2<DialogManager> dialogManagerProvider,
-            javax.a.a_2<WindowHelper> windowHelperProvider) {
+            javax.inject.Provider<NewsDetailsViewModel> viewModelProvider,
+            javax.inject.Provider<DialogManager> dialogManagerProvider,
+            javax.inject.Provider<WindowHelper> windowHelperProvider) {
         // Java asserts run only when assertions are enabled. Otherwise a null provider shows up
         // later, when injectFields calls get().
         assert viewModelProvider != null;
@@ -35,10 +35,10 @@ public final class NewsDetailsActivity_MembersInjector
         this.windowHelperProvider = windowHelperProvider;
     }
 
-    public static b.a_2<NewsDetailsActivity> create(
-            javax.a.a_2<NewsDetailsViewModel> viewModelProvider,
-            javax.a.a_2<DialogManager> dialogManagerProvider,
-            javax.a.a_2<WindowHelper> windowHelperProvider) {
+    public static dagger.MembersInjector<NewsDetailsActivity> create(
+            javax.inject.Provider<NewsDetailsViewModel> viewModelProvider,
+            javax.inject.Provider<DialogManager> dialogManagerProvider,
+            javax.inject.Provider<WindowHelper> windowHelperProvider) {
         return new NewsDetailsActivity_MembersInjector(
                 viewModelProvider,
                 dialogManagerProvider,

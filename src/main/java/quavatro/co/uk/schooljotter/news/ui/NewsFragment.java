@@ -43,32 +43,32 @@ public class NewsFragment extends ViewModelFragment<NewsListViewModel> {
         setupAdapterListeners();
         setupRecyclerView();
         viewModel.retrieveData();
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (NewsFragmentBinding) android.a.e.a(inflater, R.layout.news_fragment, container, false);
+        binding = (NewsFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
         binding.setViewModel((PaginatedList) viewModel);
     }
 
     @Override
     protected void initViewModel() {
-        DaggerNewsComponent.builder().applicationComponent(Application.getInstance().getComponent()).build().inject(this);
+        DaggerNewsComponent.builder().appComponent(Application.getInstance().getComponent()).build().inject(this);
     }
 
     private void setupRecyclerView() {
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The same pixel padding is used for both the vertical and the horizontal spacing.
         int padding = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
-        binding.itemsRecyclerView.a(new VerticalSpacingDecoration(padding));
-        binding.itemsRecyclerView.a(new HorizontalSpacingDecoration(padding));
+        binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(padding));
+        binding.itemsRecyclerView.addItemDecoration(new HorizontalSpacingDecoration(padding));
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 
     private void setupAdapterListeners() {
-        adapter.setItemBinder(createItemClickListener());
-        adapter.setIndexListener(createPageListener());
+        adapter.setClickListener(createItemClickListener());
+        adapter.setLoadMoreListener(createPageListener());
     }
 
     private ItemBinder createItemClickListener() {
@@ -102,7 +102,7 @@ public class NewsFragment extends ViewModelFragment<NewsListViewModel> {
     public void onDestroyView() {
         super.onDestroyView();
         // The binding is released and nulled, since the fragment can outlive its view.
-        binding.e();
+        binding.unbind();
         binding = null;
     }
 

@@ -4,12 +4,12 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragmen
 import quavatro.co.uk.schooljotter.news.viewmodels.NewsListViewModel;
 
 public final class NewsFragment_MembersInjector
-        implements b.a_2 {
+        implements dagger.MembersInjector {
     /**
      * Both providers are required. The asserts check this only when assertions are enabled.
      */
-    private final javax.a.a_2<NewsListViewModel> viewModelProvider;
-    private final javax.a.a_2<NewsAdapter> adapterProvider;
+    private final javax.inject.Provider<NewsListViewModel> viewModelProvider;
+    private final javax.inject.Provider<NewsAdapter> adapterProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -18,16 +18,16 @@ public final class NewsFragment_MembersInjector
     }
 
     public NewsFragment_MembersInjector(
-            javax.a.a_2<NewsListViewModel> viewModelProvider,
-            javax.a.a_2<NewsAdapter> adapterProvider) {
+            javax.inject.Provider<NewsListViewModel> viewModelProvider,
+            javax.inject.Provider<NewsAdapter> adapterProvider) {
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
         assert adapterProvider != null;
         this.adapterProvider = adapterProvider;
     }
 
-    public static b.a_2<NewsFragment> create(
-            javax.a.a_2<NewsListViewModel> viewModelProvider, javax.a.a_2<NewsAdapter> adapterProvider) {
+    public static dagger.MembersInjector<NewsFragment> create(
+            javax.inject.Provider<NewsListViewModel> viewModelProvider, javax.inject.Provider<NewsAdapter> adapterProvider) {
         return new NewsFragment_MembersInjector(viewModelProvider, adapterProvider);
     }
 

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.news.ui;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.databinding.NewsListItemBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
@@ -20,7 +20,7 @@ final class NewsItemClickListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, s binding) {
+    public void bindItem(int position, ViewDataBinding binding) {
         // The cast requires rows inflated from news_list_item, as NewsAdapter creates them.
         NewsFragment.onNewsItemClicked(fragment, position, (NewsListItemBinding) binding);
     }

@@ -106,7 +106,7 @@ public class NewsDetailsViewModelImpl extends CommonViewModelImpl implements New
     @Override
     public String getDateText() {
         // A zero timestamp counts as no date and gives empty text.
-        return newsData != null && newsData.getTimestampInMilis() != 0 ? DateFormatHelper.formatDate(newsData.getTimestampInMilis(), "news", dateFormatter) : "";
+        return newsData != null && newsData.getTimestampInMilis() != 0 ? DateFormatHelper.formatRelativeDate(newsData.getTimestampInMilis(), "news", dateFormatter) : "";
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NewsDetailsViewModelImpl extends CommonViewModelImpl implements New
                 int alpha = getResources().getInteger(R.integer.RippleAlpha);
                 color = ColorUtils.setAlphaComponent(color, alpha);
             } catch (Exception e) {
-                d.a.a_2.b("Problem with fetching alpha color for toolbar");
+                timber.log.Timber.d("Problem with fetching alpha color for toolbar");
             }
         }
         return color;

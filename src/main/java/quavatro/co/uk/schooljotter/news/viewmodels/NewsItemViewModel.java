@@ -52,6 +52,6 @@ public class NewsItemViewModel extends CommonItemViewModel<NewsData> {
     }
 
     public String getDateText() {
-        return DateFormatHelper.formatDate(item.getTimestampInMilis(), "news", dateFormatter);
+        return DateFormatHelper.formatRelativeDate(item.getTimestampInMilis(), "news", dateFormatter);
     }
 }

@@ -46,7 +46,7 @@ public class NewsListViewModelImpl extends CommonNetworkListViewModel<NewsData> 
     }
 
     private void showEmptyMessage() {
-        emptyViewMessage.a(context.get().getString(R.string.empty_view_message_news));
+        emptyViewMessage.set(context.get().getString(R.string.empty_view_message_news));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NewsListViewModelImpl extends CommonNetworkListViewModel<NewsData> 
 
     protected BaseNetworkRequestForList createRequest() {
         // The offset comes from the base class, and the page size is fixed at 10.
-        return NewsService.newRequest(getOffset(), 10);
+        return NewsService.createRequest(getOffset(), 10);
     }
 
     @Override

@@ -32,6 +32,6 @@ public class NewsletterPresenter extends DataBindingViewHolder {
     public void openNewsletter(NewsletterData newsletter) {
         NewsletterItemViewModel newsletterItemViewModel = new NewsletterItemViewModel(newsletter);
         ((NewsletterItemBinding) binding).setNewsletter(newsletterItemViewModel);
-        ((NewsletterItemBinding) binding).executeBindings();
+        ((NewsletterItemBinding) binding).executePendingBindings();
     }
 }

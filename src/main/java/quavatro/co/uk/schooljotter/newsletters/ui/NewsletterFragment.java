@@ -88,8 +88,8 @@ public class NewsletterFragment extends ViewModelFragment<NewsletterView> {
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int spacingDimension = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
 
-        binding.itemsRecyclerView.a(new VerticalSpacingDecoration(spacingDimension));
-        binding.itemsRecyclerView.a(new HorizontalSpacingDecoration(spacingDimension));
+        binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(spacingDimension));
+        binding.itemsRecyclerView.addItemDecoration(new HorizontalSpacingDecoration(spacingDimension));
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 

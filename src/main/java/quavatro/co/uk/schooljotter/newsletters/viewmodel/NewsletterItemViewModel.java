@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.newsletters.viewmodel;
 
-import android.a.l;
+import android.databinding.ObservableField;
 
 import quavatro.co.uk.jottermodel.Data.Model.NewsletterData;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonItemViewModel;
@@ -13,7 +13,7 @@ import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
  */
 public class NewsletterItemViewModel extends CommonItemViewModel<NewsletterData> {
 
-    public l<String> title;
+    public ObservableField<String> title;
     public long startDateMillis;
 
     private DateFormatter dateFormatter;
@@ -29,17 +29,17 @@ public class NewsletterItemViewModel extends CommonItemViewModel<NewsletterData>
     }
 
     private void bindNewsletter(NewsletterData newsletter) {
-        title.a(newsletter.getTitle());
+        title.set(newsletter.getTitle());
         startDateMillis = newsletter.getStartDateInMilis();
     }
 
     private void initTitle() {
-        title = new l<>();
+        title = new ObservableField<>();
     }
 
     public String getFormattedDate() {
         // The "newsletters" tag is the same string that NewsletterListViewModel.getSectionTag
         // returns.
-        return DateFormatHelper.formatDate(startDateMillis, "newsletters", dateFormatter);
+        return DateFormatHelper.formatRelativeDate(startDateMillis, "newsletters", dateFormatter);
     }
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import quavatro.co.uk.jottermodel.Data.Model.BaseNetworkRequest;
 import quavatro.co.uk.jottermodel.Data.Model.NewsletterData;
 import quavatro.co.uk.schooljotter.general.data.connection.CollectionConnection;
-import quavatro.co.uk.schooljotter.general.presentation.events.DialogEvent;
+import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.ButtonDialog;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.TwoButtonDialog;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.CommonNetworkListViewModel;
@@ -41,7 +41,7 @@ public class NewsletterListViewModel extends CommonNetworkListViewModel<Newslett
     }
 
     private void showEmptyMessage() {
-        emptyViewMessage.a(context.get().getString(R.string.empty_view_message_newsletters));
+        emptyViewMessage.set(context.get().getString(R.string.empty_view_message_newsletters));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.sections.badges;
 
-import com.b.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
 /**
  * Adds a fixed amount to a section's badge. For example, a badge of 2 with amount 3 becomes 5.
  */
-final class BadgeIncrementAction implements d_2{
+final class BadgeIncrementAction implements Consumer{
 
     private final int amount;
 
@@ -15,12 +15,12 @@ final class BadgeIncrementAction implements d_2{
         this.amount = amount;
     }
 
-    public static d_2 create(int amount) {
+    public static Consumer create(int amount) {
         return new BadgeIncrementAction(amount);
     }
 
     @Override
-    public void a(Object input) {
+    public void accept(Object input) {
         NavigationSection section = (NavigationSection) input;
         // There is no bound on the badge, and a very large sum wraps around as int arithmetic.
         section.setBadge(section.getBadge()+amount);

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.sections.badges;
 
-import com.b.a.i;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class SectionBadgeManager implements Messenger {
      * 0.
      */
     private void clearBadgesIn(List<NavigationSection> sections, String section) {
-        i.a(sections).a(
+        Stream.of(sections).filter(
                 SectionIdNamePredicate.create(section)
-        ).a(BadgeResetAction.getInstance())
+        ).forEach(BadgeResetAction.getInstance())
         ;
     }
 
@@ -51,6 +51,6 @@ public class SectionBadgeManager implements Messenger {
      * no cap.
      */
     private void addBadgeIn(List<NavigationSection> sections, String section, int amount) {
-        i.a(sections).a(SectionIdNameFilter.create(section)).a(BadgeIncrementAction.create(amount));
+        Stream.of(sections).filter(SectionIdNameFilter.create(section)).forEach(BadgeIncrementAction.create(amount));
     }
 }

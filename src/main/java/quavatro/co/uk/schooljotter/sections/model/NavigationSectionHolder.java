@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.sections.model;
 
-import android.a.j;
-import android.a.o;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
@@ -10,23 +10,23 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
  */
 public class NavigationSectionHolder {
 
-    private o<NavigationSection> primarySections;
-    private o<NavigationSection> secondarySections;
+    private ObservableList<NavigationSection> primarySections;
+    private ObservableList<NavigationSection> secondarySections;
 
     public NavigationSectionHolder() {
-        primarySections = new j<>();
-        secondarySections = new j<>();
+        primarySections = new ObservableArrayList<>();
+        secondarySections = new ObservableArrayList<>();
     }
 
     /**
      * Always returns the same list instance. Changes made through it, such as badge updates, are
      * visible to every holder of that list.
      */
-    public o<NavigationSection> getPrimarySections() {
+    public ObservableList<NavigationSection> getPrimarySections() {
         return primarySections;
     }
 
-    public o<NavigationSection> getSecondarySections() {
+    public ObservableList<NavigationSection> getSecondarySections() {
         return secondarySections;
     }
 }

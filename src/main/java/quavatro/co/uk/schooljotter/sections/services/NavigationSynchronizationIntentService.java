@@ -4,8 +4,9 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.b.a.g;
-import com.b.a.i;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
@@ -215,24 +216,24 @@ public class NavigationSynchronizationIntentService extends IntentService {
     private boolean removeOutdatedSections(List<NavigationSection> sections,
                                            List<NavigationSection> other) {
         boolean changed = false;
-        List<NavigationSection> toDelete = i
-                .a(sections)
-                .b(SectionInListPredicate.of(other))
-                .a(com.b.a.b_2.a());
+        List<NavigationSection> toDelete = Stream
+                .of(sections)
+                .filterNot(SectionInListPredicate.of(other))
+                .collect(Collectors.<NavigationSection>toList());
         // Removal happens after the scan so the list is not modified while it is being read.
         if (toDelete.size() > 0) {
             changed = true;
-            i.a(toDelete).a(SectionRemover.of(sections));
+            Stream.of(toDelete).forEach(SectionRemover.of(sections));
         }
         return changed;
     }
 
     private boolean addNewSections(List<NavigationSection> sections, List<NavigationSection> other) {
         boolean changed = false;
-        List<NavigationSection> toAdd = i
-                .a(other)
-                .b(SectionContainsPredicate.of(sections))
-                .a(com.b.a.b_2.a());
+        List<NavigationSection> toAdd = Stream
+                .of(other)
+                .filterNot(SectionContainsPredicate.of(sections))
+                .collect(Collectors.<NavigationSection>toList());
         if (toAdd.size() > 0) {
             changed = true;
             sections.addAll(toAdd);
@@ -244,14 +245,14 @@ public class NavigationSynchronizationIntentService extends IntentService {
                                           List<NavigationSection> other) {
         boolean changed = false;
         for (NavigationSection section : sections) {
-            g<NavigationSection> matchingSection = i.a(other)
-                    .a(SectionMatchPredicate.of(section))
-                    .b();
-            if (matchingSection.c()) {
+            Optional<NavigationSection> matchingSection = Stream.of(other)
+                    .filter(SectionMatchPredicate.of(section))
+                    .findFirst();
+            if (matchingSection.isPresent()) {
                 // The flag is set only when the order differs. Changes to other fields are still
                 // applied but do not trigger the sort.
-                changed |= matchingSection.b().getOrder() != section.getOrder();
-                section.update(matchingSection.b());
+                changed |= matchingSection.get().getOrder() != section.getOrder();
+                section.update(matchingSection.get());
             }
         }
         return changed;

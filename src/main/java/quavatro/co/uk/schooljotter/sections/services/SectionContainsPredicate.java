@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.sections.services;
 
-import com.b.a.a.g;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
 /**
  * This matches items that the given list already contains, using the list's contains check.
  */
-final class SectionContainsPredicate implements g {
+final class SectionContainsPredicate implements Predicate {
     private final List sections;
 
     private SectionContainsPredicate(List sections) {
         this.sections = sections;
     }
 
-    public static g of(List sections) {
+    public static Predicate of(List sections) {
         return new SectionContainsPredicate(sections);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         // A non-NavigationSection argument throws ClassCastException.
         return sections.contains((NavigationSection) o);
     }

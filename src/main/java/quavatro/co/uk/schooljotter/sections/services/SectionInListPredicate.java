@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.sections.services;
 
-import com.b.a.a.g;
+import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
 /**
  * This matches any item that the given list contains, using the list's contains check.
  */
-final class SectionInListPredicate implements g {
+final class SectionInListPredicate implements Predicate {
     private final List sections;
 
     private SectionInListPredicate(List sections) {
         this.sections = sections;
     }
 
-    public static g of(List sections) {
+    public static Predicate of(List sections) {
         return new SectionInListPredicate(sections);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         // A non-NavigationSection argument throws ClassCastException.
         return sections.contains((NavigationSection) o);
     }

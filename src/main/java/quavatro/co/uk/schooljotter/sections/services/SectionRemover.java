@@ -7,19 +7,19 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
 /**
  * Each item it receives is removed from the list given to of.
  */
-final class SectionRemover implements com.b.a.a.d_2 {
+final class SectionRemover implements com.annimon.stream.function.Consumer {
     private final List sections;
 
     private SectionRemover(List sections) {
         this.sections = sections;
     }
 
-    public static com.b.a.a.d_2 of(List sections) {
+    public static com.annimon.stream.function.Consumer of(List sections) {
         return new SectionRemover(sections);
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Only the first equal element is removed; duplicates remain.
         sections.remove((NavigationSection) o);
     }

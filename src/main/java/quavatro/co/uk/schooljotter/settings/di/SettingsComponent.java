@@ -33,25 +33,25 @@ import quavatro.co.uk.schooljotter.sync.SyncScheduler;
  * Wires the settings screen dependencies on top of the application component.
  */
 public final class SettingsComponent implements SettingsInjector {
-    private javax.a.a_2<Context> contextProvider;
-    private javax.a.a_2<AlertCategoriesRepository> alertCategoriesRepositoryProvider;
-    private javax.a.a_2<NewsCategoriesRepository> newsCategoriesRepositoryProvider;
-    private javax.a.a_2<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider;
-    private javax.a.a_2<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider;
-    private javax.a.a_2<NavigationSectionHolder> navigationSectionHolderProvider;
-    private javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider;
-    private javax.a.a_2<ThreadExecutor> threadExecutorProvider;
-    private javax.a.a_2<PostExecutionThread> postExecutionThreadProvider;
-    private javax.a.a_2<ObservableUseCase<SectionSettings, Void>> provideSettingsUseCaseProvider;
-    private javax.a.a_2<PreferenceStore> preferenceStoreProvider;
-    private javax.a.a_2<CompletableUseCase<SaveSettingsParams>> provideSaveUseCaseProvider;
-    private javax.a.a_2<Resources> resourcesProvider;
-    private javax.a.a_2<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>> provideSaveErrorHandlerProvider;
-    private javax.a.a_2<PermissionsChecker> permissionsCheckerProvider;
-    private javax.a.a_2<SyncScheduler> syncSchedulerProvider;
-    private javax.a.a_2<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
-    private javax.a.a_2<CategoryAdapter> provideSettingsCacheProvider;
-    private b.a_2<SettingsFragment> settingsFragmentMembersInjector;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<AlertCategoriesRepository> alertCategoriesRepositoryProvider;
+    private javax.inject.Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider;
+    private javax.inject.Provider<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider;
+    private javax.inject.Provider<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider;
+    private javax.inject.Provider<NavigationSectionHolder> navigationSectionHolderProvider;
+    private javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider;
+    private javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+    private javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
+    private javax.inject.Provider<ObservableUseCase<SectionSettings, Void>> provideSettingsUseCaseProvider;
+    private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
+    private javax.inject.Provider<CompletableUseCase<SaveSettingsParams>> provideSaveUseCaseProvider;
+    private javax.inject.Provider<Resources> resourcesProvider;
+    private javax.inject.Provider<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>> provideSaveErrorHandlerProvider;
+    private javax.inject.Provider<PermissionsChecker> permissionsCheckerProvider;
+    private javax.inject.Provider<SyncScheduler> syncSchedulerProvider;
+    private javax.inject.Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
+    private javax.inject.Provider<CategoryAdapter> provideSettingsCacheProvider;
+    private dagger.MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
 
     /**
      * Only Builder.build() reaches this constructor. The assert runs only when assertions are
@@ -74,82 +74,82 @@ public final class SettingsComponent implements SettingsInjector {
     private void initialize(final Builder builder) {
         // Each AppComponent-backed provider keeps builder.appComponent in a field and calls the
         // matching AppComponent method on every get(). Nothing is stored in this wrapper itself.
-        contextProvider = new b.a.c_2<Context>() {
+        contextProvider = new dagger.internal.Factory<Context>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public Context get() {
-                return b.a.f.a(appComponent.context(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        alertCategoriesRepositoryProvider = new b.a.c_2<AlertCategoriesRepository>() {
+        alertCategoriesRepositoryProvider = new dagger.internal.Factory<AlertCategoriesRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public AlertCategoriesRepository get() {
-                return b.a.f.a(appComponent.alertCategoriesRepository(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsUserDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        newsCategoriesRepositoryProvider = new b.a.c_2<NewsCategoriesRepository>() {
+        newsCategoriesRepositoryProvider = new dagger.internal.Factory<NewsCategoriesRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public NewsCategoriesRepository get() {
-                return b.a.f.a(appComponent.newsCategoriesRepository(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsSchoolDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        newslettersCategoriesRepositoryProvider = new b.a.c_2<NewslettersCategoriesRepository>() {
+        newslettersCategoriesRepositoryProvider = new dagger.internal.Factory<NewslettersCategoriesRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public NewslettersCategoriesRepository get() {
-                return b.a.f.a(appComponent.newslettersCategoriesRepository(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsClassDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        notificationsSettingsRepositoryProvider = new b.a.c_2<NotificationsSettingsRepository>() {
+        notificationsSettingsRepositoryProvider = new dagger.internal.Factory<NotificationsSettingsRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public NotificationsSettingsRepository get() {
-                return b.a.f.a(appComponent.notificationsSettingsRepository(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsPupilDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        navigationSectionHolderProvider = new b.a.c_2<NavigationSectionHolder>() {
+        navigationSectionHolderProvider = new dagger.internal.Factory<NavigationSectionHolder>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public NavigationSectionHolder get() {
-                return b.a.f.a(appComponent.navigationSectionHolder(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSectionsDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
         // The repository draws on the five providers above. Both the settings use case and the
         // save use case below take this same provider field.
-        settingsDataRepositoryProvider = b.a.b_2.a(SettingsDataFactory.create(builder.settingsModule,
+        settingsDataRepositoryProvider = dagger.internal.DoubleCheck.provider(SettingsDataFactory.create(builder.settingsModule,
                 alertCategoriesRepositoryProvider,
                 newsCategoriesRepositoryProvider,
                 newslettersCategoriesRepositoryProvider,
                 notificationsSettingsRepositoryProvider,
                 navigationSectionHolderProvider));
-        threadExecutorProvider = new b.a.c_2<ThreadExecutor>() {
+        threadExecutorProvider = new dagger.internal.Factory<ThreadExecutor>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public ThreadExecutor get() {
-                return b.a.f.a(appComponent.threadExecutor(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getImageLoader(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        postExecutionThreadProvider = new b.a.c_2<PostExecutionThread>() {
+        postExecutionThreadProvider = new dagger.internal.Factory<PostExecutionThread>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PostExecutionThread get() {
-                return b.a.f.a(appComponent.postExecutionThread(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getCacheManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -157,54 +157,54 @@ public final class SettingsComponent implements SettingsInjector {
         // provideSettingsUseCase, SettingsGatewayFactory backs provideSaveUseCase,
         // SettingsLoaderFactory backs provideSaveErrorHandler, and SettingsPresenterFactory backs
         // provideSettingsCache.
-        provideSettingsUseCaseProvider = b.a.b_2.a(SettingsUseCaseFactory.create(builder.settingsModule,
+        provideSettingsUseCaseProvider = dagger.internal.DoubleCheck.provider(SettingsUseCaseFactory.create(builder.settingsModule,
                 settingsDataRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
-        preferenceStoreProvider = new b.a.c_2<PreferenceStore>() {
+        preferenceStoreProvider = new dagger.internal.Factory<PreferenceStore>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PreferenceStore get() {
-                return b.a.f.a(appComponent.preferenceStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getLogger(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
         // Built from the same three providers as the settings use case. The module passes them to
         // CategoryStateChangeUseCase in a different order.
-        provideSaveUseCaseProvider = b.a.b_2.a(SettingsGatewayFactory.create(builder.settingsModule,
+        provideSaveUseCaseProvider = dagger.internal.DoubleCheck.provider(SettingsGatewayFactory.create(builder.settingsModule,
                 settingsDataRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider));
-        resourcesProvider = new b.a.c_2<Resources>() {
+        resourcesProvider = new dagger.internal.Factory<Resources>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public Resources get() {
-                return b.a.f.a(appComponent.resources(), "Cannot return null from a non-@Nullable component method");
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getResources(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // Needs both the save use case provider and resourcesProvider assigned first. The module
         // builds a CategoryMapper from the save use case and the settings_saving_error string.
-        provideSaveErrorHandlerProvider = b.a.b_2.a(SettingsLoaderFactory.create(builder.settingsModule,
+        provideSaveErrorHandlerProvider = dagger.internal.DoubleCheck.provider(SettingsLoaderFactory.create(builder.settingsModule,
                 provideSaveUseCaseProvider, resourcesProvider));
-        permissionsCheckerProvider = new b.a.c_2<PermissionsChecker>() {
+        permissionsCheckerProvider = new dagger.internal.Factory<PermissionsChecker>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PermissionsChecker get() {
-                return b.a.f.a(appComponent.permissionsChecker(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getUtilityProvider(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        syncSchedulerProvider = new b.a.c_2<SyncScheduler>() {
+        syncSchedulerProvider = new dagger.internal.Factory<SyncScheduler>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public SyncScheduler get() {
-                return b.a.f.a(appComponent.syncScheduler(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getFeatureDataStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
         // Every argument after the first is a provider field assigned above, so this line must
         // stay after all of them.
-        notificationSettingsViewModelProvider = b.a.b_2.a(NotificationSettingsViewModelFactory.create(b.a.e.a(),
+        notificationSettingsViewModelProvider = dagger.internal.DoubleCheck.provider(NotificationSettingsViewModelFactory.create(dagger.internal.MembersInjectors.noOp(),
                 contextProvider,
                 provideSettingsUseCaseProvider,
                 preferenceStoreProvider,
@@ -213,7 +213,7 @@ public final class SettingsComponent implements SettingsInjector {
                 syncSchedulerProvider));
         // Backed by SettingsModule.provideSettingsCache, which gives a CategoryAdapter over an
         // empty ArrayList.
-        provideSettingsCacheProvider = b.a.b_2.a(SettingsPresenterFactory.create(builder.settingsModule));
+        provideSettingsCacheProvider = dagger.internal.DoubleCheck.provider(SettingsPresenterFactory.create(builder.settingsModule));
         // The fragment injector takes only the view model and adapter providers. Every other
         // provider is reached through them.
         settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create(notificationSettingsViewModelProvider,
@@ -249,7 +249,7 @@ public final class SettingsComponent implements SettingsInjector {
 
         public Builder appComponent(AppComponent appComponent) {
             // Returns this builder so the call can be chained before build().
-            this.appComponent = b.a.f.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

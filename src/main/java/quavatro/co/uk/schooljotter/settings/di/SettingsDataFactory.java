@@ -11,21 +11,21 @@ import quavatro.co.uk.schooljotter.settings.data.notifications.NotificationsSett
  * Supplies SettingsDataRepository by passing the values of five providers to
  * SettingsModule.provideSettingsData. In SettingsComponent all five read from AppComponent.
  */
-public final class SettingsDataFactory implements b.a.c_2<SettingsDataRepository> {
+public final class SettingsDataFactory implements dagger.internal.Factory<SettingsDataRepository> {
     private final SettingsModule settingsModule;
-    private final javax.a.a_2<AlertCategoriesRepository> alertCategoriesRepositoryProvider;
-    private final javax.a.a_2<NewsCategoriesRepository> newsCategoriesRepositoryProvider;
-    private final javax.a.a_2<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider;
-    private final javax.a.a_2<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider;
-    private final javax.a.a_2<NavigationSectionHolder> navigationSectionHolderProvider;
+    private final javax.inject.Provider<AlertCategoriesRepository> alertCategoriesRepositoryProvider;
+    private final javax.inject.Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider;
+    private final javax.inject.Provider<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider;
+    private final javax.inject.Provider<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider;
+    private final javax.inject.Provider<NavigationSectionHolder> navigationSectionHolderProvider;
 
     public SettingsDataFactory(
             SettingsModule settingsModule,
-            javax.a.a_2<AlertCategoriesRepository> alertCategoriesRepositoryProvider,
-            javax.a.a_2<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
-            javax.a.a_2<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider,
-            javax.a.a_2<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider,
-            javax.a.a_2<NavigationSectionHolder> navigationSectionHolderProvider) {
+            javax.inject.Provider<AlertCategoriesRepository> alertCategoriesRepositoryProvider,
+            javax.inject.Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+            javax.inject.Provider<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider,
+            javax.inject.Provider<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider,
+            javax.inject.Provider<NavigationSectionHolder> navigationSectionHolderProvider) {
         // These asserts run only with assertions enabled. Otherwise a null module or provider is
         // accepted here and only fails with NullPointerException when provideSettingsData() runs.
         assert settingsModule != null;
@@ -47,14 +47,14 @@ public final class SettingsDataFactory implements b.a.c_2<SettingsDataRepository
         return provideSettingsData();
     }
 
-    public static b.a.c_2<SettingsDataRepository>
+    public static dagger.internal.Factory<SettingsDataRepository>
     create(
             SettingsModule settingsModule,
-            javax.a.a_2<AlertCategoriesRepository> alertCategoriesRepositoryProvider,
-            javax.a.a_2<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
-            javax.a.a_2<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider,
-            javax.a.a_2<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider,
-            javax.a.a_2<NavigationSectionHolder> navigationSectionHolderProvider) {
+            javax.inject.Provider<AlertCategoriesRepository> alertCategoriesRepositoryProvider,
+            javax.inject.Provider<NewsCategoriesRepository> newsCategoriesRepositoryProvider,
+            javax.inject.Provider<NewslettersCategoriesRepository> newslettersCategoriesRepositoryProvider,
+            javax.inject.Provider<NotificationsSettingsRepository> notificationsSettingsRepositoryProvider,
+            javax.inject.Provider<NavigationSectionHolder> navigationSectionHolderProvider) {
         return new SettingsDataFactory(
                 settingsModule,
                 alertCategoriesRepositoryProvider,
@@ -71,7 +71,7 @@ public final class SettingsDataFactory implements b.a.c_2<SettingsDataRepository
      * called.
      */
     public SettingsDataRepository provideSettingsData() {
-        return b.a.f.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 settingsModule.provideSettingsData(
                         alertCategoriesRepositoryProvider.get(),
                         newsCategoriesRepositoryProvider.get(),

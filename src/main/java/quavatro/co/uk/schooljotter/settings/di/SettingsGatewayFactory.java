@@ -10,17 +10,17 @@ import quavatro.co.uk.schooljotter.settings.saveparams.SaveSettingsParams;
  * Supplies the save use case, a CategoryStateChangeUseCase, through
  * SettingsModule.provideSaveUseCase.
  */
-public final class SettingsGatewayFactory implements b.a.c_2<CompletableUseCase<SaveSettingsParams>> {
+public final class SettingsGatewayFactory implements dagger.internal.Factory<CompletableUseCase<SaveSettingsParams>> {
     private final SettingsModule settingsModule;
-    private final javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider;
-    private final javax.a.a_2<ThreadExecutor> threadExecutorProvider;
-    private final javax.a.a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider;
+    private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+    private final javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
 
     public SettingsGatewayFactory(
             SettingsModule settingsModule,
-            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
-            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
-            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+            javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+            javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
         // These asserts run only with assertions enabled. A null stored here surfaces as a
         // NullPointerException on the first get().
         assert settingsModule != null;
@@ -39,12 +39,12 @@ public final class SettingsGatewayFactory implements b.a.c_2<CompletableUseCase<
     }
 
 
-    public static b.a.c_2<CompletableUseCase<SaveSettingsParams>>
+    public static dagger.internal.Factory<CompletableUseCase<SaveSettingsParams>>
     create(
             SettingsModule settingsModule,
-            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
-            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
-            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+            javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+            javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new SettingsGatewayFactory(
                 settingsModule,
                 settingsDataRepositoryProvider,
@@ -57,7 +57,7 @@ public final class SettingsGatewayFactory implements b.a.c_2<CompletableUseCase<
      * moves it to last when it constructs CategoryStateChangeUseCase.
      */
     public CompletableUseCase<SaveSettingsParams> provideSaveUseCase() {
-        return b.a.f.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 settingsModule.provideSaveUseCase(settingsDataRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -14,15 +14,15 @@ import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.Notification
  * Backs SettingsModule.provideSaveErrorHandler, which yields a CategoryMapper built from the save
  * use case and an error string.
  */
-public final class SettingsLoaderFactory implements b.a.c_2<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>> {
+public final class SettingsLoaderFactory implements dagger.internal.Factory<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>> {
     private final SettingsModule settingsModule;
-    private final javax.a.a_2<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider;
-    private final javax.a.a_2<Resources> resourcesProvider;
+    private final javax.inject.Provider<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
     public SettingsLoaderFactory(
             SettingsModule settingsModule,
-            javax.a.a_2<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider,
-            javax.a.a_2<Resources> resourcesProvider) {
+            javax.inject.Provider<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider,
+            javax.inject.Provider<Resources> resourcesProvider) {
         // These asserts run only with assertions enabled. A null stored here surfaces as a
         // NullPointerException on the first get().
         assert settingsModule != null;
@@ -38,11 +38,11 @@ public final class SettingsLoaderFactory implements b.a.c_2<DataTransformer<Sect
         return provideSaveErrorHandler();
     }
 
-    public static b.a.c_2<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>>
+    public static dagger.internal.Factory<DataTransformer<SectionSettings, List<NotificationSectionViewModel>>>
     create(
             SettingsModule settingsModule,
-            javax.a.a_2<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider,
-            javax.a.a_2<Resources> resourcesProvider) {
+            javax.inject.Provider<CompletableUseCase<SaveSettingsParams>> saveUseCaseProvider,
+            javax.inject.Provider<Resources> resourcesProvider) {
         return new SettingsLoaderFactory(settingsModule, saveUseCaseProvider, resourcesProvider);
     }
 
@@ -51,7 +51,7 @@ public final class SettingsLoaderFactory implements b.a.c_2<DataTransformer<Sect
      * every get() yields a separate mapper.
      */
     public DataTransformer<SectionSettings, List<NotificationSectionViewModel>> provideSaveErrorHandler() {
-        return b.a.f.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 settingsModule.provideSaveErrorHandler(saveUseCaseProvider.get(), resourcesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,7 +6,7 @@ import quavatro.co.uk.schooljotter.settings.view.CategoryAdapter;
  * Supplies the CategoryAdapter through provideSettingsCache. Each get() calls the module again, so
  * each call returns a new adapter.
  */
-public final class SettingsPresenterFactory implements b.a.c_2<CategoryAdapter> {
+public final class SettingsPresenterFactory implements dagger.internal.Factory<CategoryAdapter> {
     private final SettingsModule settingsModule;
 
     public SettingsPresenterFactory(SettingsModule settingsModule) {
@@ -19,13 +19,13 @@ public final class SettingsPresenterFactory implements b.a.c_2<CategoryAdapter> 
         return provideSettingsCache();
     }
 
-    public static b.a.c_2<CategoryAdapter>
+    public static dagger.internal.Factory<CategoryAdapter>
     create(SettingsModule settingsModule) {
         return new SettingsPresenterFactory(settingsModule);
     }
 
     public CategoryAdapter provideSettingsCache() {
-        return b.a.f.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 settingsModule.provideSettingsCache(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

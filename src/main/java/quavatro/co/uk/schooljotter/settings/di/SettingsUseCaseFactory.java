@@ -10,17 +10,17 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SectionSettings;
  * Supplies the SectionSettings use case by calling SettingsModule.provideSettingsUseCase with the
  * current values of three providers.
  */
-public final class SettingsUseCaseFactory implements b.a.c_2<ObservableUseCase<SectionSettings, Void>> {
+public final class SettingsUseCaseFactory implements dagger.internal.Factory<ObservableUseCase<SectionSettings, Void>> {
     private final SettingsModule settingsModule;
-    private final javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider;
-    private final javax.a.a_2<ThreadExecutor> threadExecutorProvider;
-    private final javax.a.a_2<PostExecutionThread> postExecutionThreadProvider;
+    private final javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider;
+    private final javax.inject.Provider<ThreadExecutor> threadExecutorProvider;
+    private final javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider;
 
     public SettingsUseCaseFactory(
             SettingsModule settingsModule,
-            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
-            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
-            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+            javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+            javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
         // These asserts run only with assertions enabled. Otherwise a null is stored and fails
         // with NullPointerException only when get() is first called.
         assert settingsModule != null;
@@ -38,12 +38,12 @@ public final class SettingsUseCaseFactory implements b.a.c_2<ObservableUseCase<S
         return provideSettingsUseCase();
     }
 
-    public static b.a.c_2<ObservableUseCase<SectionSettings, Void>>
+    public static dagger.internal.Factory<ObservableUseCase<SectionSettings, Void>>
     create(
             SettingsModule settingsModule,
-            javax.a.a_2<SettingsDataRepository> settingsDataRepositoryProvider,
-            javax.a.a_2<ThreadExecutor> threadExecutorProvider,
-            javax.a.a_2<PostExecutionThread> postExecutionThreadProvider) {
+            javax.inject.Provider<SettingsDataRepository> settingsDataRepositoryProvider,
+            javax.inject.Provider<ThreadExecutor> threadExecutorProvider,
+            javax.inject.Provider<PostExecutionThread> postExecutionThreadProvider) {
         return new SettingsUseCaseFactory(
                 settingsModule,
                 settingsDataRepositoryProvider,
@@ -56,7 +56,7 @@ public final class SettingsUseCaseFactory implements b.a.c_2<ObservableUseCase<S
      * whatever those providers return at that moment.
      */
     public ObservableUseCase<SectionSettings, Void> provideSettingsUseCase() {
-        return b.a.f.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 settingsModule.provideSettingsUseCase(settingsDataRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

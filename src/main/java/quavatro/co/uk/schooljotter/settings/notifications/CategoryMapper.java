@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.settings.notifications;
 
-import com.b.a.i;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import quavatro.co.uk.schooljotter.general.data.transformer.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.settings.data.entity.NotificationSectionCategory;
 import quavatro.co.uk.schooljotter.settings.notifications.model.SectionSettings;
@@ -45,11 +45,11 @@ public class CategoryMapper implements DataTransformer {
      */
     public List<NotificationSectionViewModel> toCategories(SectionSettings settings) {
         List<NotificationSectionViewModel> sections = new ArrayList<>();
-        Map<String, SettingsSection> sectionsMap = settings.getSections();
+        Map<String, SettingsSection> sectionsMap = settings.getSettings();
         if (sectionsMap != null) {
             // PageFunction looks each key up in this same map, so the map must not change while
             // the result is built.
-            Object result = i.a(sectionsMap.keySet()).a(PageFunction.create(this, sectionsMap)).a(com.b.a.b_2.a());
+            Object result = Stream.of(sectionsMap.keySet()).map(PageFunction.create(this, sectionsMap)).collect(com.annimon.stream.Collectors.toList());
             sections.addAll((Collection<? extends NotificationSectionViewModel>) result);
         }
         return sections;
@@ -64,7 +64,7 @@ public class CategoryMapper implements DataTransformer {
         // own list of sections, so two settings with three sections each give two lists of three.
         List items = new ArrayList<>();
         if (settingsList != null) {
-            Object result = i.a(settingsList).a(CategoryFunction.create(this)).a(com.b.a.b_2.a());
+            Object result = Stream.of(settingsList).map(CategoryFunction.create(this)).collect(com.annimon.stream.Collectors.toList());
             items.addAll((Collection) result);
         }
         return items;
@@ -80,7 +80,7 @@ public class CategoryMapper implements DataTransformer {
         // Always a fresh list, so callers may add to it without touching the source data.
         List<NotificationCategoryViewModel> sections = new ArrayList<>();
         if (categories != null) {
-            Object result = i.a(categories).a(SectionFunction.create(this)).a(com.b.a.b_2.a());
+            Object result = Stream.of(categories).map(SectionFunction.create(this)).collect(com.annimon.stream.Collectors.toList());
             sections.addAll((Collection<? extends NotificationCategoryViewModel>) result);
         }
         return sections;

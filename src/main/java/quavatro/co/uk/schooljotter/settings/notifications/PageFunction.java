@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.notifications;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Function;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 /**
  * Maps one key of the captured sections map to a section view model titled with that key.
  */
-final class PageFunction implements e {
+final class PageFunction implements Function {
     private final CategoryMapper mapper;
     private final Map map;
 
@@ -18,11 +18,11 @@ final class PageFunction implements e {
         this.map = map;
     }
 
-    public static e create(CategoryMapper mapper, Map map) {
+    public static Function create(CategoryMapper mapper, Map map) {
         return new PageFunction(mapper, map);
     }
 
-    @Override public Object a(Object object) {
+    @Override public Object apply(Object object) {
         // Keys must be Strings; the title is the key exactly as stored.
         String key = (String) object;
         SettingsSection data = (SettingsSection) map.get(key);

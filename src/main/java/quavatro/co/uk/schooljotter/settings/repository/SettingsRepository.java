@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.settings.repository;
 
-import android.a.o;
+import android.databinding.ObservableList;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.utility.ValueHolder;
@@ -16,31 +16,31 @@ import quavatro.co.uk.schooljotter.settings.data.network.requests.CategoryStateC
  */
 public interface SettingsRepository {
 
-    l<StatusStore> getSettings();
+    Observable<StatusStore> getSettings();
 
     /**
      * The ValueHolder carries the parameters for the lookup, as it does for the edit and delete
      * variants below.
      */
-    l<SettingsSection> getCategory(ValueHolder valueHolder);
+    Observable<SettingsSection> getCategory(ValueHolder valueHolder);
 
     /**
      * Takes a CategoryStateChangeRequest. SaveSettingsParams is a separate type and is not
      * accepted here.
      */
-    l<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryUpdateParams);
+    Observable<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryUpdateParams);
 
-    o<NavigationSection> getNavigationSection();
-
-    /**
-     * @param valueHolder params holder
-     * @return {@link SettingsSection} object
-     */
-    l<SettingsSection> getCategoryForEdit(ValueHolder valueHolder);
+    ObservableList<NavigationSection> getNavigationSection();
 
     /**
      * @param valueHolder params holder
      * @return {@link SettingsSection} object
      */
-    l<SettingsSection> getCategoryForDelete(ValueHolder valueHolder);
+    Observable<SettingsSection> getCategoryForEdit(ValueHolder valueHolder);
+
+    /**
+     * @param valueHolder params holder
+     * @return {@link SettingsSection} object
+     */
+    Observable<SettingsSection> getCategoryForDelete(ValueHolder valueHolder);
 }

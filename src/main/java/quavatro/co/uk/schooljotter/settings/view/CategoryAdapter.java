@@ -33,14 +33,14 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
         this.updater = createUpdater();
     }
 
-    @Override public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Parent clicks are only observed from here on, so section toggling starts with this call.
         observeSections();
     }
 
-    @Override public SectionViewHolder a(ViewGroup parent, int viewType) {
-        PushSectionBinding binding = (PushSectionBinding) android.a.e.a(LayoutInflater.from(
+    @Override public SectionViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
+        PushSectionBinding binding = (PushSectionBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.row_push_section, parent, false);
         SectionViewHolder viewHolder = new SectionViewHolder(binding);
         // Registered when each section holder is created, so every section's clicks reach the
@@ -50,8 +50,8 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
         return viewHolder;
     }
 
-    @Override public CategoryViewHolder d(ViewGroup parent, int viewType) {
-        SettingsCategoryBinding binding = (SettingsCategoryBinding) android.a.e.a(LayoutInflater.from(
+    @Override public CategoryViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        SettingsCategoryBinding binding = (SettingsCategoryBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.row_settings_category, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(binding);
         // Every category row gets the same updater, which toggles that row's own view model.
@@ -76,7 +76,7 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
 
     private void observeSections() {
         // The subscription goes into disposables with the adapter's other subscriptions.
-        disposables.a(getParentClicks()
+        disposables.add(getParentClicks()
                 .subscribe(CategoriesConsumer.create(this)));
     }
 

@@ -7,7 +7,7 @@ import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.Notification
 /**
  * Child row of the expandable list, holding one notification category.
  */
-class CategoryViewHolder extends ChildViewHolder<SettingsCategoryBinding, NotificationCategoryViewModel> {
+class CategoryViewHolder extends ChildViewHolder<NotificationCategoryViewModel, SettingsCategoryBinding> {
 
     @Override public void bindChild(NotificationCategoryViewModel item) {
         // Child binding goes through bind so both paths set the view model the same way.

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.view;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.databinding.SettingsCategoryBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.RangeBinder;
@@ -19,7 +19,7 @@ final class ExpandCallback implements RangeBinder {
         return INSTANCE;
     }
 
-    @Override public void bindRange(int start, int end, s binding) {
+    @Override public void bindRange(int start, int end, ViewDataBinding binding) {
         // The binding must be a SettingsCategoryBinding; the toggle acts on the view model bound
         // to that row.
         SettingsCategoryBinding categoryBinding = (SettingsCategoryBinding) binding;

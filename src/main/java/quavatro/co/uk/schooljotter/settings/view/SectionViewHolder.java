@@ -20,7 +20,7 @@ class SectionViewHolder extends ParentViewHolder<NotificationSectionViewModel, N
         binding.setViewModel(parent);
     }
 
-    @Override public boolean A() {
+    @Override public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 
@@ -28,18 +28,18 @@ class SectionViewHolder extends ParentViewHolder<NotificationSectionViewModel, N
      * Collapse or expand the header's children
      */
     /*package*/ void toggle() {
-        // The arrow animation runs first, so it reads the state z() has before the switch.
+        // The arrow animation runs first, so it reads the state isExpanded() has before the switch.
         animateArrow();
-        if (z()) {
-            C();
+        if (isExpanded()) {
+            collapseView();
         } else {
-            B();
+            expandView();
         }
     }
 
     private void animateArrow() {
-        // z() true rotates the arrow to 90 degrees and false to 270, each over 300 ms.
-        int angle = z() ? 90 : 270;
+        // isExpanded() true rotates the arrow to 90 degrees and false to 270, each over 300 ms.
+        int angle = isExpanded() ? 90 : 270;
         binding.arrowImage.animate()
                 .rotation(angle)
                 .setDuration(300)

@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.settings.view;
 
 import android.os.Bundle;
-import android.support.b.s;
-import android.support.b.y;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,26 +36,26 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
 
     private SettingsFragmentBinding binding;
     private LinearLayoutManagerWithDelegate layoutManager;
-    private y expandTransitions;
-    private y collapseTransitions;
+    private TransitionSet expandTransitions;
+    private TransitionSet collapseTransitions;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.e();
+        binding.unbind();
         // Cleared so the fragment keeps no reference to the destroyed view hierarchy; binding is
         // only valid between onCreateView and onDestroyView.
         binding = null;
     }
 
     @Override protected void initViews(final LayoutInflater inflater, final ViewGroup container) {
-        binding = (SettingsFragmentBinding) android.a.e.a(inflater, R.layout.settings_fragment, container, false);
+        binding = (SettingsFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false);
         binding.setViewModel(viewModel);
     }
 
     @Override protected void initViewModel() {
         SettingsComponent.builder()
-                .applicationComponent(Application.getInstance().getComponent())
+                .appComponent(Application.getInstance().getComponent())
                 .build()
                 .injectMembers(this);
     }
@@ -73,55 +73,58 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
         // The sections are requested only after the observer is subscribed.
         viewModel.retrieveData();
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void observeSettings() {
         // Results are observed on the scheduler chosen here before updateCategories touches the
         // adapter.
-        io.b.b.b_2 subscription = viewModel.getSections()
-                .observeOn(io.b.a.b.a_2.a())
+        io.reactivex.disposables.Disposable subscription = viewModel.getSections()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SettingsListConsumer.create(this));
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /*package*/ void updateCategories(List<NotificationSectionViewModel> sections) {
         // The diff is computed before the new sections are added, so it compares the adapter's
         // earlier contents with the new list.
-        android.support.v7.g.b_2.b_3 result = adapter.calculateDiff(sections);
-        adapter.b().addAll(sections);
-        result.a(new android.support.v7.g.c_2() {
-            @Override public void a(int position, int count) {
-                adapter.f(position, count);
+        android.support.v7.util.DiffUtil.DiffResult result = adapter.calculateDiff(sections);
+        // The old sections are dropped first: the diff reports them all as removed.
+        adapter.getParentList().clear();
+        adapter.getParentList().addAll(sections);
+        result.dispatchUpdatesTo(new android.support.v7.util.ListUpdateCallback() {
+            @Override public void onInserted(int position, int count) {
+                adapter.notifyParentRangeInserted(position, count);
             }
 
-            @Override public void b(int position, int count) {
-                // The b and c callbacks both go to adapter.g with the same position and count.
-                adapter.g(position, count);
+            @Override public void onRemoved(int position, int count) {
+                // The onRemoved and onMoved callbacks both go to notifyParentRangeRemoved with the
+                // same position and count.
+                adapter.notifyParentRangeRemoved(position, count);
             }
 
-            @Override public void c(int position, int count) {
-                adapter.g(position, count);
+            @Override public void onMoved(int position, int count) {
+                adapter.notifyParentRangeRemoved(position, count);
             }
 
-            @Override public void a(int position, int count, Object payload) {
+            @Override public void onChanged(int position, int count, Object payload) {
                 // The payload is not passed on; only the position and count reach the adapter.
-                adapter.h(position, count);
+                adapter.notifyParentRangeChanged(position, count);
             }
         });
     }
 
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManagerWithDelegate(getContext()) {
-            @Override public void c(RecyclerView.o recycler, RecyclerView.t state) {
+            @Override public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 // Only IndexOutOfBoundsException and IllegalStateException are caught and logged
                 // here; any other exception still propagates.
                 try {
-                    super.c(recycler, state);
+                    super.onLayoutChildren(recycler, state);
                 } catch (IndexOutOfBoundsException e) {
-                    d.a.a_2.c("recycler Index out of bounds while sorting exception");
+                    timber.log.Timber.i("recycler Index out of bounds while sorting exception");
                 } catch (IllegalStateException e) {
-                    d.a.a_2.c("illegal state");
+                    timber.log.Timber.i("illegal state");
                 }
             }
         };
@@ -134,8 +137,8 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
         binding.sectionsRecycler.setItemAnimator(null);
 
         DividerDecoration decoration = new DividerDecoration(getContext(),
-                android.support.v4.c.a_2.c(getContext(), R.color.primaryTextColor));
-        binding.sectionsRecycler.a(decoration);
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.primaryTextColor));
+        binding.sectionsRecycler.addItemDecoration(decoration);
     }
 
     @Override public void onStart() {
@@ -151,20 +154,20 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
     }
 
     private void createTransitions() {
-        expandTransitions = new y();
+        expandTransitions = new TransitionSet();
         // Both sets use the same setting and the same two transitions; collapse adds them in
         // reverse order.
-        expandTransitions.a(1);
-        expandTransitions.a(new android.support.b.b_2());
-        expandTransitions.a(new android.support.b.f());
+        expandTransitions.setOrdering(1);
+        expandTransitions.addTransition(new android.support.transition.ChangeBounds());
+        expandTransitions.addTransition(new android.support.transition.Fade());
 
-        collapseTransitions = new y();
-        collapseTransitions.a(1);
-        collapseTransitions.a(new android.support.b.f());
-        collapseTransitions.a(new android.support.b.b_2());
+        collapseTransitions = new TransitionSet();
+        collapseTransitions.setOrdering(1);
+        collapseTransitions.addTransition(new android.support.transition.Fade());
+        collapseTransitions.addTransition(new android.support.transition.ChangeBounds());
     }
 
-    private boolean canAnimate(y transitions) {
+    private boolean canAnimate(TransitionSet transitions) {
         // Both the content layout and the transition set must exist; if either is missing, the
         // change is not animated.
         return binding.contentLayout != null && transitions != null;
@@ -173,12 +176,12 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
     @Override public void reload() {
         // Reload uses the expand transitions.
         if (canAnimate(expandTransitions))
-            s.a(binding.contentLayout, expandTransitions);
+            TransitionManager.beginDelayedTransition(binding.contentLayout, expandTransitions);
     }
 
     @Override public void loadNextPage() {
         // Loading the next page uses the collapse transitions.
         if (canAnimate(collapseTransitions))
-            s.a(binding.contentLayout, collapseTransitions);
+            TransitionManager.beginDelayedTransition(binding.contentLayout, collapseTransitions);
     }
 }

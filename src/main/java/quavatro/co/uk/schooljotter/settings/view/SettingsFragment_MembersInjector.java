@@ -3,13 +3,13 @@ package quavatro.co.uk.schooljotter.settings.view;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragmentMembersInjector;
 import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.NotificationSettingsViewModel;
 
-public final class SettingsFragment_MembersInjector implements b.a_2<SettingsFragment> {
-    private final javax.a.a_2<NotificationSettingsViewModel> viewModelProvider;
+public final class SettingsFragment_MembersInjector implements dagger.MembersInjector<SettingsFragment> {
+    private final javax.inject.Provider<NotificationSettingsViewModel> viewModelProvider;
 
-    private final javax.a.a_2<CategoryAdapter> adapterProvider;
+    private final javax.inject.Provider<CategoryAdapter> adapterProvider;
 
-    public SettingsFragment_MembersInjector(javax.a.a_2<NotificationSettingsViewModel> viewModelProvider,
-                                            javax.a.a_2<CategoryAdapter> adapterProvider) {
+    public SettingsFragment_MembersInjector(javax.inject.Provider<NotificationSettingsViewModel> viewModelProvider,
+                                            javax.inject.Provider<CategoryAdapter> adapterProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider shows up
         // later, when injectMembers calls it.
         assert viewModelProvider != null;
@@ -21,9 +21,9 @@ public final class SettingsFragment_MembersInjector implements b.a_2<SettingsFra
     /**
      * Each call returns a new injector bound to the two providers given.
      */
-    public static b.a_2<SettingsFragment> create(
-            javax.a.a_2<NotificationSettingsViewModel> viewModelProvider,
-            javax.a.a_2<CategoryAdapter> adapterProvider) {
+    public static dagger.MembersInjector<SettingsFragment> create(
+            javax.inject.Provider<NotificationSettingsViewModel> viewModelProvider,
+            javax.inject.Provider<CategoryAdapter> adapterProvider) {
         return new SettingsFragment_MembersInjector(viewModelProvider, adapterProvider);
     }
 

@@ -8,18 +8,18 @@ import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.Notification
  * Forwards each emitted list of sections to the fragment; the cast is unchecked, so elements must
  * be NotificationSectionViewModel.
  */
-final class SettingsListConsumer implements io.b.d.f {
+final class SettingsListConsumer implements io.reactivex.functions.Consumer {
     private final SettingsFragment fragment;
 
     private SettingsListConsumer(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static io.b.d.f create(SettingsFragment fragment) {
+    public static io.reactivex.functions.Consumer create(SettingsFragment fragment) {
         return new SettingsListConsumer(fragment);
     }
 
-    @Override public void a(Object object) {
+    @Override public void accept(Object object) {
         fragment.updateCategories((List<NotificationSectionViewModel>) object);
     }
 }

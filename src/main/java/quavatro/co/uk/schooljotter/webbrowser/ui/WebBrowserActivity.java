@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.webbrowser.ui;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.b.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.MenuItem;
 
@@ -19,7 +19,7 @@ import quavatro.co.uk.schooljotter.general.presentation.events.LoadingStateEvent
 import quavatro.co.uk.schooljotter.general.presentation.events.navigation.ChangeFragmentEvent;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.BaseActivity;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
-import quavatro.co.uk.schooljotter.webbrowser.di.DaggerWebBrowserComponent;
+import quavatro.co.uk.schooljotter.webbrowser.di.WebBrowserActivityInjector;
 import quavatro.co.uk.schooljotter.webbrowser.di.WebBrowserComponent;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserActivityViewModel;
 import quavatro.co.uk.utils.DrawableHelper;
@@ -51,8 +51,8 @@ public class WebBrowserActivity
 
     @Override
     protected void initViews() {
-        WebBrowserComponent component = DaggerWebBrowserComponent.builder()
-                .initialize(Application.getInstance().getComponent())
+        WebBrowserActivityInjector component = WebBrowserComponent.builder()
+                .appComponent(Application.getInstance().getComponent())
                 .build();
         component.inject(this);
     }
@@ -77,11 +77,11 @@ public class WebBrowserActivity
     public void handleChangeFragmentEvent(ChangeFragmentEvent event) {
         // The transaction targets this layout's fragment container, with the back stack name taken
         // from the event.
-        ac transaction = event.createTransaction(this,
+        FragmentTransaction transaction = event.createTransaction(this,
                 binding.fragmentBrowserContainer.getId(),
                 fragmentHandler);
-        transaction.a(event.getBackStackName());
-        transaction.b();
+        transaction.addToBackStack(event.getBackStackName());
+        transaction.commit();
     }
 
     @Subscribe

@@ -11,7 +11,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.databinding.FragmentWebBrowserBinding;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragment;
-import quavatro.co.uk.schooljotter.webbrowser.di.DaggerWebBrowserViewComponent;
+import quavatro.co.uk.schooljotter.webbrowser.di.WebBrowserViewComponent;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserFragmentViewModel;
 
 /**
@@ -44,8 +44,8 @@ public class WebBrowserFragment extends ViewModelFragment<WebBrowserFragmentView
 
     @Override
     protected void initViewModel() {
-        DaggerWebBrowserViewComponent.builder()
-                .initialize(Application.getInstance().getComponent())
+        WebBrowserViewComponent.builder()
+                .appComponent(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }
@@ -83,10 +83,10 @@ public class WebBrowserFragment extends ViewModelFragment<WebBrowserFragmentView
                 container,
                 false);
         if (viewModel == null) {
-            d.a.a.b("Web browser, no vm while binding");
+            timber.log.Timber.d("Web browser, no vm while binding");
         } else {
             binding.setBrowser(viewModel);
-            binding.bottomBar.setToolbar(viewModel.getToolbarViewModel());
+            binding.bottomBar.setBrowser(viewModel.getToolbarViewModel());
         }
     }
 

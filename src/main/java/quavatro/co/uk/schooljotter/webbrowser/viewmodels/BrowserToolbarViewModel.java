@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.webbrowser.viewmodels;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.webkit.WebView;
 
@@ -24,4 +25,11 @@ public interface BrowserToolbarViewModel extends AttachableViewModel {
     ObservableInt getForwardAlpha();
 
     void setUrl(String url);
+
+    /**
+     * The page address the fragment's binding loads; reload() reloads the page through it.
+     */
+    void setPageUrl(ObservableField<String> pageUrl);
+
+    void reload();
 }

@@ -3,6 +3,7 @@ package quavatro.co.uk.schooljotter.webbrowser.viewmodels;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import quavatro.co.uk.schooljotter.general.presentation.events.DialogEvent;
+import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
 import quavatro.co.uk.schooljotter.general.presentation.intent.ActionIntentRequest;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.TwoButtonDialog;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewModel;
@@ -32,6 +33,7 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
     private ObservableBoolean canGoForward;
 
     private String url;
+    private ObservableField<String> pageUrl;
 
 
     public BrowserToolbarViewModelImpl(Context context) {
@@ -87,6 +89,22 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
                     R.color.topBarTextColor,
                     alpha));
             canGoForward.set(webView.canGoForward());
+        }
+    }
+
+    @Override
+    public void setPageUrl(ObservableField<String> pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    /**
+     * Reloads the shown address: the fragment's binding listens on pageUrl and loads its value
+     * again when it reports a change.
+     */
+    @Override
+    public void reload() {
+        if (pageUrl != null) {
+            pageUrl.notifyChange();
         }
     }
 

@@ -39,6 +39,7 @@ public class WebBrowserFragmentViewModelImpl extends CommonViewModel
 
     private void initUrl(Context context) {
         url = new ObservableField<>();
+        toolbarViewModel.setPageUrl(url);
     }
 
 

@@ -164,7 +164,7 @@ public class MonthView implements MonthRenderable {
                 // Midpoint between the text baseline and the row's bottom edge.
                 cellState.setTextY((cellCenterY + rowHeight / 2f - textCenterY) / 2f + textCenterY);
                 cellState.setRadius(radius);
-                boolean selected = (events != null) && (events.hasEvent(dayCount));
+                boolean selected = (events != null) && (events.hasDay(dayCount));
                 cellState.setSelected(selected);
                 renderer.draw(canvas, cellState);
             }

@@ -65,7 +65,7 @@ public class SelectionIndicatorDrawable {
 
     private void notifyCallback() {
         if (isViewAttached() && viewReference.get().getCalendarCallback() != null) {
-            viewReference.get().getCalendarCallback().onDateSelected(selectedDate);
+            viewReference.get().getCalendarCallback().onSelectionChanged(selectedDate);
         }
     }
 

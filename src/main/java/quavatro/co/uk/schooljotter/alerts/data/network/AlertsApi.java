@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.alerts.data.network;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,6 +18,6 @@ public interface AlertsApi {
 
     @FormUrlEncoded
     @POST("alerts")
-    l<AlertsDataResponse> retrieveAlerts(@FieldMap Map<String,String> params);
+    Observable<AlertsDataResponse> retrieveAlerts(@FieldMap Map<String,String> params);
 
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.alerts.domain.repository;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,6 +12,6 @@ public interface AlertApi {
     /**
      * schoolId selects the school, and pageRequest supplies the page number and page size.
      */
-    l<List<Alert>> fetchAlerts(int schoolId, PageRequest pageRequest);
+    Observable<List<Alert>> fetchAlerts(int schoolId, PageRequest pageRequest);
 
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
-import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.data.entities.mapper.CalendarDataMapper;
 import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
 import quavatro.co.uk.schooljotter.general.data.provider.CalendarQuery;

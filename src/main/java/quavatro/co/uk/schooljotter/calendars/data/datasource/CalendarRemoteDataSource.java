@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.calendars.data.datasource;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
 
-import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.data.entities.mapper.CalendarEntityMapper;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarApi;
 import quavatro.co.uk.schooljotter.calendars.data.network.CalendarNetworkService;
@@ -26,7 +26,7 @@ public class CalendarRemoteDataSource {
     this.api = retrofit.create(CalendarApi.class);
   }
 
-  public l<List<CalendarEvent>> fetchEvents(SyncWindow parameters) {
+  public Observable<List<CalendarEvent>> fetchEvents(SyncWindow parameters) {
     // The request covers the window's start and end millis. AnnotationFieldMapper turns its fields
     // into the string map sent as parameters.
     CalendarRequest request = CalendarNetworkService.createRequest(parameters.getStartMillis(), parameters.getEndMillis());

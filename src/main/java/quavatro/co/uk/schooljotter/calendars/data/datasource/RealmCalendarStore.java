@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.data.entities.mapper.CalendarEventMapper;
 import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
 import quavatro.co.uk.schooljotter.general.data.realm.RealmHolder;

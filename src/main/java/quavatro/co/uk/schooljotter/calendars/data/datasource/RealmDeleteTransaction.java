@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.calendars.data.datasource;
 
-import io.realm.k;
+import io.realm.Realm;
 
 import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
 
 /**
  * Runs before a group is reinserted, matching EventRealmObject.PRIMARY_KEY against the id.
  */
-final class RealmDeleteTransaction implements k.a_2 {
+final class RealmDeleteTransaction implements Realm.Transaction {
 
   private final RealmCalendarStore store;
   private final Integer calendarId;
@@ -17,12 +17,12 @@ final class RealmDeleteTransaction implements k.a_2 {
     this.calendarId = calendarId;
   }
 
-  public static k.a_2 create(RealmCalendarStore store, Integer calendarId) {
+  public static Realm.Transaction create(RealmCalendarStore store, Integer calendarId) {
     return new RealmDeleteTransaction(store, calendarId);
   }
 
-  @Override public void a(k realm) {
-    realm.a(EventRealmObject.class).a(EventRealmObject.PRIMARY_KEY, calendarId).a().a();
+  @Override public void execute(Realm realm) {
+    realm.where(EventRealmObject.class).equalTo(EventRealmObject.PRIMARY_KEY, calendarId).findAll().deleteAllFromRealm();
 
   }
 }

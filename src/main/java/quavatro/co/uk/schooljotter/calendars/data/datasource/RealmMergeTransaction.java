@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.data.datasource;
 
-import io.realm.k;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
  * Merges one received object with whatever Realm holds under the same id on
  * EventRealmObject.PRIMARY_KEY.
  */
-final class RealmMergeTransaction implements k.a_2 {
+final class RealmMergeTransaction implements Realm.Transaction {
 
   private final RealmCalendarStore store;
   private final Integer calendarId;
@@ -23,7 +23,7 @@ final class RealmMergeTransaction implements k.a_2 {
     this.events = events;
   }
 
-  public static k.a_2 create(RealmCalendarStore store, Integer calendarId, List events) {
+  public static Realm.Transaction create(RealmCalendarStore store, Integer calendarId, List events) {
     return new RealmMergeTransaction(store, calendarId, events);
   }
 
@@ -31,12 +31,12 @@ final class RealmMergeTransaction implements k.a_2 {
    * Zero stored matches means a plain insert. The first received object is always written, so
    * events must not be empty; storeGroups passes exactly one.
    */
-  @Override public void a(k realm) {
-    List<EventRealmObject> existingObject = realm.a(EventRealmObject.class).a(EventRealmObject.PRIMARY_KEY, calendarId).a();
+  @Override public void execute(Realm realm) {
+    List<EventRealmObject> existingObject = realm.where(EventRealmObject.class).equalTo(EventRealmObject.PRIMARY_KEY, calendarId).findAll();
 
     // If the existing object has multiple entries, then we should probably delete it first
     if(store.hasMultipleEntries(existingObject)) {
-      realm.a(EventRealmObject.class).a(EventRealmObject.PRIMARY_KEY, calendarId).a().a();
+      realm.where(EventRealmObject.class).equalTo(EventRealmObject.PRIMARY_KEY, calendarId).findAll().deleteAllFromRealm();
     } else if(isExistingEvent(existingObject)) {
       // Otherwise carry the existing primary key over so the update replaces it
       EventRealmObject existingItem = existingObject.get(0);

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.calendars.data.datasource;
 
-import io.realm.k;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Set;
@@ -9,10 +9,10 @@ import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.Sy
 import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
 
 /**
- * Deletes the objects selected by startDate and the window's millis whose event id is not in the
+ * Deletes the objects selected by startTime and the window's millis whose event id is not in the
  * received set.
  */
-final class RealmPruneTransaction implements k.a_2 {
+final class RealmPruneTransaction implements Realm.Transaction {
 
   private final SyncWindow params;
   private final Set calendarIds;
@@ -22,14 +22,14 @@ final class RealmPruneTransaction implements k.a_2 {
     this.calendarIds = calendarIds;
   }
 
-  public static k.a_2 create(SyncWindow params, Set calendarIds) {
+  public static Realm.Transaction create(SyncWindow params, Set calendarIds) {
     return new RealmPruneTransaction(params, calendarIds);
   }
 
-  @Override public void a(k realm) {
-    List<EventRealmObject> events = realm.a(EventRealmObject.class)
-      .a("startDate", params.getStartMillis(), params.getEndMillis())
-      .a();
+  @Override public void execute(Realm realm) {
+    List<EventRealmObject> events = realm.where(EventRealmObject.class)
+      .between("startTime", params.getStartMillis(), params.getEndMillis())
+      .findAll();
 
     // Iterates from the end so that indexes still to visit stay valid if the list shrinks as
     // objects are deleted.

@@ -6,7 +6,7 @@ import quavatro.co.uk.schooljotter.calendars.data.entities.response.CalendarData
 /**
  * Turns a CalendarDataResponse into its mapped event list.
  */
-final class RemoteResponseMapper implements io.b.d.g {
+final class RemoteResponseMapper implements io.reactivex.functions.Function {
 
   private final CalendarEntityMapper mapper;
 
@@ -14,14 +14,14 @@ final class RemoteResponseMapper implements io.b.d.g {
     this.mapper = mapper;
   }
 
-  public static io.b.d.g create(CalendarEntityMapper mapper) {
+  public static io.reactivex.functions.Function create(CalendarEntityMapper mapper) {
     return new RemoteResponseMapper(mapper);
   }
 
   /**
    * The input must be a CalendarDataResponse; anything else throws ClassCastException.
    */
-  @Override public Object a(Object response) throws Exception {
+  @Override public Object apply(Object response) throws Exception {
     return mapper.transform(((CalendarDataResponse) response).getEvents());
   }
 }

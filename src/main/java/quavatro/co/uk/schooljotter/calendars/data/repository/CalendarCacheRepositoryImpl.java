@@ -1,12 +1,12 @@
 package quavatro.co.uk.schooljotter.calendars.data.repository;
 
-import d.a.a_2;
+import timber.log.Timber;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.data.datasource.CalendarRemoteDataSource;
 import quavatro.co.uk.schooljotter.calendars.data.datasource.RealmCalendarStore;
 import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
@@ -31,7 +31,7 @@ public class CalendarCacheRepositoryImpl implements EventSyncSource {
    * Each emitted list passes through MergeConsumer, which stores it through mergeResponse with the
    * window that was requested.
    */
-  @Override public l<List<CalendarEvent>> fetchEvents(SyncWindow parameters) {
+  @Override public Observable<List<CalendarEvent>> fetchEvents(SyncWindow parameters) {
     return remoteSource.fetchEvents(parameters)
         .doOnNext(MergeConsumer.create(this, parameters));
   }
@@ -45,13 +45,13 @@ public class CalendarCacheRepositoryImpl implements EventSyncSource {
    * storeEvents.
    */
   final void mergeResponse(List<CalendarEvent> events, SyncWindow parameters) {
-    a_2.b("CalendarCacheCacheRepositoryImpl: Got response from network and DB, merging elements");
-    a_2.b("CalendarCacheCacheRepositoryImpl: Thread: %s", Thread.currentThread().getName());
+    Timber.d("CalendarCacheCacheRepositoryImpl: Got response from network and DB, merging elements");
+    Timber.d("CalendarCacheCacheRepositoryImpl: Thread: %s", Thread.currentThread().getName());
     storeMerged(events, parameters);
   }
 
   private void storeMerged(List<CalendarEvent> events, SyncWindow parameters) {
     localStore.store(events, parameters);
-    a_2.b("CalendarCacheCacheRepositoryImpl: Database updated successfully");
+    Timber.d("CalendarCacheCacheRepositoryImpl: Database updated successfully");
   }
 }

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.calendars.data.repository;
 
 import java.util.List;
 
-import quavatro.co.uk.schooljotter.calendars.domain.contract.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.data.datasource.CalendarProviderClient;
 import quavatro.co.uk.schooljotter.calendars.data.entities.mapper.CalendarSummaryMapper;
 import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;

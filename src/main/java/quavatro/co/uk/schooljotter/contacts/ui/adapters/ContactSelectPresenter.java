@@ -16,7 +16,7 @@ import quavatro.co.uk.schooljotter.general.utility.ImageUrlBuilder;
  * View holder that shows a contact row
  */
 
-public class ContactSelectPresenter extends DataBindingViewHolder<ContactsData, RowContactBinding> {
+public class ContactSelectPresenter extends DataBindingViewHolder<RowContactBinding, ContactsData> {
 
     @Override
     public void bind(ContactsData bindData) {

@@ -27,23 +27,23 @@ public class SpecificContactViewHolder
      * This holder always reports that it cannot collapse.
      */
     @Override
-    public boolean canCollapse() {
+    public boolean shouldItemViewClickToggleExpansion() {
         return false;
     }
 
     @Override
-    public void bindContact(SpecificContactData parentData) {
+    public void bindParent(SpecificContactData parentData) {
         // The row's own context is passed to the view model for resource lookups.
         SpecificContactItemViewModel viewModel = new SpecificContactItemViewModel(binding.getRoot().getContext(), parentData);
         binding.setContact(viewModel);
         // Only expandable contacts get a click listener from this method.
         if(parentData.expandable){
-            setupClickListener();
+            setMainItemClickToExpand();
         }
     }
 
     @Override
-    public void setupClickListener() {
+    public void setMainItemClickToExpand() {
         // The listener goes on the whole row, so a tap anywhere on it toggles expansion.
         itemView.setOnClickListener(createClickListener());
     }
@@ -69,5 +69,17 @@ public class SpecificContactViewHolder
                 .rotation(rotation)
                 .setDuration(300)
                 .start();
+    }
+
+    /**
+     * Lets the arrow click listener switch the state, since expandView and collapseView are
+     * protected.
+     */
+    final void expand() {
+        expandView();
+    }
+
+    final void collapse() {
+        collapseView();
     }
 }

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.b.am;
+import android.support.v4.app.NotificationCompat;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
@@ -43,15 +43,15 @@ public abstract class NotificationSettings {
             soundUri = null;
         }
 
-        return new am.d_2(context)
-                .a(getSmallIcon())
-                .a(getTitle())
-                .b(getText())
-                .a(isAutoCancel())
-                .a(soundUri)
-                .b(getColor(context))
-                .a(createContentIntent(context))
-                .a();
+        return new NotificationCompat.Builder(context)
+                .setSmallIcon(getSmallIcon())
+                .setContentTitle(getTitle())
+                .setContentText(getText())
+                .setAutoCancel(isAutoCancel())
+                .setSound(soundUri)
+                .setColor(getColor(context))
+                .setContentIntent(createContentIntent(context))
+                .build();
     }
 
     public int getSmallIcon() {
@@ -98,7 +98,7 @@ public abstract class NotificationSettings {
      */
     public int getColor(Context context) {
         // The colour is resolved from resources through the given context on each call.
-        return android.support.v4.c.a_2.c(context, R.color.colorPrimary);
+        return android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary);
     }
 
     /**

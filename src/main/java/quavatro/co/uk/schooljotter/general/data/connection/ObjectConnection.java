@@ -14,7 +14,7 @@ import quavatro.co.uk.schooljotter.general.app.common.Callback2;
 public abstract class ObjectConnection<T, R extends BaseResponseWithData<T>> extends ConnectionBase {
 
 
-    public void enqueue2(BaseNetworkRequest request, final Callback2<T> callback) {
+    public void enqueue(BaseNetworkRequest request, final Callback2<T> callback) {
         doEnqueue(request, createCallback(callback));
     }
 

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.data.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 abstract class AbstractCategory extends Category {
     private final int id;
@@ -19,22 +19,22 @@ abstract class AbstractCategory extends Category {
         this.updatedAt = updatedAt;
     }
 
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     public int getId() {
         return id;
     }
 
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     public String getName() {
         return name;
     }
 
-    @c_2(a = "created_at")
+    @SerializedName(value = "created_at")
     public long getCreatedAt() {
         return createdAt;
     }
 
-    @c_2(a = "updated_at")
+    @SerializedName(value = "updated_at")
     public long getUpdatedAt() {
         return updatedAt;
     }

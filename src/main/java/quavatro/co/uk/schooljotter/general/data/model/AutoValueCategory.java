@@ -1,10 +1,10 @@
 package quavatro.co.uk.schooljotter.general.data.model;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.google.gson.v;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
@@ -17,11 +17,11 @@ final class AutoValueCategory extends AbstractCategory {
      * Reads and writes Category JSON with the keys id, name, created_at and updated_at. The
      * setters fix the defaults used for missing keys.
      */
-    public static final class CategoryTypeAdapter extends v<Category> {
-        private final v<Integer> idAdapter;
-        private final v<String> nameAdapter;
-        private final v<Long> createdAtAdapter;
-        private final v<Long> updatedAtAdapter;
+    public static final class CategoryTypeAdapter extends TypeAdapter<Category> {
+        private final TypeAdapter<Integer> idAdapter;
+        private final TypeAdapter<String> nameAdapter;
+        private final TypeAdapter<Long> createdAtAdapter;
+        private final TypeAdapter<Long> updatedAtAdapter;
         private int id = 0;
         /**
          * The name default is null unless setName is called. Reading JSON without a name would
@@ -31,11 +31,11 @@ final class AutoValueCategory extends AbstractCategory {
         private long createdAt = 0;
         private long updatedAt = 0;
 
-        public CategoryTypeAdapter(f gson) {
-            this.idAdapter = gson.a(Integer.class);
-            this.nameAdapter = gson.a(String.class);
-            this.createdAtAdapter = gson.a(Long.class);
-            this.updatedAtAdapter = gson.a(Long.class);
+        public CategoryTypeAdapter(Gson gson) {
+            this.idAdapter = gson.getAdapter(Integer.class);
+            this.nameAdapter = gson.getAdapter(String.class);
+            this.createdAtAdapter = gson.getAdapter(Long.class);
+            this.updatedAtAdapter = gson.getAdapter(Long.class);
         }
 
         public CategoryTypeAdapter setId(int id) {
@@ -59,7 +59,7 @@ final class AutoValueCategory extends AbstractCategory {
         }
 
         @Override
-        public void a(JsonWriter writer, Category object) throws IOException {
+        public void write(JsonWriter writer, Category object) throws IOException {
             // A null Category is written as JSON null.
             if (object == null) {
                 writer.nullValue();
@@ -69,18 +69,18 @@ final class AutoValueCategory extends AbstractCategory {
             writer.name("id");
             // Key names must match the annotations on Category, so that output written here reads
             // back the same way.
-            idAdapter.a(writer, object.getId());
+            idAdapter.write(writer, object.getId());
             writer.name("name");
-            nameAdapter.a(writer, object.getName());
+            nameAdapter.write(writer, object.getName());
             writer.name("created_at");
-            createdAtAdapter.a(writer, object.getCreatedAt());
+            createdAtAdapter.write(writer, object.getCreatedAt());
             writer.name("updated_at");
-            updatedAtAdapter.a(writer, object.getUpdatedAt());
+            updatedAtAdapter.write(writer, object.getUpdatedAt());
             writer.endObject();
         }
 
         @Override
-        public Category b(JsonReader reader) throws IOException {
+        public Category read(JsonReader reader) throws IOException {
             // A JSON null yields a null Category.
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
@@ -103,16 +103,16 @@ final class AutoValueCategory extends AbstractCategory {
                 }
                 switch (_name) {
                     case "id":
-                        id = idAdapter.b(reader);
+                        id = idAdapter.read(reader);
                         break;
                     case "name":
-                        name = nameAdapter.b(reader);
+                        name = nameAdapter.read(reader);
                         break;
                     case "created_at":
-                        createdAt = createdAtAdapter.b(reader);
+                        createdAt = createdAtAdapter.read(reader);
                         break;
                     case "updated_at":
-                        updatedAt = updatedAtAdapter.b(reader);
+                        updatedAt = updatedAtAdapter.read(reader);
                         break;
                     default:
                         // Unknown keys are skipped, so extra fields do not stop parsing.

@@ -1,15 +1,15 @@
 package quavatro.co.uk.schooljotter.general.data.model;
 
-import com.google.gson.a.c_2;
-import com.google.gson.f;
-import com.google.gson.v;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public abstract class Category {
     /**
      * JSON keys that are missing or null fall back to these defaults: empty name, id 0 and both
      * times 0.
      */
-    public static v<Category> typeAdapter(f gson) {
+    public static TypeAdapter<Category> typeAdapter(Gson gson) {
         return new AutoValueCategory.CategoryTypeAdapter(gson)
                 .setName("")
                 .setCreatedAt(0)
@@ -17,15 +17,15 @@ public abstract class Category {
                 .setId(0);
     }
 
-    @c_2(a = "id")
+    @SerializedName(value = "id")
     public abstract int getId();
 
-    @c_2(a = "name")
+    @SerializedName(value = "name")
     public abstract String getName();
 
-    @c_2(a = "created_at")
+    @SerializedName(value = "created_at")
     public abstract long getCreatedAt();
 
-    @c_2(a = "updated_at")
+    @SerializedName(value = "updated_at")
     public abstract long getUpdatedAt();
 }

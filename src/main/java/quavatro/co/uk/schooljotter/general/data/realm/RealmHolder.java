@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.data.realm;
 
-import io.realm.k;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Class for get and hold reference to database object
@@ -9,15 +9,15 @@ import io.realm.n;
 
 public class RealmHolder {
 
-    private n realm;
+    private RealmConfiguration realm;
     private boolean configured;
     private RealmWrapper wrapper;
 
     /**
-     * configure() runs here, so the given object is passed to k.b as soon as the holder is
+     * configure() runs here, so the given object is passed to Realm.setDefaultConfiguration as soon as the holder is
      * created.
      */
-    public RealmHolder(n realm) {
+    public RealmHolder(RealmConfiguration realm) {
         this.realm = realm;
         configured = false;
         wrapper = new RealmWrapper<>();
@@ -25,7 +25,7 @@ public class RealmHolder {
     }
 
     /**
-     * A later call passes the same object to k.b again.
+     * A later call passes the same object to Realm.setDefaultConfiguration again.
      */
     public void configure() {
 
@@ -34,7 +34,7 @@ public class RealmHolder {
         }
 
         // Set reference to realm object
-        k.b(realm);
+        Realm.setDefaultConfiguration(realm);
     }
 
     public RealmWrapper getWrapper() {

@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.general.data.realm;
 
-import io.realm.k;
+import io.realm.Realm;
 
 import java.util.List;
 
 /**
  * Carries the list and update flag from insertOrUpdateAll into the transaction callback.
  */
-final class RealmTransaction implements k.a_2 {
+final class RealmTransaction implements Realm.Transaction {
 
     private final RealmWrapper wrapper;
     private final List records;
@@ -19,12 +19,12 @@ final class RealmTransaction implements k.a_2 {
         this.update = update;
     }
 
-    public static k.a_2 create(RealmWrapper wrapper, List records, boolean update) {
+    public static Realm.Transaction create(RealmWrapper wrapper, List records, boolean update) {
         return new RealmTransaction(wrapper, records, update);
     }
 
     @Override
-    public void a(k realm) {
+    public void execute(Realm realm) {
         // Records is a raw List, so element types are not checked before they reach
         // insertAllInRealm.
         wrapper.insertAllInRealm(records, realm, update);

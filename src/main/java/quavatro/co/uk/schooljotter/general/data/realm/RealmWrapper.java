@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.data.realm;
 
-import io.realm.k;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmModel;
  */
 public class RealmWrapper<T extends EventRealmModel> {
 
-    private k realm;
+    private Realm realm;
 
     /**
      * close() sits in finally, so the realm is released even when the transaction throws.
      */
-    public void execute(k.a_2 transaction) {
+    public void execute(Realm.Transaction transaction) {
         try {
-            // Ensures the field is set before realm.a is called on it.
+            // Ensures the field is set before realm.executeTransaction is called on it.
             getRealm();
-            realm.a(transaction);
+            realm.executeTransaction(transaction);
         } finally {
             close();
         }
@@ -44,10 +44,10 @@ public class RealmWrapper<T extends EventRealmModel> {
      * @param realm  realm object
      * @param update if true update if record has existed
      */
-    void insertAllInRealm(List<T> data, k realm, boolean update) {
+    void insertAllInRealm(List<T> data, Realm realm, boolean update) {
 
         for (T dat : data) {
-            realm.b(insertRecord(dat, realm, update));
+            realm.copyToRealmOrUpdate(insertRecord(dat, realm, update));
         }
     }
 
@@ -58,9 +58,9 @@ public class RealmWrapper<T extends EventRealmModel> {
      * @param obj    obj
      * @param update if true update if record has existed
      */
-    public void insertOrUpdate(k realm, T obj, boolean update) {
+    public void insertOrUpdate(Realm realm, T obj, boolean update) {
         // Unlike insertOrUpdateAll, this neither opens nor closes a realm. The caller supplies it.
-        realm.b(insertRecord(obj, realm, update));
+        realm.copyToRealmOrUpdate(insertRecord(obj, realm, update));
     }
 
     /**
@@ -72,7 +72,7 @@ public class RealmWrapper<T extends EventRealmModel> {
      * @param update if true update if record has existed
      * @return entity with primary key set
      */
-    private T insertRecord(T obj, k realm, boolean update) {
+    private T insertRecord(T obj, Realm realm, boolean update) {
         // Mutates the given object and returns that same instance.
         obj.setPrimaryKey(nextPrimaryKey(obj, obj.getClass(), realm, update));
         return obj;
@@ -88,14 +88,14 @@ public class RealmWrapper<T extends EventRealmModel> {
      * @param <T>           type to compute next primary key
      * @return next primary key
      */
-    private <T extends EventRealmModel> long nextPrimaryKey(T entity, Class<? extends T> clazz, k mRealm, boolean updateIfExist) {
+    private <T extends EventRealmModel> long nextPrimaryKey(T entity, Class<? extends T> clazz, Realm mRealm, boolean updateIfExist) {
 
         // Check if entity is already inserted by event id if yes return existing event primary key
         long primaryKey;
         // Finds stored records whose event id field equals this entity's event id.
-        List byCalendarId = mRealm.a(clazz)
-                .a(entity.getEventIdField(), entity.getEventIdValue())
-                .a();
+        List byCalendarId = mRealm.where(clazz)
+                .equalTo(entity.getEventIdField(), entity.getEventIdValue())
+                .findAll();
 
         // Check if there is only one entry and update operation is allowed
         if (byCalendarId.size() == 1 && updateIfExist) {
@@ -103,7 +103,7 @@ public class RealmWrapper<T extends EventRealmModel> {
         } else {
 
             // If record hasn't been inserted into database so get next available id
-            Number maxId = mRealm.a(clazz).a(entity.getPrimaryKeyField());
+            Number maxId = mRealm.where(clazz).max(entity.getPrimaryKeyField());
             // An empty table gives a null maximum, so keys start at 1. A stored maximum of 7 gives
             // 8.
             if (maxId == null) {
@@ -121,13 +121,13 @@ public class RealmWrapper<T extends EventRealmModel> {
      *
      * @return object reference to default realm instance
      */
-    public k getRealm() {
+    public Realm getRealm() {
         // Logs on every call, including calls that reuse an existing instance.
-        d.a.a_2.b("RealmWrapper get default instance");
+        timber.log.Timber.d("RealmWrapper get default instance");
 
         // The instance is created lazily and reused until close() clears the field.
         if (this.realm == null) {
-            this.realm = k.m();
+            this.realm = Realm.getDefaultInstance();
         }
         return this.realm;
     }
@@ -138,8 +138,8 @@ public class RealmWrapper<T extends EventRealmModel> {
     public void close() {
         // The field is cleared only after an actual close, so the next getRealm creates a new
         // instance.
-        if (realm != null && !realm.j()) {
-            d.a.a_2.b("Closing realm %s", realm.toString());
+        if (realm != null && !realm.isClosed()) {
+            timber.log.Timber.d("Closing realm %s", realm.toString());
             realm.close();
             realm = null;
         }

@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.general.domain.interactor;
 
 import dagger.internal.Preconditions;
-import io.b.b.a_2;
-import io.b.b_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -21,15 +21,15 @@ public abstract class CompletableUseCase<Params>
 {
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
     
     public CompletableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         this.threadExecutor = threadExecutor;
         this.postExecutionThread = postExecutionThread;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
-    protected abstract b_2 buildUseCaseCompletable(Params params);
+    protected abstract Completable buildUseCaseCompletable(Params params);
 
     /**
      * Both callbacks are checked before the work is built, so a null callback starts nothing.
@@ -51,9 +51,9 @@ public abstract class CompletableUseCase<Params>
     
     private void executeUseCase(CallbackCompletableObserver observer, Params params) {
         this.buildUseCaseCompletable(params)
-                .b(Schedulers.from(this.threadExecutor))
-                .a(this.postExecutionThread.getScheduler())
-                .a(observer);
+                .subscribeOn(Schedulers.from(this.threadExecutor))
+                .observeOn(this.postExecutionThread.getScheduler())
+                .subscribe(observer);
 
         // Kept in disposables so that dispose() can reach it. Each execute adds one more entry.
         addDisposable(observer);
@@ -70,6 +70,6 @@ public abstract class CompletableUseCase<Params>
     protected void addDisposable(Disposable disposable){
         Preconditions.checkNotNull(disposable);
         Preconditions.checkNotNull(this.disposables);
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.domain.interactor;
 
 import dagger.internal.Preconditions;
-import io.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -21,12 +21,12 @@ public abstract class ObservableUseCase<T, Params>
 {
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public ObservableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
         this.threadExecutor = threadExecutor;
         this.postExecutionThread = postExecutionThread;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     protected abstract Observable<T> buildUseCaseObservable(Params params);
@@ -87,6 +87,6 @@ public abstract class ObservableUseCase<T, Params>
     private void addDisposable(Disposable disposable){
         Preconditions.checkNotNull(disposable);
         Preconditions.checkNotNull(this.disposables);
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 }

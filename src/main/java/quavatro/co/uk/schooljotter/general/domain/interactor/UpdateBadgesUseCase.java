@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.domain.interactor;
 
 import dagger.internal.Preconditions;
-import io.b.b_2;
+import io.reactivex.Completable;
 import quavatro.co.uk.schooljotter.general.domain.executor.PostExecutionThread;
 import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.domain.interactor.params.UpdateBadgesParams;
@@ -27,10 +27,10 @@ public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
     }
 
     @Override
-    protected b_2 buildUseCaseCompletable(UpdateBadgesParams params) {
+    protected Completable buildUseCaseCompletable(UpdateBadgesParams params) {
         return this.lastDownloadedIdRepository.setLastDownloadedId(
                 params.section(), params.id())
-                .b(UpdateBadgesAction.create(this, params));
+                .doOnComplete(UpdateBadgesAction.create(this, params));
     }
 
     /**

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.callback;
 
-import android.a.n;
+import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
@@ -27,7 +27,7 @@ public interface PaginatedList<T> {
     /**
      * Paired with getEmptyViewMessage, which gives the text for the empty state.
      */
-    n getEmptyViewVisibility();
+    ObservableInt getEmptyViewVisibility();
 
 
     CharSequence getEmptyViewMessage();

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import quavatro.co.uk.schooljotter.general.presentation.mediator.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 
 /**
  * Builds an implicit intent from an action plus optional parts given through setters. It uses

@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.intent;
 import android.app.Activity;
 import android.content.Intent;
 
-import quavatro.co.uk.schooljotter.general.presentation.mediator.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 
 /**
  * Navigation event that only carries permissions to ask for. It builds no intent, always reports

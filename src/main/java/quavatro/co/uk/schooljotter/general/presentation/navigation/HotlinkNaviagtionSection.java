@@ -11,7 +11,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 import org.greenrobot.eventbus.EventBus;
 
 import quavatro.co.uk.schooljotter.Application;
-import quavatro.co.uk.schooljotter.general.presentation.mediator.events.NavigationEventWithBundle;
+import quavatro.co.uk.schooljotter.general.presentation.events.navigation.NavigationEventWithBundle;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
 import quavatro.co.uk.schooljotter.general.utility.FontAwesomeMap;
 import quavatro.co.uk.schooljotter.general.utility.TextDrawable;

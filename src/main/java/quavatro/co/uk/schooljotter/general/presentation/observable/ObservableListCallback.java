@@ -33,20 +33,20 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
     public void onChanged(ObservableList list) {
         RecyclerView.Adapter adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(ObservableList list, int positionStart, int itemCount) {
+    public void onItemRangeChanged(ObservableList list, int positionStart, int itemCount) {
         RecyclerView.Adapter adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.a(positionStart, itemCount);
+            adapter.notifyItemRangeChanged(positionStart, itemCount);
         }
     }
 
     @Override
-    public void b(ObservableList list, int positionStart, int itemCount) {
+    public void onItemRangeInserted(ObservableList list, int positionStart, int itemCount) {
         RecyclerView.Adapter adapter = adapterRef.get();
         RecyclerView recyclerView = recyclerViewRef.get();
         if (adapter != null && recyclerView != null) {
@@ -54,9 +54,9 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
             // children turns 0 into 5. So the branch below runs only when the view has no
             // children.
             positionStart = positionStart == 0 ?  recyclerView.getChildCount() : positionStart;
-            adapter.c(positionStart, itemCount);
+            adapter.notifyItemRangeInserted(positionStart, itemCount);
             if (positionStart == 0) {
-                recyclerView.c(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -66,15 +66,15 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
     public void onItemRangeMoved(ObservableList list, int fromPosition, int toPosition, int itemCount) {
         RecyclerView.Adapter adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.b(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition, toPosition);
         }
     }
 
     @Override
-    public void c(ObservableList list, int positionStart, int itemCount) {
+    public void onItemRangeRemoved(ObservableList list, int positionStart, int itemCount) {
         RecyclerView.Adapter adapter = adapterRef.get();
         if (adapter != null) {
-            adapter.d(positionStart, itemCount);
+            adapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.snackbar;
 
-import quavatro.co.uk.schooljotter.general.presentation.mediator.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 
 /**
  * params for creating an activity intent from the viewmodel

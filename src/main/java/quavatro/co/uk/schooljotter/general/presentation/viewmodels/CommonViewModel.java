@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 import quavatro.co.uk.schooljotter.Application;
 
-public abstract class CommonViewModel extends android.a.a_2 {
+public abstract class CommonViewModel extends android.databinding.BaseObservable {
 
     /**
      * Held weakly so the view model does not keep the context alive.

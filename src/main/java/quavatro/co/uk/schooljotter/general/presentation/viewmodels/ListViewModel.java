@@ -1,11 +1,11 @@
 package quavatro.co.uk.schooljotter.general.presentation.viewmodels;
 
-import android.a.n;
+import android.databinding.ObservableInt;
 
 public interface ListViewModel {
     /**
      * Paired with the message below to describe the list's empty state.
      */
-    n getEmptyViewVisibility();
+    ObservableInt getEmptyViewVisibility();
     String getEmptyViewMessage();
 }

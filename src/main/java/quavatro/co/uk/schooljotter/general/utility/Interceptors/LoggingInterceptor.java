@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.utility.Interceptors;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -26,13 +26,13 @@ public class LoggingInterceptor implements Interceptor {
         String bodyAsString = response.body().string();
 
         // log the request url
-        a_2.a("request URL: %s", chain.request().url());
+        Timber.v("request URL: %s", chain.request().url());
 
         // log posted form data to help with trouble shooting
         displayRequestBody(chain.request().body());
 
         // now we log the response from the server
-        a_2.a("response: %s", bodyAsString);
+        Timber.v("response: %s", bodyAsString);
 
         // now since we have used up the stream with our content
         // re open the body as it was
@@ -50,7 +50,7 @@ public class LoggingInterceptor implements Interceptor {
      */
     private void displayRequestBody(RequestBody requestBody) {
         if (requestBody instanceof FormBody) {
-            a_2.a("request body: ");
+            Timber.v("request body: ");
 
             StringBuilder stringRequest = new StringBuilder();
 
@@ -60,7 +60,7 @@ public class LoggingInterceptor implements Interceptor {
                 stringRequest.append(String.format("request name: %s, value: %s \r\n", body.encodedName(x), body.encodedValue(x)));
             }
 
-            a_2.a(stringRequest.toString());
+            Timber.v(stringRequest.toString());
         }
     }
 }

@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.general.utility.account;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 public class AccountSetup {
     private final AccountManager accountManager;
@@ -36,7 +36,7 @@ public class AccountSetup {
             // ensureAccount.
             accountManager.addAccountExplicitly(account, null, null);
         } catch (Exception e) {
-            a_2.c(e.getMessage());
+            Timber.i(e.getMessage());
         }
     }
 

@@ -17,17 +17,17 @@ public class JotterFirebaseInstanceIdService extends FirebaseInstanceIdService {
     public JotterFirebaseInstanceIdService() {
         DaggerMessagingComponent
                 .builder()
-                .initialize(Application.getInstance().getComponent())
+                .setAppComponent(Application.getInstance().getComponent())
                 .build()
                 .injectInstanceIdService(this);
     }
 
     @Override
     public void onTokenRefresh() {
-        d.a.a_2.b("Got new token from Google. Saving.");
+        timber.log.Timber.d("Got new token from Google. Saving.");
 
         // The refreshed token is persisted through the injected store.
-        String tokenId = FirebaseInstanceId.getInstance().b();
+        String tokenId = FirebaseInstanceId.getInstance().getToken();
         tokenRepository.saveToken(tokenId);
     }
 }

@@ -28,7 +28,7 @@ public class JotterFirebaseMessagingService extends FirebaseMessagingService {
     public JotterFirebaseMessagingService() {
         MessagingComponentImpl
                 .builder()
-                .initialize(Application.getInstance().getComponent())
+                .setAppModule(Application.getInstance().getComponent())
                 .build()
                 .inject(this);
     }
@@ -39,7 +39,7 @@ public class JotterFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public void showNotification(Map<String, String> message) {
-        d.a.a_2.b("SNSReceivingService Received message: %s", message);
+        timber.log.Timber.d("SNSReceivingService Received message: %s", message);
         // The payload must be JSON under the "json" key; a missing or empty value makes fromJson
         // return null and nothing is shown.
         NotificationSettings notification = gson.fromJson(message.get("json"), NotificationSettings.class);

@@ -24,7 +24,7 @@ public class PreferenceLastIdStore implements LastIdStore {
     public int getLastId(String source) {
         String key = buildKey(source);
         // 0 is passed as the fallback for a source with no saved id.
-        return preferences.getInt2(key, 0);
+        return preferences.getInt(key, 0);
     }
 
     private String buildKey(String source) {

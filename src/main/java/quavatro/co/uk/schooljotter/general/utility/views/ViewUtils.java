@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.general.utility.views;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.support.a.a.c_2;
+import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 import android.support.design.internal.NavigationMenuView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -11,10 +11,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.d_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import quavatro.co.uk.jotterviews.layouts.JotterGalleryItemView;
@@ -37,7 +38,7 @@ public class ViewUtils {
     }
 
     public static void loadDrawable(ImageView imageView, int id) {
-        e_2.b(imageView.getContext()).a(Integer.valueOf(id)).a(imageView);
+        Glide.with(imageView.getContext()).load(Integer.valueOf(id)).into(imageView);
     }
 
     public static void setTint(ImageView i, int id) {
@@ -56,9 +57,9 @@ public class ViewUtils {
     public static void setDrawerOpen(DrawerLayout v, boolean isOpen) {
         // 8388611 is Gravity.START
         if (isOpen) {
-            v.e(8388611);
+            v.openDrawer(8388611);
         } else {
-            v.f(8388611);
+            v.closeDrawer(8388611);
         }
     }
 
@@ -74,20 +75,20 @@ public class ViewUtils {
     public static void loadImage(final ImageView imageView, String url, final ImageLoadCallback callback) {
         // A null or empty URL shows the placeholder directly and never notifies the callback.
         if (TextUtils.isEmpty(url)) {
-            imageView.setBackgroundColor(android.support.v4.c.a_2.c(imageView.getContext(), R.color.image_placeholder_background));
-            e_2.b(imageView.getContext()).a(Integer.valueOf(R.drawable.placeholder)).a(imageView);
+            imageView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(imageView.getContext(), R.color.image_placeholder_background));
+            Glide.with(imageView.getContext()).load(Integer.valueOf(R.drawable.placeholder)).into(imageView);
         } else {
-            c_2 progressDrawable = c_2.a(imageView.getContext(), R.drawable.animated_progress_vector_drawable);
-            imageView.setBackgroundColor(android.support.v4.c.a_2.c(imageView.getContext(), R.color.image_placeholder_background));
-            d_2<String, b_2> requestListener = new d_2<String, b_2>() {
+            AnimatedVectorDrawableCompat progressDrawable = AnimatedVectorDrawableCompat.create(imageView.getContext(), R.drawable.animated_progress_vector_drawable);
+            imageView.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(imageView.getContext(), R.color.image_placeholder_background));
+            RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean a(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     // The callback is not notified on this path.
                     return false;
                 }
 
                 @Override
-                public boolean a(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     // Here the callback fires only for memory-cache hits; it is also handed to
                     // FadeInAnimator below.
                     if (isFromMemoryCache) {
@@ -104,14 +105,14 @@ public class ViewUtils {
 
             // Fade duration is read from an integer resource.
             int duration = imageView.getResources().getInteger(R.integer.defaultImageAnimationDuration);
-            e_2.b(imageView.getContext())
-                    .a(url)
-                    .a(progressDrawable)
-                    .a(com.bumptech.glide.load.b.b_2.ALL)
-                    .a(R.drawable.placeholder)
-                    .a(requestListener)
-                    .a(new FadeInAnimator(callback, duration))
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .placeholder(progressDrawable)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.drawable.placeholder)
+                    .listener(requestListener)
+                    .animate(new FadeInAnimator(callback, duration))
+                    .into(imageView);
 
             if (progressDrawable != null) {
                 progressDrawable.start();

@@ -5,7 +5,7 @@ import quavatro.co.uk.schooljotter.databinding.MapListItemBinding;
 import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindingViewHolder;
 import quavatro.co.uk.schooljotter.maps.viewmodels.MapItemViewModel;
 
-public class MapItemViewHolder extends DataBindingViewHolder<MapsData> {
+public class MapItemViewHolder extends DataBindingViewHolder<MapListItemBinding, MapsData> {
 
     public MapItemViewHolder(MapListItemBinding binding) {
         super(binding);

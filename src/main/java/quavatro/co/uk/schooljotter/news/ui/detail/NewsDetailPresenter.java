@@ -38,7 +38,7 @@ public class NewsDetailPresenter extends DataBindingViewHolder {
         ((NewsListItemBinding) binding).setNewsItem(newsItemViewModel);
         Glide.with(((NewsListItemBinding) binding).getRoot().getContext())
                 .load(newsItemViewModel.getThumbnailUrl())
-                .d()
+                .dontAnimate()
                 .into(((NewsListItemBinding) binding).imageView);
         ((NewsListItemBinding) binding).executePendingBindings();
     }

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.alerts;
 
 import android.util.Pair;
 
-import io.b.d.g;
+import io.reactivex.functions.Function;
 
 import quavatro.co.uk.schooljotter.settings.data.entity.responses.SectionCategoriesResponse;
 import quavatro.co.uk.schooljotter.settings.data.network.requests.TenantSectionContentRequest;
@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
  * Keeps the repository rather than its transformer, so whatever transformer the repository holds
  * when a response arrives is the one used.
  */
-final class AlertCategoriesMapFunction implements g {
+final class AlertCategoriesMapFunction implements Function {
 
   private final AlertCategoriesRepository repository;
   private final TenantSectionContentRequest tenantContentRequest;
@@ -22,13 +22,13 @@ final class AlertCategoriesMapFunction implements g {
     this.tenantContentRequest = tenantContentRequest;
   }
 
-  public static g create(AlertCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
+  public static Function create(AlertCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
     return new AlertCategoriesMapFunction(repository, tenantContentRequest);
   }
 
   // Pairs the response with the requested section type before transforming it
   @Override
-  public Object a(Object o) throws Exception {
+  public Object apply(Object o) throws Exception {
     // Any input other than a SectionCategoriesResponse fails here with ClassCastException.
     SectionCategoriesResponse data = (SectionCategoriesResponse) o;
     SettingsSection alertSection = repository.transformer.transform(Pair.create(data, tenantContentRequest.getSectionType()));

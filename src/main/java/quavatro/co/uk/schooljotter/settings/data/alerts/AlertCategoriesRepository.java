@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.alerts;
 
 import android.util.Pair;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class AlertCategoriesRepository {
    * One request object supplies both the encoded query parameters and the section type attached to
    * the result.
    */
-  public l<SettingsSection> loadAlertCategories(TenantSectionContentRequest tenantContentRequest) {
+  public Observable<SettingsSection> loadAlertCategories(TenantSectionContentRequest tenantContentRequest) {
     Map<String, String> params = paramsEncoder.toMap(tenantContentRequest);
     return api.getAlertCategories(params).map(AlertCategoriesMapFunction.create(this, tenantContentRequest));
   }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.settings.data.network;
 
-import io.b.b_2;
-import io.b.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,37 +24,37 @@ public interface SettingsApi
      */
     @POST("alertcategories")
     @FormUrlEncoded
-    l<SectionCategoriesResponse> getAlertCategories(@FieldMap Map<String,String> request);
+    Observable<SectionCategoriesResponse> getAlertCategories(@FieldMap Map<String,String> request);
 
     @POST("newscategories")
     @FormUrlEncoded
-    l<SectionCategoriesResponse> getNewsCategories(@FieldMap Map<String,String> request);
+    Observable<SectionCategoriesResponse> getNewsCategories(@FieldMap Map<String,String> request);
 
     @POST("newslettercategories")
     @FormUrlEncoded
-    l<SectionCategoriesResponse> getNewslettersCategories(@FieldMap Map<String,String> request);
+    Observable<SectionCategoriesResponse> getNewslettersCategories(@FieldMap Map<String,String> request);
 
     @POST("settings/notifications")
     @FormUrlEncoded
-    l<NotificationsSettingsResponse> receiveActualNotificationsSettings(@FieldMap Map<String,String> data);
+    Observable<NotificationsSettingsResponse> receiveActualNotificationsSettings(@FieldMap Map<String,String> data);
 
     /**
-     * Section calls return b_2 and no response body. Category calls return a
+     * Section calls return Completable and no response body. Category calls return a
      * CategoryStateChangeResponse.
      */
     @POST("settings/disable_notifications_for_section")
     @FormUrlEncoded
-    b_2 disableSection(@FieldMap Map<String,String> request);
+    Completable disableSection(@FieldMap Map<String,String> request);
 
     @POST("settings/disable_notifications_for_section_categories")
     @FormUrlEncoded
-    l<CategoryStateChangeResponse> disableCategory(@FieldMap Map<String,String> request);
+    Observable<CategoryStateChangeResponse> disableCategory(@FieldMap Map<String,String> request);
 
     @POST("settings/enable_notifications_for_section")
     @FormUrlEncoded
-    b_2 enableSection(@FieldMap Map<String,String> request);
+    Completable enableSection(@FieldMap Map<String,String> request);
 
     @POST("settings/enable_notifications_for_section_categories")
     @FormUrlEncoded
-    l<CategoryStateChangeResponse> enableCategories(@FieldMap Map<String,String> request);
+    Observable<CategoryStateChangeResponse> enableCategories(@FieldMap Map<String,String> request);
 }

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.news;
 
 import android.util.Pair;
 
-import io.b.d.g;
+import io.reactivex.functions.Function;
 
 import quavatro.co.uk.schooljotter.settings.data.entity.responses.SectionCategoriesResponse;
 import quavatro.co.uk.schooljotter.settings.data.network.requests.TenantSectionContentRequest;
@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
  * Holds the repository, not the transformer, so a transformer replaced on the repository is picked
  * up by mappings already created.
  */
-final class NewsCategoriesMapFunction implements g {
+final class NewsCategoriesMapFunction implements Function {
 
   private final NewsCategoriesRepository repository;
   private final TenantSectionContentRequest tenantContentRequest;
@@ -22,13 +22,13 @@ final class NewsCategoriesMapFunction implements g {
     this.tenantContentRequest = tenantContentRequest;
   }
 
-  public static g create(NewsCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
+  public static Function create(NewsCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
     return new NewsCategoriesMapFunction(repository, tenantContentRequest);
   }
 
   // Pairs the response with the requested section type before transforming it
   @Override
-  public Object a(Object o) throws Exception {
+  public Object apply(Object o) throws Exception {
     // Throws ClassCastException for anything that is not a SectionCategoriesResponse.
     SectionCategoriesResponse data = (SectionCategoriesResponse) o;
     SettingsSection newsSection = repository.transformer.transform(Pair.create(data, tenantContentRequest.getSectionType()));

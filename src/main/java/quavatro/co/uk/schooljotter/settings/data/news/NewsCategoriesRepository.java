@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.news;
 
 import android.util.Pair;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class NewsCategoriesRepository {
    * The request is used twice: encoded into parameters for the call, and kept so its section type
    * can be paired with the response.
    */
-  public l<SettingsSection> loadNewsCategories(TenantSectionContentRequest tenantContentRequest) {
+  public Observable<SettingsSection> loadNewsCategories(TenantSectionContentRequest tenantContentRequest) {
     Map<String, String> params = paramsEncoder.toMap(tenantContentRequest);
     return api.getNewsCategories(params).map(NewsCategoriesMapFunction.create(this, tenantContentRequest));
   }

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.newsletters;
 
 import android.util.Pair;
 
-import io.b.d.g;
+import io.reactivex.functions.Function;
 
 import quavatro.co.uk.schooljotter.settings.data.entity.responses.SectionCategoriesResponse;
 import quavatro.co.uk.schooljotter.settings.data.network.requests.TenantSectionContentRequest;
@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
  * References the repository instead of copying its transformer, so the transformer used is the one
  * set on the repository when the response is mapped.
  */
-final class NewslettersCategoriesMapFunction implements g {
+final class NewslettersCategoriesMapFunction implements Function {
 
   private final NewslettersCategoriesRepository repository;
   private final TenantSectionContentRequest tenantContentRequest;
@@ -22,13 +22,13 @@ final class NewslettersCategoriesMapFunction implements g {
     this.tenantContentRequest = tenantContentRequest;
   }
 
-  public static g create(NewslettersCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
+  public static Function create(NewslettersCategoriesRepository repository, TenantSectionContentRequest tenantContentRequest) {
     return new NewslettersCategoriesMapFunction(repository, tenantContentRequest);
   }
 
   // Pairs the response with the requested section type before transforming it
   @Override
-  public Object a(Object o) throws Exception {
+  public Object apply(Object o) throws Exception {
     // A value of any other type than SectionCategoriesResponse fails here with ClassCastException.
     SectionCategoriesResponse data = (SectionCategoriesResponse) o;
     SettingsSection newslettersSection = repository.transformer.transform(Pair.create(data, tenantContentRequest.getSectionType()));

@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.data.newsletters;
 
 import android.util.Pair;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class NewslettersCategoriesRepository {
    * The same request provides the encoded query parameters and the section type that ends up on
    * the returned section.
    */
-  public l<SettingsSection> loadNewslettersCategories(TenantSectionContentRequest tenantContentRequest) {
+  public Observable<SettingsSection> loadNewslettersCategories(TenantSectionContentRequest tenantContentRequest) {
     Map<String, String> params = paramsEncoder.toMap(tenantContentRequest);
     return api.getNewslettersCategories(params).map(NewslettersCategoriesMapFunction.create(this, tenantContentRequest));
   }

@@ -1,10 +1,10 @@
 package quavatro.co.uk.schooljotter.settings.data.notifications;
 
-import io.b.d.g;
+import io.reactivex.functions.Function;
 
 import quavatro.co.uk.schooljotter.settings.data.entity.responses.NotificationsSettingsResponse;
 
-final class NotificationsSettingsMapFunction implements g {
+final class NotificationsSettingsMapFunction implements Function {
 
   private final NotificationsSettingsRepository repository;
 
@@ -12,12 +12,12 @@ final class NotificationsSettingsMapFunction implements g {
     this.repository = repository;
   }
 
-  public static g create(NotificationsSettingsRepository repository) {
+  public static Function create(NotificationsSettingsRepository repository) {
     return new NotificationsSettingsMapFunction(repository);
   }
 
   @Override
-  public Object a(Object o) throws Exception {
+  public Object apply(Object o) throws Exception {
     // Throws ClassCastException for anything but a NotificationsSettingsResponse. The transformer
     // is read from the repository on every call.
     NotificationsSettingsResponse data = (NotificationsSettingsResponse) o;

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.data.notifications;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,14 +30,14 @@ public class NotificationsSettingsRepository {
     this.paramsEncoder = paramsEncoder;
   }
 
-  public l<StatusStore> loadNotificationsSettings(TenantSectionContentRequest tenantContentRequest) {
+  public Observable<StatusStore> loadNotificationsSettings(TenantSectionContentRequest tenantContentRequest) {
     Map<String, String> params = paramsEncoder.toMap(tenantContentRequest);
     // Unlike the category repositories, nothing from the request reaches the transformer; it sees
     // only the response.
     return api.receiveActualNotificationsSettings(params).map(NotificationsSettingsMapFunction.create(this));
   }
 
-  public l<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryRequest) {
+  public Observable<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryRequest) {
     Map<String, String> params = paramsEncoder.toMap(categoryRequest);
     // Both endpoints get the same encoded parameters. Only isDisableRequest chooses, so every
     // request not marked as disable goes to enableCategories.

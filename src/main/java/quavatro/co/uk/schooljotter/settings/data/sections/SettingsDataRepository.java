@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.settings.data.sections;
 
-import android.a.o;
+import android.databinding.ObservableList;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import quavatro.co.uk.schooljotter.general.utility.ValueHolder;
 import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
@@ -43,32 +43,32 @@ public class SettingsDataRepository implements SettingsRepository {
   }
 
   @Override
-  public l<SettingsSection> getCategory(ValueHolder categoryIndex) {
+  public Observable<SettingsSection> getCategory(ValueHolder categoryIndex) {
     return alertCategoriesRepository.loadAlertCategories(new TenantSectionContentRequest(categoryIndex));
   }
 
   @Override
-  public l<SettingsSection> getCategoryForEdit(ValueHolder categoryIndex) {
+  public Observable<SettingsSection> getCategoryForEdit(ValueHolder categoryIndex) {
     return newsCategoriesRepository.loadNewsCategories(new TenantSectionContentRequest(categoryIndex));
   }
 
   @Override
-  public l<SettingsSection> getCategoryForDelete(ValueHolder categoryIndex) {
+  public Observable<SettingsSection> getCategoryForDelete(ValueHolder categoryIndex) {
     return newslettersCategoriesRepository.loadNewslettersCategories(new TenantSectionContentRequest(categoryIndex));
   }
 
   @Override
-  public l<StatusStore> getSettings() {
+  public Observable<StatusStore> getSettings() {
     return notificationsSettingsRepository.loadNotificationsSettings(new TenantSectionContentRequest());
   }
 
   @Override
-  public l<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryRequest) {
+  public Observable<CategoryStateChangeResponse> changeCategoryState(CategoryStateChangeRequest categoryRequest) {
     return notificationsSettingsRepository.changeCategoryState(categoryRequest);
   }
 
   @Override
-  public o<NavigationSection> getNavigationSection() {
+  public ObservableList<NavigationSection> getNavigationSection() {
     return sectionsNavigator.getPrimarySections();
   }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.notifications.interactor;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Function;
 
 import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 import quavatro.co.uk.schooljotter.settings.notifications.model.SingleSectionStatus;
@@ -9,7 +9,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.StatusStore;
 /**
  * Fills in a section's name and category states from the stored status for its key.
  */
-final class ApplyCategoryStatusFunction implements e {
+final class ApplyCategoryStatusFunction implements Function {
 
     private final SectionSettingsUseCase useCase;
     private final StatusStore store;
@@ -19,13 +19,13 @@ final class ApplyCategoryStatusFunction implements e {
         this.store = store;
     }
 
-    public static e create(SectionSettingsUseCase useCase,
+    public static Function create(SectionSettingsUseCase useCase,
                                               StatusStore store) {
         return new ApplyCategoryStatusFunction(useCase, store);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         SettingsSection section = (SettingsSection) o;
         // Returns null for a key with no stored status, which applyCategoryStatus does not accept.
         SingleSectionStatus status = store.getStatus(section.getKey().getValue());

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.notifications.interactor;
 
-import com.b.a.i;
+import com.annimon.stream.Stream;
 
 import io.reactivex.functions.BiFunction;
 
@@ -32,9 +32,9 @@ final class CombineSettingsFunction implements BiFunction {
         StatusStore statusStore = (StatusStore) o2;
         // ApplyCategoryStatusFunction sets each name via setSectionName; SectionNameFunction only
         // reads it, so that step comes first.
-        Map<String, SettingsSection> settings = (Map<String, SettingsSection>) i.a(sections)
-                .a(ApplyCategoryStatusFunction.create(useCase, statusStore))
-                .a(com.b.a.b_2.a(SectionNameFunction.getInstance()));
+        Map<String, SettingsSection> settings = (Map<String, SettingsSection>) Stream.of(sections)
+                .map(ApplyCategoryStatusFunction.create(useCase, statusStore))
+                .collect(com.annimon.stream.Collectors.toMap(SectionNameFunction.getInstance()));
         return SectionSettings.builder()
                 .settings(settings)
                 .build();

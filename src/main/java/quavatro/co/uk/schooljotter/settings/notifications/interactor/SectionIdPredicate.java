@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.settings.notifications.interactor;
 
-import com.b.a.a.g;
+import com.annimon.stream.function.Predicate;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
 /**
  * True only for a navigation item of type "section" whose id name equals sectionId.
  */
-final class SectionIdPredicate implements g {
+final class SectionIdPredicate implements Predicate {
 
     private final SectionSettingsUseCase useCase;
     private final String sectionId;
@@ -17,12 +17,12 @@ final class SectionIdPredicate implements g {
         this.sectionId = sectionId;
     }
 
-    public static g create(SectionSettingsUseCase useCase, String sectionId) {
+    public static Predicate create(SectionSettingsUseCase useCase, String sectionId) {
         return new SectionIdPredicate(useCase, sectionId);
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         NavigationSection navigationItem = (NavigationSection) o;
         return useCase.isSectionType(navigationItem) && useCase.isSectionIdMatch(navigationItem, sectionId);
     }

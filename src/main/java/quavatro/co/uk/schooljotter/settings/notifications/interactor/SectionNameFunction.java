@@ -1,23 +1,23 @@
 package quavatro.co.uk.schooljotter.settings.notifications.interactor;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Function;
 
 import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 
 /**
  * Returns the section's name, which is null until setSectionName has run.
  */
-final class SectionNameFunction implements e {
+final class SectionNameFunction implements Function {
 
     private static final SectionNameFunction INSTANCE = new SectionNameFunction();
     private SectionNameFunction() {}
 
-    public static e getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         SettingsSection section = (SettingsSection) o;
         return section.getName();
     }

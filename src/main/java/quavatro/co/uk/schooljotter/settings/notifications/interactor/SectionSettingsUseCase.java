@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.settings.notifications.interactor;
 
 import android.text.TextUtils;
 
-import com.b.a.i;
+import com.annimon.stream.Stream;
 
 import io.reactivex.Observable;
 
@@ -101,8 +101,8 @@ public class SectionSettingsUseCase extends ObservableUseCase<SectionSettings, V
     }
 
     private boolean isSectionEnabled(final String sectionName) {
-        return i.a(repository.getNavigationSection())
-                .c(SectionIdPredicate.create(this, sectionName));
+        return Stream.of(repository.getNavigationSection())
+                .anyMatch(SectionIdPredicate.create(this, sectionName));
     }
 
     /**

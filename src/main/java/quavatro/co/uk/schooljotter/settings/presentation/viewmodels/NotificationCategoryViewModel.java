@@ -95,9 +95,9 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
     {
         return
                 SaveSettingsParams.builder()
-                        .categoryId( item.getId())
-                        .disableRequest( !isEnabled())
-                        .sectionName( item.getSection())
+                        .setCategoryId( item.getId())
+                        .setDisableRequest( !isEnabled())
+                        .setSectionName( item.getSection())
                         .build();
     }
 

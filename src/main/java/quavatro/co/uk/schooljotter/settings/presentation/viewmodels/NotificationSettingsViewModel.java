@@ -216,14 +216,14 @@ public class NotificationSettingsViewModel extends CommonNetworkViewModel implem
      */
     void handleResponse( SectionSettings response)
     {
-        d.a.a_2.b("Settings response OK");
+        timber.log.Timber.d("Settings response OK");
 
         Disposable disposable = Observable.just( response)
                 .map( SettingsResponseMapper.create( responseMapper))
                 .filter( NonEmptySettingsPredicate.instance())
                 .subscribe( SectionsConsumer.create( this));
 
-        disposables.a( disposable);
+        disposables.add( disposable);
     }
 
     final Comparator<NotificationSectionViewModel> sectionComparator()
@@ -237,7 +237,7 @@ public class NotificationSettingsViewModel extends CommonNetworkViewModel implem
      */
     void handleError( Throwable error)
     {
-        d.a.a_2.c("Settings error : %s", error.getMessage());
+        timber.log.Timber.i("Settings error : %s", error.getMessage());
 
         onConnectionError();
         sendProgressVisibilityChagneEvent( false);

@@ -10,8 +10,8 @@ import quavatro.co.uk.schooljotter.cloudmessaging.requests.TokenRequest;
 import quavatro.co.uk.schooljotter.token.data.responses.TokenResponse;
 import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
 import quavatro.co.uk.schooljotter.general.data.connection.exception.ConnectionException;
-import quavatro.co.uk.schooljotter.general.data.store.local.AccountStore;
-import quavatro.co.uk.schooljotter.general.data.store.local.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 
 /**
  * Registration goes through the AccountStore, while saving and reading state go through the

@@ -24,7 +24,7 @@ public class LoadTokenUseCase extends ObservableUseCase<TokenState, Void>{
      * Returns the service Observable unchanged. The executors given to the constructor are handled
      * only by the base class.
      */
-    @Override protected Observable<TokenState> load(Void aVoid) {
+    @Override protected Observable<TokenState> buildUseCaseObservable(Void aVoid) {
         return tokenService.getTokenState();
     }
 

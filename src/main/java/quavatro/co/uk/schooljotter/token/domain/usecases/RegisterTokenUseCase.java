@@ -25,7 +25,7 @@ public class RegisterTokenUseCase extends CompletableUseCase<TokenRequest> {
      * The request is not checked here, and nothing is sent until the Completable is subscribed.
      */
     @Override
-    protected Completable buildCompletable(TokenRequest aVoid) {
+    protected Completable buildUseCaseCompletable(TokenRequest aVoid) {
         return tokenService.registerToken(aVoid);
     }
 }

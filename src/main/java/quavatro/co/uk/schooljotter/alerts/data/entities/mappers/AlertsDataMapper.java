@@ -5,7 +5,7 @@ import java.util.List;
 
 import quavatro.co.uk.schooljotter.alerts.data.entities.AlertsData;
 import quavatro.co.uk.schooljotter.alerts.model.Alert;
-import quavatro.co.uk.schooljotter.general.data.transformers.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 
 /**
  * Turns AlertsData entities into Alert models for display.
@@ -27,9 +27,9 @@ public class AlertsDataMapper implements DataTransformer {
 
         return Alert.builder()
                 .setId(entity.getId())
-                .setTimestamp(timeStamp)
+                .setCreatedAt(timeStamp)
                 .setDescription(entity.getDescription())
-                .setCategory(entity.getCategory() == null ? "" : entity.getCategory().getName())
+                .setCategoryName(entity.getCategory() == null ? "" : entity.getCategory().getName())
                 .build();
     }
 

@@ -3,9 +3,9 @@ package quavatro.co.uk.schooljotter.calendars.data.entities.mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import quavatro.co.uk.schooljotter.calendars.domain.events.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.implementations.Event;
-import quavatro.co.uk.schooljotter.general.data.transform.DataTransformer;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 
 /**
  * Class which maps event events to calendarEvent objects

@@ -3,8 +3,8 @@ package quavatro.co.uk.schooljotter.calendars.data.entities.mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import quavatro.co.uk.schooljotter.calendars.domain.events.CalendarEvent;
-import quavatro.co.uk.schooljotter.general.data.transform.DataTransformer;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
+import quavatro.co.uk.schooljotter.general.data.mapper.DataTransformer;
 import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
 
 /**
@@ -45,7 +45,7 @@ public class CalendarEventMapper implements DataTransformer{
      * the loop, and a null element fails inside map.
      */
     @Override
-    public List transform(List sourceList) {
+    public List<EventRealmObject> transform(List sourceList) {
         List<EventRealmObject> mappedList = new ArrayList<>();
         List<CalendarEvent> unmappedList = sourceList;
         for (CalendarEvent e : unmappedList){

@@ -3,6 +3,7 @@ package quavatro.co.uk.schooljotter.calendars.data.entities.response;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import quavatro.co.uk.jottermodel.Data.Model.BaseResponseWithData;
@@ -11,7 +12,7 @@ import quavatro.co.uk.schooljotter.calendars.implementations.Event;
 /**
  * Data wrapper class wrapping all the data for a particular request
  */
-public class CalendarDataResponse extends BaseResponseWithData{
+public class CalendarDataResponse extends BaseResponseWithData<Collection<Event>>{
 
     /**
      * Gson fills this from the "data" key of the response body.
@@ -31,7 +32,7 @@ public class CalendarDataResponse extends BaseResponseWithData{
      * Returns the same list instance as getEvents, not a copy.
      */
     @Override
-    public Object getData() {
+    public Collection<Event> getData() {
         return getEvents();
     }
 

@@ -18,7 +18,7 @@ import quavatro.co.uk.schooljotter.calendars.data.datasource.RealmCalendarStore;
 import quavatro.co.uk.schooljotter.calendars.data.repository.CalendarCacheRepositoryImpl;
 import quavatro.co.uk.schooljotter.calendars.data.repository.CalendarLocalDataSource;
 import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.SyncWindow;
-import quavatro.co.uk.schooljotter.calendars.domain.events.CalendarEvent;
+import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.calendars.repository.EventDao;
 import quavatro.co.uk.schooljotter.calendars.repository.EventSyncSource;
 import quavatro.co.uk.schooljotter.calendars.sync.EventLoader;

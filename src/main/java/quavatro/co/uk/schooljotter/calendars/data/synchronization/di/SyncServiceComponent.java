@@ -104,7 +104,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
     };
 
     this.provideCalendarLocalSourceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarLocalSourceFactory.create(builder.syncModule, providesRealmProvider));
 
     this.providesRetrofitProvider = new Factory<Retrofit>() {
@@ -119,12 +119,12 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
     };
 
     this.providesCalendarNetworkServiceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarNetworkServiceFactory.create(builder.syncModule, providesRetrofitProvider));
 
     // This provider feeds both the sync task and the update use case below.
     this.provideCalendarNetworkSourceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarRepositoryFactory.create(
                 builder.syncModule,
                 provideCalendarLocalSourceProvider,
@@ -154,7 +154,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
 
     // Used only by the members injector at the end of this method.
     this.provideCalendarSyncTaskProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarSyncTaskFactory.create(
                 builder.syncModule,
                 provideCalendarNetworkSourceProvider,
@@ -185,11 +185,11 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
 
     // App name and school id are both derived from Resources.
     this.providesAppNameProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             AppNameFactory.create(builder.syncModule, providesResourcesProvider));
 
     this.providesSchoolIdProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             SchoolIdFactory.create(builder.syncModule, providesResourcesProvider));
 
     this.providesContextProvider = new Factory<Context>() {
@@ -206,7 +206,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
     // The local calendar client needs the content resolver, both strings, the context and
     // resources, so all five must already be assigned.
     this.provideCalendarDataSourceProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarDataSourceFactory.create(
                 builder.syncModule,
                 providesContentResolverProvider,
@@ -216,13 +216,13 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
                 providesResourcesProvider));
 
     this.provideCalendarStoreProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             CalendarStoreFactory.create(
                 builder.syncModule, provideCalendarDataSourceProvider));
 
     // Combines the calendar store with the same network source used by the sync task.
     this.provideCalendarSyncUseCaseProvider =
-        b.a.b_2.a(
+        dagger.internal.DoubleCheck.provider(
             SyncUseCaseFactory.create(
                 builder.syncModule,
                 provideCalendarStoreProvider,

@@ -35,7 +35,7 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
                                CompletableUseCase<SyncWindow> updateUseCase, SyncWindow syncWindow,
                                final PreferenceStore preferences, final PermissionsChecker permissions) {
         super(context, autoInitialize);
-        d.a.a_2.b("Calendar sync adapter created.");
+        timber.log.Timber.d("Calendar sync adapter created.");
         this.syncUseCase = syncUseCase;
         this.updateUseCase = updateUseCase;
         this.syncWindow = syncWindow;
@@ -53,11 +53,11 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
                               ContentProviderClient provider,
                               SyncResult syncResult) {
         boolean isEnabled = isSyncEnabled();
-        d.a.a_2.b("Calendar sync adapter OnPerformSync called. Synchronisation is %s", isEnabled ? "enabled" : "disabled");
+        timber.log.Timber.d("Calendar sync adapter OnPerformSync called. Synchronisation is %s", isEnabled ? "enabled" : "disabled");
         if (isEnabled) {
             // Results go to handleResponse, errors to handleError, and the start action to
             // startUpdate.
-            syncUseCase.executeUseCase(
+            syncUseCase.execute(
                     SyncResultConsumer.create(this),
                     SyncErrorConsumer.create(this),
                     SyncStartAction.create(this),
@@ -81,7 +81,7 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     void handleResponse(List<CalendarEvent> events) {
-        d.a.a_2.b("Got response from network and DB with size :%d", events.size());
+        timber.log.Timber.d("Got response from network and DB with size :%d", events.size());
     }
 
     /**

@@ -1,12 +1,12 @@
 package quavatro.co.uk.schooljotter.general.data.realm.model;
 
-import io.realm.q;
+import io.realm.RealmModel;
 
 /**
  * Contract RealmWrapper relies on to find existing rows and assign keys. The field-name methods
  * must return the real stored field names, because they are used in queries.
  */
-public interface EventRealmModel extends q {
+public interface EventRealmModel extends RealmModel {
 
     /**
      * Set primary key for event

@@ -1,14 +1,15 @@
 package quavatro.co.uk.schooljotter.general.data.realm.model;
 
-import io.realm.c_2;
-import io.realm.internal.m;
-import io.realm.r;
+import io.realm.EventRealmObjectRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * The named setters delegate to the single-letter overrides below, which hold the actual field
  * reads and writes.
  */
-public class EventRealmObject extends r implements c_2, EventRealmModel {
+public class EventRealmObject extends RealmObject implements EventRealmObjectRealmProxyInterface, EventRealmModel {
 
     /**
      * Event id
@@ -39,76 +40,74 @@ public class EventRealmObject extends r implements c_2, EventRealmModel {
     /**
      * Primary key field
      */
+    @PrimaryKey
     private long id;
 
     /**
-     * a() is called only when this instance is also an m. A plain instance does nothing here.
+     * realm$injectObjectContext() is called only when this instance is also a RealmObjectProxy. A plain instance does nothing here.
      */
     public EventRealmObject() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public void setColor(int color) {
-        // c(int) writes color, while c(String) and c(long) write time zone and end time. The
-        // argument type alone picks the field.
-        c(color);
+        realmSet$color(color);
     }
 
     public void setTitle(String title) {
-        a(title);
+        realmSet$title(title);
     }
 
     public void setAllDay(boolean allDay) {
-        a(allDay);
+        realmSet$allDay(allDay);
     }
 
     public void setDescription(String description) {
-        b(description);
+        realmSet$description(description);
     }
 
     public void setTimeZone(String timeZone) {
-        c(timeZone);
+        realmSet$timeZone(timeZone);
     }
 
     public void setStartTime(long startTime) {
-        // b(long) writes startTime, whereas b(int) writes calendarId.
-        b(startTime);
+        realmSet$startTime(startTime);
     }
 
     public void setEndTime(long endTime) {
-        c(endTime);
+        realmSet$endTime(endTime);
     }
 
     public int getEventId() {
-        return c();
+        return realmGet$eventId();
     }
 
     public void setEventId(int eventId) {
-        a(eventId);
+        realmSet$eventId(eventId);
     }
 
     public void setCalendarId(int calendarId) {
-        b(calendarId);
+        realmSet$calendarId(calendarId);
     }
 
     @Override
     public void setPrimaryKey(long primaryKey) {
         // setPrimaryKey and setId write the same id field, which getPrimaryKey reads back through
-        // b().
+        // realmGet$id().
         setId(primaryKey);
     }
 
     @Override
     public long getPrimaryKey() {
-        return b();
+        return realmGet$id();
     }
 
     @Override
     public int getEventIdValue() {
         // Returns the same value as getEventId.
-        return c();
+        return realmGet$eventId();
     }
 
     @Override
@@ -126,7 +125,7 @@ public class EventRealmObject extends r implements c_2, EventRealmModel {
     }
 
     @Override
-    public void a(int eventId) {
+    public void realmSet$eventId(int eventId) {
         this.eventId = eventId;
     }
 
@@ -135,92 +134,92 @@ public class EventRealmObject extends r implements c_2, EventRealmModel {
     }
 
     @Override
-    public void a(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void a(boolean allDay) {
+    public void realmSet$allDay(boolean allDay) {
         this.allDay = allDay;
     }
 
     @Override
-    public long b() {
+    public long realmGet$id() {
         return id;
     }
 
     @Override
-    public void b(int calendarId) {
+    public void realmSet$calendarId(int calendarId) {
         this.calendarId = calendarId;
     }
 
     @Override
-    public void b(long startTime) {
+    public void realmSet$startTime(long startTime) {
         this.startTime = startTime;
     }
 
     @Override
-    public void b(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
 
     @Override
-    public int c() {
+    public int realmGet$eventId() {
         return eventId;
     }
 
     @Override
-    public void c(int color) {
+    public void realmSet$color(int color) {
         this.color = color;
     }
 
     @Override
-    public void c(long endTime) {
+    public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
     @Override
-    public void c(String timeZone) {
+    public void realmSet$timeZone(String timeZone) {
         this.timeZone = timeZone;
     }
 
     @Override
-    public int d() {
+    public int realmGet$calendarId() {
         return calendarId;
     }
 
     @Override
-    public int e() {
+    public int realmGet$color() {
         return color;
     }
 
     @Override
-    public String f() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public String g() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public String h() {
+    public String realmGet$timeZone() {
         return timeZone;
     }
 
     @Override
-    public boolean i() {
+    public boolean realmGet$allDay() {
         return allDay;
     }
 
     @Override
-    public long j() {
+    public long realmGet$startTime() {
         return startTime;
     }
 
     @Override
-    public long k() {
+    public long realmGet$endTime() {
         return endTime;
     }
 }

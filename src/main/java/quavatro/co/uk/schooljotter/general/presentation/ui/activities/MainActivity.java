@@ -7,16 +7,16 @@ import android.databinding.Observable;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.g;
+import android.support.v7.app.AppCompatDelegate;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.a.d_2;
-import com.b.a.i;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.Stream;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.base.BaseActivity;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity.MainActivityViewModel;
 import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
-import quavatro.co.uk.schooljotter.sections.interfaces.Refreshable;
+import quavatro.co.uk.schooljotter.calendars.contract.Refreshable;
 import quavatro.co.uk.schooljotter.sections.views.NavigationItemBadge;
-import quavatro.co.uk.schooljotter.sections.viewmodels.NavigationItemViewModel;
+import quavatro.co.uk.schooljotter.viewmodels.NavigationItemViewModel;
 
 /**
  * Hosts the toolbar, the navigation drawer and the fragment container. The drawer menu is rebuilt
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
 
     public boolean started;
     MainActivityBinding binding;
-    private android.support.v7.app.b_2 drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
     private DrawerLayout.SimpleDrawerListener drawerListener;
     BadgedCheckedView badgeDrawable;
     List<NavigationItemBadge> sections;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         // The view model decides per item id whether the drawer closes. The click is forwarded
         // either way, and returning true marks it handled.
         if (viewModel.getDrawerViewModel().shouldCloseDrawerOnSelect(item.getItemId()))
-            binding.drawerLayout.b(Gravity.START, true);
+            binding.drawerLayout.closeDrawer(Gravity.START, true);
         viewModel.getDrawerViewModel().navigationItemClicked(item.getItemId());
         return true;
     }
@@ -88,8 +88,8 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         // The theme must be set before super.onCreate so views inflated there pick it up.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        g.a(true);
-        d.a.a_2.c("Build type: %s", "release");
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        timber.log.Timber.i("Build type: %s", "release");
         // Both setup calls read binding, so it must already be assigned when they run.
         setupToolbar();
         setupDrawer();
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     protected void initViews() {
         // Fills navigator, fragmentFactory and sectionRepository, plus the base activity members,
         // from the application component.
-        DaggerMainActivityComponent.builder().initialize(Application.getInstance().getComponent()).build().injectMembers(this);
+        DaggerMainActivityComponent.builder().appComponent(Application.getInstance().getComponent()).build().injectMembers(this);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         viewModel.checkIfAppIsStartedFromNotification(getIntent());
         viewModel.retrieveCustomMessageData();
         viewModel.retrieveSectionsData();
-        d.a.a_2.d("Back stack count before close: %d", f().e());
+        timber.log.Timber.w("Back stack count before close: %d", getSupportFragmentManager().getBackStackEntryCount());
         // Attaches every drawer badge. onStop detaches them, keeping attach and detach paired for
         // each start and stop.
-        i.a(sections).a(SectionStartSubscriber.getInstance());
+        Stream.of(sections).forEach(SectionStartSubscriber.getInstance());
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel.getDrawerViewModel().setDelegate(this);
         binding.setViewModel(viewModel.getDrawerViewModel());
-        binding.appBarMain.setViewModel(viewModel.getAppBarViewModel());
+        binding.appBarMain.setAppBarViewModel(viewModel.getAppBarViewModel());
         binding.appBarMain.contentMain.setViewModel(viewModel.getContentViewModel());
         binding.appBarMain.setProgressBarViewModel(viewModel.getAppBarViewModel().getProgressBarViewModel());
     }
@@ -143,9 +143,9 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     protected void onStop() {
         super.onStop();
         started = false;
-        d.a.a_2.d("Back stack count before close: %d", f().e());
+        timber.log.Timber.w("Back stack count before close: %d", getSupportFragmentManager().getBackStackEntryCount());
         // Detaches the badges attached in onStart.
-        i.a(sections).a(SectionStopSubscriber.getInstance());
+        Stream.of(sections).forEach(SectionStopSubscriber.getInstance());
         super.onStop();
     }
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         // The drawer is marked closed on every back press. The press is acted on only when f().e()
         // is above zero; otherwise it is swallowed.
         viewModel.getDrawerViewModel().setDrawerLayoutState(false);
-        if (f().e() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             handleBackPress();
         }
     }
@@ -182,30 +182,30 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     }
 
     private void handleBackPress() {
-        viewModel.handleBackClick(f());
+        viewModel.handleBackClick(getSupportFragmentManager());
     }
 
     private void setupToolbar() {
-        a(binding.appBarMain.toolbar);
-        viewModel.getAppBarViewModel().getToolbarColor().a(ContextCompat.getColor(this, R.color.colorPrimary));
-        g().b(true);
+        setSupportActionBar(binding.appBarMain.toolbar);
+        viewModel.getAppBarViewModel().getToolbarColor().set(ContextCompat.getColor(this, R.color.colorPrimary));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void setupDrawer() {
         // Only a layout that has a drawer gets the toggle, the listeners and the menu.
         if (binding.drawerLayout != null) {
-            drawerToggle = new android.support.v7.app.b_2(this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, binding.drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             badgeDrawable = new BadgedCheckedView(this, R.drawable.badge_background);
-            drawerToggle.a(badgeDrawable);
+            drawerToggle.setDrawerArrowDrawable(badgeDrawable);
             viewModel.getAppBarViewModel().getBadgeVisibility().addOnPropertyChangedCallback(createBadgeCallback());
             drawerListener = createDrawerSlideListener();
 
-            binding.drawerLayout.a(drawerToggle);
-            binding.drawerLayout.a(drawerListener);
-            binding.drawerLayout.a(unregisterEventBus());
+            binding.drawerLayout.addDrawerListener(drawerToggle);
+            binding.drawerLayout.addDrawerListener(drawerListener);
+            binding.drawerLayout.addDrawerListener(unregisterEventBus());
             // A transparent scrim leaves the content unshaded while the drawer is open.
             binding.drawerLayout.setScrimColor(Color.TRANSPARENT);
-            drawerToggle.a();
+            drawerToggle.syncState();
 
             binding.navigationView.setNavigationItemSelectedListener(navigationListener);
             // The list must exist before refresh, which clears and refills it.
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
                 // The badge update is posted to the UI thread because the property change may be
                 // raised on another thread.
                 runOnUiThread(() ->
-                        badgeDrawable.setShowBadge(viewModel.getAppBarViewModel().getBadgeVisibility().a()));
+                        badgeDrawable.setShowBadge(viewModel.getAppBarViewModel().getBadgeVisibility().get()));
             }
         };
     }
@@ -244,13 +244,13 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleChangeFragmentEvent(ChangeFragmentEvent ev) {
-        int containerId = binding.appBarMain.contentMain.fragmentContainer.getId();
+        int containerId = binding.appBarMain.contentMain.fragmentWrapper.getId();
         viewModel.setSelectedFragmentTag(ev.getName());
-        ac ft = ev.createTransaction(this, containerId, navigator);
+        FragmentTransaction ft = ev.createTransaction(this, containerId, navigator);
         // The fragment name and id are serialized together before being handed to the transaction.
         SimpleNamedEntity entity = new SimpleNamedEntity(ev.getName(), ev.getId());
-        ft.a(fragmentFactory.serialize(entity));
-        ft.b();
+        ft.addToBackStack(fragmentFactory.serialize(entity));
+        ft.commit();
         viewModel.getDrawerViewModel().navigationItemSelected(ev.getId());
     }
 
@@ -283,9 +283,9 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         // duplicate items.
         sections.clear();
         binding.navigationView.getMenu().clear();
-        i.a(sectionRepository.getPrimarySections()).a(new d_2() {
+        Stream.of(sectionRepository.getPrimarySections()).forEach(new Consumer() {
             @Override
-            public void a(Object o) {
+            public void accept(Object o) {
                 NavigationSection section = (NavigationSection) o;
                 NavigationItemViewModel navigationItemViewModel = new NavigationItemViewModel(section);
                 NavigationItemBadge navigationItemBadge = new NavigationItemBadge(navigationItemViewModel);
@@ -295,6 +295,6 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         });
         // Clearing the menu drops its checked item, so the selection is restored from the view
         // model after rebuilding.
-        binding.navigationView.setCheckedItem(viewModel.getDrawerViewModel().getSelectedNavItemId().a());
+        binding.navigationView.setCheckedItem(viewModel.getDrawerViewModel().getSelectedNavItemId().get());
     }
 }

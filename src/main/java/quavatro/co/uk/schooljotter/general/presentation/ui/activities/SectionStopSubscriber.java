@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.activities;
 
-import com.b.a.a.d_2;
+import com.annimon.stream.function.Consumer;
 
 import quavatro.co.uk.schooljotter.sections.views.NavigationItemBadge;
 
@@ -8,7 +8,7 @@ import quavatro.co.uk.schooljotter.sections.views.NavigationItemBadge;
  * A shared stateless action that detaches each item. Every item must be a NavigationItemBadge, or
  * the cast throws.
  */
-final class SectionStopSubscriber implements d_2 {
+final class SectionStopSubscriber implements Consumer {
 
     private static final SectionStopSubscriber instance = new SectionStopSubscriber();
 
@@ -16,12 +16,12 @@ final class SectionStopSubscriber implements d_2 {
 
     }
 
-    public static d_2 getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         ((NavigationItemBadge) o).detach();
     }
 

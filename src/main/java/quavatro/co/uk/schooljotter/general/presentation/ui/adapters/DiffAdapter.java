@@ -1,10 +1,10 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
 
-import android.support.v7.g.b_2;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindi
  *
  */
 
-public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends RecyclerView.a_2<VH> {
+public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends RecyclerView.Adapter<VH> {
 
 
     /**
@@ -33,7 +33,7 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
     ItemBinder clickListener;
     long lastClickTime;
     private List<T> items;
-    private io.b.j.a_2<Integer> loadMoreSubject = io.b.j.a_2.a();
+    private io.reactivex.subjects.PublishSubject<Integer> loadMoreSubject = io.reactivex.subjects.PublishSubject.create();
     private int maxBoundPosition;
 
     public DiffAdapter() {
@@ -41,7 +41,7 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items == null) ? 0 : items.size();
     }
 
@@ -50,19 +50,19 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
     }
 
     @Override
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
 
         if (holder != null) {
             // maxBoundPosition is only ever raised, so each position can trigger load-more at most
             // once for this adapter.
-            if (holder.e() > maxBoundPosition) {
-                maxBoundPosition = holder.e();
-                loadMoreIfNeeded(holder.e());
+            if (holder.getAdapterPosition() > maxBoundPosition) {
+                maxBoundPosition = holder.getAdapterPosition();
+                loadMoreIfNeeded(holder.getAdapterPosition());
             }
             if (getItem(position) != null) {
                 holder.bind(getItem(position));
             } else {
-                holder.a.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
 
             attachClickListener(holder);
@@ -70,7 +70,7 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
     }
 
     public void attachClickListener(VH holder) {
-        holder.a.setOnClickListener(ItemClickListener.create(this, holder));
+        holder.itemView.setOnClickListener(ItemClickListener.create(this, holder));
     }
 
     final boolean isClickAllowed() {
@@ -79,23 +79,23 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
     }
 
 
-    public b_2.b_3 calculateDiff(final List<T> newItems) {
+    public DiffUtil.DiffResult calculateDiff(final List<T> newItems) {
 
         // The callback reads items while the diff runs, so call this before setItems, which
         // overwrites that same list in place.
-        return b_2.a(new b_2.a_2() {
+        return DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int a() {
+            public int getOldListSize() {
                 return items.size();
             }
 
             @Override
-            public int b() {
+            public int getNewListSize() {
                 return newItems.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 boolean same = false;
                 // A comparison that throws is printed and counted as "different" instead of
                 // aborting the diff.
@@ -109,7 +109,7 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 boolean same = false;
                 try {
                     same = areContentsEqual(items.get(oldItemPosition),
@@ -137,22 +137,22 @@ public abstract class DiffAdapter<T, VH extends DataBindingViewHolder> extends R
         items.clear();
         items.addAll(list);
 
-        d.a.a_2.b("incons set items %d", items.size());
+        timber.log.Timber.d("incons set items %d", items.size());
     }
 
 
     private void loadMoreIfNeeded(int position) {
         // With 30 items, load-more fires when position 23 (30 - 7) is first bound.
-        if (a() > LOAD_MORE_THRESHOLD) {
-            if (position == (a() - LOAD_MORE_THRESHOLD)) {
-                if (loadMoreSubject.b()) {
+        if (getItemCount() > LOAD_MORE_THRESHOLD) {
+            if (position == (getItemCount() - LOAD_MORE_THRESHOLD)) {
+                if (loadMoreSubject.hasObservers()) {
                     loadMoreSubject.onNext(position);
                 }
             }
         }
     }
 
-    public l<Integer> loadMoreEvents() {
+    public Observable<Integer> loadMoreEvents() {
         return loadMoreSubject;
     }
 }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
 
-import android.a.j;
-import android.a.o;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindi
  *
  */
 
-public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder> extends RecyclerView.a_2<VH> {
+public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder> extends RecyclerView.Adapter<VH> {
 
     /**
      * Affects how clicks are handled. When set, a click arriving within 400 ms of the
@@ -29,7 +29,7 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
      * Since this is essential to keeping the adapter and data binding list in sync, any
      * additions to this should be added to {@code setItems}.
      */
-    protected o<T> items;
+    protected ObservableList<T> items;
 
     /**
      * May stay null; isClickAllowed then rejects every click.
@@ -56,30 +56,30 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
         if (items != newItems) {
             if (items != null) {
                 //unregister from the old list
-                items.b(listChangeCallback);
+                items.removeOnListChangedCallback(listChangeCallback);
                 //and tell anyone listening that whatever was there is now gone.
-                d(0, items.size());
+                notifyItemRangeRemoved(0, items.size());
             }
             // An observable list is kept as given rather than copied, so later changes the caller
             // makes to it reach this adapter through the callback.
-            if (newItems instanceof o) {
-                items = (o<T>) newItems;
+            if (newItems instanceof ObservableList) {
+                items = (ObservableList<T>) newItems;
 
                 //there are now possibly new items
-                e();
-                items.a(listChangeCallback);
+                notifyDataSetChanged();
+                items.addOnListChangedCallback(listChangeCallback);
 
             } else if (newItems != null) {
                 //wrap and register for changes
-                items = new j<>();
+                items = new ObservableArrayList<>();
                 // Other collections are copied into a fresh list with the callback registered
                 // before the copy; later changes to the caller's collection are not seen.
-                items.a(listChangeCallback);
+                items.addOnListChangedCallback(listChangeCallback);
                 items.addAll(newItems);
 
 
                 //there are now possibly new items
-                e();
+                notifyDataSetChanged();
             } else {
                 // With no list, a() returns 0 and getItem returns null.
                 items = null;
@@ -89,23 +89,23 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
 
 
     @Override
-    public void b(RecyclerView view) {
+    public void onDetachedFromRecyclerView(RecyclerView view) {
         if (items != null) {
             // Registration is dropped here; setItems registers again only when it receives a
             // different list.
-            items.b(listChangeCallback);
+            items.removeOnListChangedCallback(listChangeCallback);
 
         }
     }
 
     @Override
-    public void a(RecyclerView view) {
+    public void onAttachedToRecyclerView(RecyclerView view) {
         listChangeCallback.setRecyclerView(view);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -114,21 +114,21 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
     }
 
     @Override
-    public void a(final VH holder, int position) {
+    public void onBindViewHolder(final VH holder, int position) {
 
         if (holder != null) {
             if (getItem(position) != null) {
                 holder.bind(getItem(position));
             } else {
                 // A null entry hides the row instead of binding it.
-                holder.a.setVisibility(View.GONE);
+                holder.itemView.setVisibility(View.GONE);
             }
 
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (isClickAllowed()) {
-                        clickListener.bindItem(holder.e(), holder.n);
+                        clickListener.bindItem(holder.getAdapterPosition(), holder.binding);
 
                     }
 

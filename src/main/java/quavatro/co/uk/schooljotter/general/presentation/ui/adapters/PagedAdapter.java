@@ -44,7 +44,7 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -52,11 +52,11 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
      * Use this method to decorate with extra view types
      *
      */
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (loadMoreEnabled) {
             // With loading enabled, every position at or past the item count is the loader row
             // (type 1).
-            if (position >= super.a()) {
+            if (position >= super.getItemCount()) {
                 return 1;
             } else {
                 return 0;
@@ -72,7 +72,7 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
         if (viewType == 0) {
             holder = createItemViewHolder(parent, inflater);
         } else {
-            ProgressIndicatorBinding binding = android.a.e.a(inflater,
+            ProgressIndicatorBinding binding = android.databinding.DataBindingUtil.inflate(inflater,
                     loaderLayoutRes, parent, false);
             holder = new LoaderItemViewHolder(binding);
         }
@@ -80,16 +80,16 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
     }
 
     @Override
-    public void a(DataBindingViewHolder holder, int position) {
+    public void onBindViewHolder(DataBindingViewHolder holder, int position) {
         // Load-more is checked only when a holder goes past the furthest position seen so far, so
         // scrolling back up does not fire it again until resetLoadMore.
-        if (holder.e() > lastNotifiedPosition) {
+        if (holder.getAdapterPosition() > lastNotifiedPosition) {
             lastNotifiedPosition = position;
-            notifyLoadMoreIfNeeded(holder.e());
+            notifyLoadMoreIfNeeded(holder.getAdapterPosition());
         }
-        if (b(position) == 0) {
+        if (getItemViewType(position) == 0) {
 
-            super.a(holder, position);
+            super.onBindViewHolder(holder, position);
         } else {
             holder.bind(loaderItem);
         }
@@ -97,16 +97,16 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count includes the loader row while loading more is enabled.
-        return loadMoreEnabled ? super.a() + 1 : super.a();
+        return loadMoreEnabled ? super.getItemCount() + 1 : super.getItemCount();
     }
 
     private void notifyLoadMoreIfNeeded(int position) {
         // a() includes the loader row here: with 20 items plus the loader, a() is 21, and 21 - 7 =
         // 14, so binding position 14 fires. Lists not longer than the threshold never fire.
-        if (a() > b()) {
-            if (position == (a() - b())) {
+        if (getItemCount() > b()) {
+            if (position == (getItemCount() - b())) {
                 if (loadMoreListener != null) {
                     loadMoreListener.onIndexSelected(position);
                 }

@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
 
-import android.support.v7.g.b_2;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ProgressAdapter<T> extends DiffAdapter {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
@@ -50,33 +50,33 @@ public class ProgressAdapter<T> extends DiffAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBindingViewHolder holder;
         if (viewType == 1) {
-            ProgressIndicatorBinding binding = android.a.e.a(inflater,
+            ProgressIndicatorBinding binding = android.databinding.DataBindingUtil.inflate(inflater,
                     R.layout.row_progress_indicator, parent, false);
             holder = new LoaderItemViewHolder(binding);
         } else {
-            holder = delegate.b(parent, viewType);
+            holder = delegate.onCreateViewHolder(parent, viewType);
         }
         return holder;
     }
 
     @Override
-    public void a(DataBindingViewHolder holder, int position) {
+    public void onBindViewHolder(DataBindingViewHolder holder, int position) {
         // The loader row is picked by position, not by holder class, so b() must return 1 only for
         // the index after the delegate's items.
-        if (b(position) == 1) {
+        if (getItemViewType(position) == 1) {
             holder.bind(loaderViewModel);
         } else {
-            delegate.a(holder, position);
+            delegate.onBindViewHolder(holder, position);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With no delegate items the loader row is left out too, so an empty list shows nothing.
-        if (delegate.a() == 0) {
+        if (delegate.getItemCount() == 0) {
             return 0;  //what's the point of showing progress if there's nothing there?
         } else {
-            return delegate.a() + 1;  //return delegate count + extra item for progress
+            return delegate.getItemCount() + 1;  //return delegate count + extra item for progress
         }
     }
 
@@ -91,10 +91,10 @@ public class ProgressAdapter<T> extends DiffAdapter {
         return delegate.areContentsEqual((T) oldItem, (T) newItem);
     }
 
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Positions from the delegate's count upward are the loader row: with 5 items, positions 0
         // to 4 return 0 and position 5 returns 1.
-        if (position >= delegate.a()) {
+        if (position >= delegate.getItemCount()) {
             return 1;
         } else {
             return 0;
@@ -102,7 +102,7 @@ public class ProgressAdapter<T> extends DiffAdapter {
     }
 
     @Override
-    public b_2.b_3 calculateDiff(List list) {
+    public DiffUtil.DiffResult calculateDiff(List list) {
         return delegate.calculateDiff(list);
     }
 
@@ -116,7 +116,7 @@ public class ProgressAdapter<T> extends DiffAdapter {
         delegate.setItems(items);
     }
 
-    public l<Integer> loadMoreEvents() {
+    public Observable<Integer> loadMoreEvents() {
         return delegate.loadMoreEvents();
     }
 }

@@ -1,8 +1,8 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
 
 import android.support.v4.b.ab;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -16,18 +16,18 @@ public class TabPagerAdapter extends ab {
      * Fragments keyed by page position so getFragment can return them; the removal override drops
      * an entry when the pager calls it.
      */
-    private SparseArray<r> fragments;
+    private SparseArray<Fragment> fragments;
     private List<String> titles;
 
-    public TabPagerAdapter(w fm, List<String> tabUrls) {
+    public TabPagerAdapter(FragmentManager fm, List<String> tabUrls) {
         super(fm);
         titles = tabUrls;
         fragments = new SparseArray<>();
     }
 
     @Override
-    public r a(int position) {
-        r fragment;
+    public Fragment a(int position) {
+        Fragment fragment;
         fragment = ImageFragment.newInstance(titles.get(position));
         fragments.put(position, fragment);
         return fragment;
@@ -48,14 +48,14 @@ public class TabPagerAdapter extends ab {
 
     @Override
     public Object a(ViewGroup container, int position) {
-        r fragment = (r) super.a(container, position);
+        Fragment fragment = (Fragment) super.a(container, position);
         // The fragment returned here is recorded as well, so the map holds the instance this call
         // hands to the pager.
         fragments.put(position, fragment);
         return fragment;
     }
 
-    public r getFragment(int position) {
+    public Fragment getFragment(int position) {
         // Returns null for any position not currently held in the map.
         return fragments.get(position);
     }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.bumptech.glide.g.a.h;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
 
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
 
 /**
  * Fades a view from 10% to full opacity and notifies the callback when the fade ends.
  */
-public class FadeInAnimator implements h.a_2 {
+public class FadeInAnimator implements ViewPropertyAnimation.a_2 {
 
     private ViewUtils.ImageLoadCallback callback;
     private int durationMillis;

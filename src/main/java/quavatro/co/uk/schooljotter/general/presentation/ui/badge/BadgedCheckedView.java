@@ -3,19 +3,19 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.badge;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.support.v4.c.a_2;
-import android.support.v7.c.a.b_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 
 /**
  * Draws a badge over the base drawing. The badge is hidden until setShowBadge(true) is called.
  */
-public class BadgedCheckedView extends b_2 {
+public class BadgedCheckedView extends DrawerArrowDrawable {
     private final Drawable badge;
     private boolean showBadge;
 
     public BadgedCheckedView(Context context, int badgeDrawable) {
         super(context);
-        badge = a_2.a(context, badgeDrawable);
+        badge = ContextCompat.a(context, badgeDrawable);
         showBadge = false;
     }
 

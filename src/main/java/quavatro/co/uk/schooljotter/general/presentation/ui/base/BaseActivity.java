@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
-import quavatro.co.uk.schooljotter.general.presentation.event.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 import quavatro.co.uk.schooljotter.general.presentation.intent.SharedElementRequest;
 import quavatro.co.uk.schooljotter.general.presentation.intent.SimpleActivityRequest;
 import quavatro.co.uk.schooljotter.general.presentation.callback.SnackbarProvider;
@@ -30,7 +30,7 @@ import quavatro.co.uk.utils.DrawableHelper;
  * starts.
  */
 public abstract class BaseActivity<VM extends AttachableViewModel>
-        extends android.support.v7.app.e {
+        extends android.support.v7.app.AppCompatActivity {
 
     public VM viewModel;
 
@@ -54,7 +54,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
     @Override
     protected void onResume() {
         super.onResume();
-        d.a.a_2.b("Resuming activity, handling status?: %b", handlingIntent);
+        timber.log.Timber.d("Resuming activity, handling status?: %b", handlingIntent);
         // Coming back to the foreground re-enables navigation after an earlier launch left the
         // flag set.
         this.handlingIntent = false;
@@ -113,9 +113,9 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
     }
 
     protected void setHomeEnabled(boolean showHomeButton) {
-        if (g() != null) {
-            g().b(showHomeButton);
-            g().a(showHomeButton);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showHomeButton);
+            getSupportActionBar().setHomeButtonEnabled(showHomeButton);
         }
     }
 
@@ -155,11 +155,11 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
         dialog.setOnShowListener(DialogShowListener.create(dialog));
         // A dismissible event first clears the dialogs held by dialogManager.
         if (event.isDismissible()) {
-            dialogManager.dismissDialogs();
+            dialogManager.dismissAll();
         }
         // Dialogs dismissed on action are handed to dialogManager instead of being shown here.
         if (event.isDismissOnAction()) {
-            dialogManager.addDialog(dialog);
+            dialogManager.show(dialog);
         } else {
             dialog.show();
         }
@@ -167,22 +167,22 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
 
     @Subscribe
     public void dismissDialog(DismissDialogEvent event) {
-        dialogManager.dismissDialogs();
+        dialogManager.dismissAll();
     }
 
     @Subscribe
     public void handleIntentRequest(NavigationEvent event) {
-        d.a.a_2.b("Handling intent?: %b", handlingIntent);
+        timber.log.Timber.d("Handling intent?: %b", handlingIntent);
         if (!handlingIntent) {
             handlingIntent = true;
             Intent intent = event.createIntent(this);
             // Types 0 to 2 start an activity, and type 4 only requests permissions. Other types do
             // nothing but still leave the flag set.
-            switch (event.getType()){
+            switch (event.getRequestType()){
                 case 0:
                 case 1:
                 case 2:
-                    if (event.requiresPermissions()) {
+                    if (event.hasPermissions()) {
                         startIntentAfterPermissions(intent, event.getPermissions());
                         return;
                     }
@@ -200,13 +200,13 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
                 default:
                     break;
             }
-            d.a.a_2.b("Handling intent ended status: %b", handlingIntent);
+            timber.log.Timber.d("Handling intent ended status: %b", handlingIntent);
 
         }
     }
 
     private void launchIntent(NavigationEvent event, Intent intent) {
-        switch (event.getType()) {
+        switch (event.getRequestType()) {
             case 2:
                 // started with the options bundle of a shared element request
                 SharedElementRequest request = (SharedElementRequest) event;
@@ -233,9 +233,9 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
 
     private void requestMissingPermissions(String[] permissions) {
         for (String permission : permissions) {
-            int permissionStatus = android.support.v4.b.a_2.a((Context) this, permission);
+            int permissionStatus = android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this, permission);
             if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.b.a_2.a(this, permissions, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(this, permissions, 1);
             }
         }
     }
@@ -243,7 +243,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
     @Subscribe
     public void handleSnackbarRequest(SnackbarProvider provider) {
         // The snackbar is attached to the window's content view.
-        provider.createSnackbar(findViewById(android.R.id.content)).a();
+        provider.createSnackbar(findViewById(android.R.id.content)).show();
     }
 
     @Subscribe
@@ -254,7 +254,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
         // On every menu preparation, each menu icon is tinted with the top bar text color.
-        int colorWhite = android.support.v4.c.a_2.c(this, R.color.topBarTextColor);
+        int colorWhite = android.support.v4.content.ContextCompat.getColor(this, R.color.topBarTextColor);
         for (int i = 0; i < menu.size(); i++) {
             DrawableHelper.setTint(colorWhite, menu.getItem(i).getIcon());
         }

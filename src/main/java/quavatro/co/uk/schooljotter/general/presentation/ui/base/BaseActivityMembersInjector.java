@@ -8,10 +8,10 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableVie
  * call.
  */
 public final class BaseActivityMembersInjector<VM extends AttachableViewModel>
-        implements b.a_2 {
+        implements dagger.MembersInjector {
 
-    private javax.a.a_2<VM> viewModelProvider;
-    private javax.a.a_2<DialogManager> dialogManagerProvider;
+    private javax.inject.Provider<VM> viewModelProvider;
+    private javax.inject.Provider<DialogManager> dialogManagerProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -31,11 +31,11 @@ public final class BaseActivityMembersInjector<VM extends AttachableViewModel>
      * These single-field helpers make no null check on instance.
      */
     public static <VM extends AttachableViewModel> void injectViewModel(
-            BaseActivity<VM> instance, javax.a.a_2<VM> viewModelProvider) {
+            BaseActivity<VM> instance, javax.inject.Provider<VM> viewModelProvider) {
         instance.viewModel = viewModelProvider.get();
     }
 
-    public static <VM extends AttachableViewModel> void injectDialogManager(BaseActivity<VM> instance, javax.a.a_2<DialogManager> dialogManagerProvider) {
+    public static <VM extends AttachableViewModel> void injectDialogManager(BaseActivity<VM> instance, javax.inject.Provider<DialogManager> dialogManagerProvider) {
         instance.dialogManager = dialogManagerProvider.get();
     }
 }

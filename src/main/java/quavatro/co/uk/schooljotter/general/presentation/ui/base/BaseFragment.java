@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewMod
  * Fragment base whose CommonViewModel is started, stopped and destroyed along with the fragment's
  * view.
  */
-public abstract class BaseFragment<T extends CommonViewModel> extends r {
+public abstract class BaseFragment<T extends CommonViewModel> extends Fragment {
 
     public T viewModel;
 

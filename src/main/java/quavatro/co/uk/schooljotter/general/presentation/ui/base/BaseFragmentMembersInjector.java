@@ -6,9 +6,9 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewMod
  * Sets viewModel on a BaseFragment, taking one value from the provider per call.
  */
 public final class BaseFragmentMembersInjector<T extends CommonViewModel>
-        implements b.a_2 {
+        implements dagger.MembersInjector {
 
-    private javax.a.a_2<T> viewModelProvider;
+    private javax.inject.Provider<T> viewModelProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -23,7 +23,7 @@ public final class BaseFragmentMembersInjector<T extends CommonViewModel>
         instance.viewModel = this.viewModelProvider.get();
     }
 
-    public static <T extends CommonViewModel> void injectViewModel(BaseFragment<T> instance, javax.a.a_2<T> viewModelProvider) {
+    public static <T extends CommonViewModel> void injectViewModel(BaseFragment<T> instance, javax.inject.Provider<T> viewModelProvider) {
         instance.viewModel = viewModelProvider.get();
     }
 }

@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,14 +13,14 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.DisposableVie
  * Fragment base for any view model type. Lifecycle calls reach the view model only if it is an
  * AttachableViewModel, and disposal only if it is a DisposableViewModel.
  */
-public abstract class ViewModelFragment<T> extends r {
+public abstract class ViewModelFragment<T> extends Fragment {
 
     public T viewModel;
 
     /**
      * Created once per fragment and disposed in onDestroy, not when the view is destroyed.
      */
-    protected io.b.b.a_2 disposables = new io.b.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -5,9 +5,9 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.base;
  * for any other type.
  */
 public final class ViewModelFragmentMembersInjector<T>
-        implements b.a_2 {
+        implements dagger.MembersInjector {
 
-    private javax.a.a_2<T> viewModelProvider;
+    private javax.inject.Provider<T> viewModelProvider;
 
     @Override
     public void injectMembers(Object instance) {
@@ -24,7 +24,7 @@ public final class ViewModelFragmentMembersInjector<T>
     /**
      * Makes no null check on instance.
      */
-    public static <T> void injectViewModel(ViewModelFragment<T> instance, javax.a.a_2<T> viewModelProvider) {
+    public static <T> void injectViewModel(ViewModelFragment<T> instance, javax.inject.Provider<T> viewModelProvider) {
         instance.viewModel = viewModelProvider.get();
     }
 }

@@ -77,10 +77,10 @@ public class BaseDialog implements DialogEvent {
     public AlertDialog createDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // A null or empty title or message is shown as an empty string.
-        builder.a(TextUtils.isEmpty(title) ? "" : title);
-        builder.b(TextUtils.isEmpty(message) ? "" : message);
-        builder.a(this.cancelable);
-        this.dialog = builder.b();
+        builder.setTitle(TextUtils.isEmpty(title) ? "" : title);
+        builder.setMessage(TextUtils.isEmpty(message) ? "" : message);
+        builder.setCancelable(this.cancelable);
+        this.dialog = builder.create();
         return this.dialog;
     }
 

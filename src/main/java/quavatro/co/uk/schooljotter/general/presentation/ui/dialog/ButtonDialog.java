@@ -52,14 +52,14 @@ public class ButtonDialog extends BaseDialog implements DialogEvent {
     @Override
     public AlertDialog createDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
-        builder.a(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
-        builder.b(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
-        builder.a(isCancelable());
+        builder.setTitle(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
+        builder.setMessage(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
+        builder.setCancelable(isCancelable());
         // Without positive text, the platform's OK string is used. TwoButtonDialog and
         // ThreeButtonDialog use an empty string instead.
-        builder.a(TextUtils.isEmpty(positiveText) ? context.getString(android.R.string.ok) : positiveText,
+        builder.setPositiveButton(TextUtils.isEmpty(positiveText) ? context.getString(android.R.string.ok) : positiveText,
                 createClickListener());
-        dialog = builder.b();
+        dialog = builder.create();
         return dialog;
     }
 

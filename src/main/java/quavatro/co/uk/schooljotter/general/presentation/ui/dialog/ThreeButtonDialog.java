@@ -28,17 +28,17 @@ public class ThreeButtonDialog extends TwoButtonDialog implements DialogEvent {
         // Builds everything itself instead of calling the superclass, so any change to
         // TwoButtonDialog's setup must be repeated here.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
-        builder.a(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
-        builder.b(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
-        builder.a(isCancelable());
+        builder.setTitle(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
+        builder.setMessage(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
+        builder.setCancelable(isCancelable());
         // Missing button text gives an empty label, not the OK fallback.
-        builder.a(TextUtils.isEmpty(getPositiveText()) ? "" : getPositiveText(),
+        builder.setPositiveButton(TextUtils.isEmpty(getPositiveText()) ? "" : getPositiveText(),
                 createClickListener());
-        builder.b(TextUtils.isEmpty(getNegativeText()) ? "" : getNegativeText(),
+        builder.setNegativeButton(TextUtils.isEmpty(getNegativeText()) ? "" : getNegativeText(),
                 createClickListener());
-        builder.c(TextUtils.isEmpty(getNeutralText()) ? "" : getNeutralText(),
+        builder.setNeutralButton(TextUtils.isEmpty(getNeutralText()) ? "" : getNeutralText(),
                 createClickListener());
-        this.dialog = builder.b();
+        this.dialog = builder.create();
         return this.dialog;
     }
 }

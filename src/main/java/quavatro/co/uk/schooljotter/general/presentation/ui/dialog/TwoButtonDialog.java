@@ -28,15 +28,15 @@ public class TwoButtonDialog extends ButtonDialog implements DialogEvent {
         // Repeats the title, message and cancelable setup instead of calling
         // ButtonDialog.createDialog, so the OK fallback for positive text does not apply.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
-        builder.a(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
-        builder.b(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
-        builder.a(isCancelable());
+        builder.setTitle(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
+        builder.setMessage(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
+        builder.setCancelable(isCancelable());
         // Null or empty text gives an empty label.
-        builder.a(TextUtils.isEmpty(getPositiveText()) ? "" : getPositiveText(),
+        builder.setPositiveButton(TextUtils.isEmpty(getPositiveText()) ? "" : getPositiveText(),
                 createClickListener());
-        builder.b(TextUtils.isEmpty(getNegativeText()) ? "" : getNegativeText(),
+        builder.setNegativeButton(TextUtils.isEmpty(getNegativeText()) ? "" : getNegativeText(),
                 createClickListener());
-        this.dialog = builder.b();
+        this.dialog = builder.create();
         return this.dialog;
     }
 }

@@ -24,41 +24,41 @@ public class VerticalThreeButtonDialog extends ThreeButtonDialog implements Dial
         // The three buttons live in the inflated layout, so the builder gets no button texts or
         // click listeners.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
-        builder.a(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
-        builder.b(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
-        builder.a(isCancelable());
+        builder.setTitle(TextUtils.isEmpty(getTitle()) ? "" : getTitle());
+        builder.setMessage(TextUtils.isEmpty(getMessage()) ? "" : getMessage());
+        builder.setCancelable(isCancelable());
 
         DialogVerticalThreeOptionBinding contentView = createContentView(context);
-        builder.b(contentView.f());
-        this.dialog = builder.b();
+        builder.setView(contentView.getRoot());
+        this.dialog = builder.create();
         return this.dialog;
     }
 
     private DialogVerticalThreeOptionBinding createContentView(Context context) {
         // Inflated without a parent, and the dialog supplies the container.
-        DialogVerticalThreeOptionBinding contentView = android.a.e.a(LayoutInflater.from(context),
+        DialogVerticalThreeOptionBinding contentView = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_vertical_three_option,
                 null,
                 false);
 
         // One listener serves all three buttons and tells them apart by view id.
         this.clickListener = createListener();
-        contentView.positiveButton.setOnClickListener(this.clickListener);
-        contentView.neutralButton.setOnClickListener(this.clickListener);
-        contentView.negativeButton.setOnClickListener(this.clickListener);
+        contentView.buttonPositive.setOnClickListener(this.clickListener);
+        contentView.buttonNeutral.setOnClickListener(this.clickListener);
+        contentView.buttonNegative.setOnClickListener(this.clickListener);
 
         String positiveText = TextUtils.isEmpty(getPositiveText()) ? "" : getPositiveText();
-        contentView.positiveButton.setText(positiveText);
+        contentView.buttonPositive.setText(positiveText);
 
         String neutralText = TextUtils.isEmpty(getNeutralText()) ? "" : getNeutralText();
-        contentView.neutralButton.setText(neutralText);
+        contentView.buttonNeutral.setText(neutralText);
 
         String negativeText = TextUtils.isEmpty(getNegativeText()) ? "" : getNegativeText();
-        contentView.negativeButton.setText(negativeText);
+        contentView.buttonNegative.setText(negativeText);
 
         // Only the positive option is bold, matching what DialogShowListener does for standard
         // dialogs.
-        contentView.positiveButton.setTypeface(contentView.positiveButton.getTypeface(), Typeface.BOLD);
+        contentView.buttonPositive.setTypeface(contentView.buttonPositive.getTypeface(), Typeface.BOLD);
         return contentView;
     }
 

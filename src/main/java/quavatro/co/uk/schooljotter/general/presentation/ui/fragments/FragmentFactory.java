@@ -1,14 +1,14 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.fragments;
 
 import android.content.Context;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import quavatro.co.uk.schooljotter.alerts.ui.AlertsFragment;
 import quavatro.co.uk.schooljotter.about.ui.AboutFragment;
-import quavatro.co.uk.schooljotter.calendars.presentation.ui.CalendarFragment;
-import quavatro.co.uk.schooljotter.calendars.presentation.ui.EventListFragment;
+import quavatro.co.uk.schooljotter.calendars.view.CalendarFragment;
+import quavatro.co.uk.schooljotter.calendars.view.EventListFragment;
 import quavatro.co.uk.schooljotter.contacts.ui.ContactsFragment;
 import quavatro.co.uk.schooljotter.injection.HorizontalDashboardFragment;
 import quavatro.co.uk.schooljotter.injection.TableDashboardFragment;
@@ -42,8 +42,8 @@ public class FragmentFactory {
      * Names are matched exactly and case-sensitively. A null name throws NullPointerException from
      * the string switch.
      */
-    public r createFragment(String name) {
-        r fragment;
+    public Fragment createFragment(String name) {
+        Fragment fragment;
         switch (name) {
             case "dashboard":
                 // Only this case checks the theme variant. An unknown name always gives a table
@@ -106,8 +106,8 @@ public class FragmentFactory {
         return fragment;
     }
 
-    private r createCalendarFragment() {
-        r fragment;
+    private Fragment createCalendarFragment() {
+        Fragment fragment;
         final int CALENDAR = 1;
         // If nothing is stored, the default is CALENDAR, so the calendar view is used. Any stored
         // value other than 1 gives the event list.
@@ -119,7 +119,7 @@ public class FragmentFactory {
         return fragment;
     }
 
-    private r createDashboardFragment() {
+    private Fragment createDashboardFragment() {
         BaseFragment<DashboardViewModel> fragment;
         // A theme_id of 2 gives the horizontal dashboard. A value of 1, or any other value, gives
         // the table dashboard.

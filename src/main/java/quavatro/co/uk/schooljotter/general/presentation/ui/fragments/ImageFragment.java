@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public class ImageFragment extends ViewModelFragment<ImageFragmentViewModel> {
         return binding.f();
     }
 
-    public static r newInstance(String url) {
+    public static Fragment newInstance(String url) {
         ImageFragment fragment = new ImageFragment();
         Bundle args = new Bundle();
         // The view model reads the url from these arguments through getDataFromBundle, under this
@@ -53,7 +53,7 @@ public class ImageFragment extends ViewModelFragment<ImageFragmentViewModel> {
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (ImageBinding) android.a.e.a(inflater, R.layout.fragment_image, container, false);
+        binding = (ImageBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_image, container, false);
         binding.setViewModel(viewModel);
     }
 

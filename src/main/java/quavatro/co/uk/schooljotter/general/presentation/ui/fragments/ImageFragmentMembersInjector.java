@@ -3,18 +3,18 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.fragments;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragmentMembersInjector;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.ImageFragmentViewModel;
 
-public final class ImageFragmentMembersInjector implements b.a_2<ImageFragment> {
-    private final javax.a.a_2<ImageFragmentViewModel> viewModelProvider;
+public final class ImageFragmentMembersInjector implements dagger.MembersInjector<ImageFragment> {
+    private final javax.inject.Provider<ImageFragmentViewModel> viewModelProvider;
 
     public ImageFragmentMembersInjector(
-            javax.a.a_2<ImageFragmentViewModel> viewModelProvider) {
+            javax.inject.Provider<ImageFragmentViewModel> viewModelProvider) {
         // This check runs only when Java assertions are enabled.
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static b.a_2<ImageFragment> create(
-            javax.a.a_2<ImageFragmentViewModel> viewModelProvider) {
+    public static dagger.MembersInjector<ImageFragment> create(
+            javax.inject.Provider<ImageFragmentViewModel> viewModelProvider) {
         return new ImageFragmentMembersInjector(viewModelProvider);
     }
 

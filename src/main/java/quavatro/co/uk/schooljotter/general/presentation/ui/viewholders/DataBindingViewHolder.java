@@ -1,9 +1,9 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.viewholders;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 
-public abstract class DataBindingViewHolder<B extends s, T> extends RecyclerView.ViewHolder {
+public abstract class DataBindingViewHolder<B extends ViewDataBinding, T> extends RecyclerView.ViewHolder {
 
     public B binding;
 
@@ -12,7 +12,7 @@ public abstract class DataBindingViewHolder<B extends s, T> extends RecyclerView
      * non-null.
      */
     public DataBindingViewHolder(B binding) {
-        super(binding.f());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

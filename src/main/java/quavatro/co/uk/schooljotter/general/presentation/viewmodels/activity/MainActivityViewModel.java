@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity;
 
 import android.content.Intent;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel;
@@ -34,7 +34,7 @@ public interface MainActivityViewModel extends AttachableViewModel{
     /**
      * With one or no back stack entries left, falls back to the dashboard.
      */
-    void handleBackClick(w supportFragmentManager);
+    void handleBackClick(FragmentManager supportFragmentManager);
 
     /**
      * Must run before retrieveSectionsData, so a notification start is not treated as a first

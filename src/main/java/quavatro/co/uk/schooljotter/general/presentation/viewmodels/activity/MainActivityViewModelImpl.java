@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.w;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import quavatro.co.uk.schooljotter.general.data.NamedEntity;
 import quavatro.co.uk.schooljotter.general.presentation.intent.SimpleActivityRequest;
 import quavatro.co.uk.schooljotter.general.presentation.events.navigation.NavigationRequestEvent;
 import quavatro.co.uk.schooljotter.general.presentation.request.NamedRequest;
-import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentAnimations;
+import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.NavigationTitles;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppRatingDialogViewModel;
@@ -60,17 +60,17 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         this.context = context;
     }
 
-    private void initDefaultSection(w supportFragmentManager) {
+    private void initDefaultSection(FragmentManager supportFragmentManager) {
         if (TextUtils.isEmpty(selectedFragmentTag)) {
-            appBarViewModel.getToolbarVisibility().a(View.VISIBLE);
+            appBarViewModel.getToolbarVisibility().set(View.VISIBLE);
         }
 
         // Unless the dashboard is already selected, a dashboard navigation request is posted.
         if (TextUtils.isEmpty(selectedFragmentTag) || !selectedFragmentTag.equals("dashboard")) {
-            supportFragmentManager.a(null, 1);
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             EventBus.getDefault()
                     .post(new NavigationRequestEvent("dashboard", R.id.nav_dashboard,
-                            FragmentAnimations.slideAnimations));
+                            FragmentFactory.slideAnimations));
         }
     }
 
@@ -94,7 +94,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
 
         // Shifts by 85% of the opened width, e.g. a 300 px drawer fully open moves the content 255
         // px.
-        appBarViewModel.getViewTranslationX().a(drawerWidth * CONTENT_WINDOW_TRANSLATION_PARALAX_RATIO
+        appBarViewModel.getViewTranslationX().set(drawerWidth * CONTENT_WINDOW_TRANSLATION_PARALAX_RATIO
                 * slideOffset);
 
         // Reduction is a third of the offset, e.g. offset 0.6 gives 0.2 and a scale of 0.8.
@@ -103,8 +103,8 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         // From offset 0.9 on the reduction reaches 0.3 and updates stop, so the last value set
         // below the cap stays.
         if (scale < MAX_SCALE_RATIO) {
-            appBarViewModel.getViewScaleX().a(1 - scale);
-            appBarViewModel.getViewScaleY().a(1 - scale);
+            appBarViewModel.getViewScaleX().set(1 - scale);
+            appBarViewModel.getViewScaleY().set(1 - scale);
         }
     }
 
@@ -149,23 +149,23 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
     @Override
     public void highlightSelectedDrawerItem(Integer selectedNavItemId) {
         if (selectedNavItemId != null) {
-            drawerViewModel.getSelectedNavItemId().a(selectedNavItemId);
+            drawerViewModel.getSelectedNavItemId().set(selectedNavItemId);
         }
     }
 
     @Override
-    public void handleBackClick(w supportFragmentManager) {
-        if (supportFragmentManager.e() > 1) {
-            w.a_2 tagContainer =
-                    supportFragmentManager.a(supportFragmentManager.e() - 2);
-            NamedEntity namedEntity = backStackTagIdAdapter.deserialize(tagContainer.g());
+    public void handleBackClick(FragmentManager supportFragmentManager) {
+        if (supportFragmentManager.getBackStackEntryCount() > 1) {
+            FragmentManager.BackStackEntry tagContainer =
+                    supportFragmentManager.getBackStackEntryAt(supportFragmentManager.getBackStackEntryCount() - 2);
+            NamedEntity namedEntity = backStackTagIdAdapter.deserialize(tagContainer.getName());
 
             // Tag and drawer selection are restored from the deserialized name and id; a null or
             // empty name leaves the tag unchanged.
             setSelectedFragmentTag(namedEntity.getName());
             drawerViewModel.navigationItemSelected(namedEntity.getId());
 
-            supportFragmentManager.c();
+            supportFragmentManager.popBackStack();
         } else {
             initDefaultSection(supportFragmentManager);
 
@@ -215,7 +215,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         if (currentFragmentIsNotNotificationDefined && startedFromNotification) {
             NavigationRequestEvent event =
                     new NavigationRequestEvent(sectionName, navigationIconId,
-                            FragmentAnimations.slideAnimations);
+                            FragmentFactory.slideAnimations);
 
             EventBus.getDefault().post(event);
         }
@@ -239,7 +239,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
 
     @Override
     public void setToolbarTitle(String title) {
-        appBarViewModel.getTitle().a(title);
+        appBarViewModel.getTitle().set(title);
     }
 
     /**

@@ -2,18 +2,18 @@ package quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity;
 
 import android.content.Context;
 
-import b.a.c_2;
-import b.a.e;
-import b.a_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
 
-public final class MainActivityViewModelImpl_Factory implements c_2<MainActivityViewModelImpl> {
-  private final a_2<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector;
+public final class MainActivityViewModelImpl_Factory implements Factory<MainActivityViewModelImpl> {
+  private final MembersInjector<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector;
 
-  private final javax.a.a_2<Context> ctxProvider;
+  private final javax.inject.Provider<Context> ctxProvider;
 
   public MainActivityViewModelImpl_Factory(
-      a_2<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector,
-      javax.a.a_2<Context> ctxProvider) {  
+      MembersInjector<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector,
+      javax.inject.Provider<Context> ctxProvider) {  
     // Asserts run only with assertions enabled; otherwise a null provider fails later with a
     // NullPointerException.
     assert mainActivityViewModelImplMembersInjector != null;
@@ -26,7 +26,7 @@ public final class MainActivityViewModelImpl_Factory implements c_2<MainActivity
   public MainActivityViewModelImpl get() {  
     // The instance is built with the provided Context, and its fields come from the members
     // injector.
-    return e.a(
+    return MembersInjectors.injectMembers(
         mainActivityViewModelImplMembersInjector,
         new MainActivityViewModelImpl(
         ctxProvider.get()));
@@ -35,9 +35,9 @@ public final class MainActivityViewModelImpl_Factory implements c_2<MainActivity
   /**
    * Static entry point that wraps the two providers in a new factory.
    */
-  public static c_2<MainActivityViewModelImpl> create(
-      a_2<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector,
-      javax.a.a_2<Context> ctxProvider) {  
+  public static Factory<MainActivityViewModelImpl> create(
+      MembersInjector<MainActivityViewModelImpl> mainActivityViewModelImplMembersInjector,
+      javax.inject.Provider<Context> ctxProvider) {  
     return new MainActivityViewModelImpl_Factory(mainActivityViewModelImplMembersInjector, ctxProvider);
   }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.viewmodels.activity;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import quavatro.co.uk.schooljotter.general.data.DataSerializer;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel;
@@ -14,26 +14,26 @@ import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
  * stay in the same package.
  */
 public final class MainActivityViewModelImpl_MembersInjector
-    implements a_2<MainActivityViewModelImpl> {
-  private final javax.a.a_2<AppBarViewModel> appBarViewModelProvider;
+    implements MembersInjector<MainActivityViewModelImpl> {
+  private final javax.inject.Provider<AppBarViewModel> appBarViewModelProvider;
 
-  private final javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider;
+  private final javax.inject.Provider<MainDrawerViewModel> drawerViewModelProvider;
 
-  private final javax.a.a_2<MainContentViewModel> contentViewModelProvider;
+  private final javax.inject.Provider<MainContentViewModel> contentViewModelProvider;
 
-  private final javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider;
+  private final javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider;
 
-  private final javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider;
+  private final javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider;
 
-  private final javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider;
+  private final javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider;
 
   public MainActivityViewModelImpl_MembersInjector(
-      javax.a.a_2<AppBarViewModel> appBarViewModelProvider,
-      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider,
-      javax.a.a_2<MainContentViewModel> contentViewModelProvider,
-      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider,
-      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider,
-      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
+      javax.inject.Provider<AppBarViewModel> appBarViewModelProvider,
+      javax.inject.Provider<MainDrawerViewModel> drawerViewModelProvider,
+      javax.inject.Provider<MainContentViewModel> contentViewModelProvider,
+      javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider,
+      javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider,
+      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
     // Asserts run only with assertions enabled; otherwise a null provider fails at the first
     // injection.
     assert appBarViewModelProvider != null;
@@ -53,13 +53,13 @@ public final class MainActivityViewModelImpl_MembersInjector
   /**
    * Static entry point; providers are held, not called, until injectMembers runs.
    */
-  public static a_2<MainActivityViewModelImpl> create(
-      javax.a.a_2<AppBarViewModel> appBarViewModelProvider,
-      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider,
-      javax.a.a_2<MainContentViewModel> contentViewModelProvider,
-      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider,
-      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider,
-      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
+  public static MembersInjector<MainActivityViewModelImpl> create(
+      javax.inject.Provider<AppBarViewModel> appBarViewModelProvider,
+      javax.inject.Provider<MainDrawerViewModel> drawerViewModelProvider,
+      javax.inject.Provider<MainContentViewModel> contentViewModelProvider,
+      javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider,
+      javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider,
+      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
     return new MainActivityViewModelImpl_MembersInjector(appBarViewModelProvider, drawerViewModelProvider, contentViewModelProvider, appRatingViewModelProvider, backStackTagIdAdapterProvider, lastDownloadedDataStorageServiceProvider);
   }
 
@@ -84,32 +84,32 @@ public final class MainActivityViewModelImpl_MembersInjector
    * check for a null instance.
    */
   public static void injectAppBarViewModel(MainActivityViewModelImpl instance,
-      javax.a.a_2<AppBarViewModel> appBarViewModelProvider) {
+      javax.inject.Provider<AppBarViewModel> appBarViewModelProvider) {
     instance.appBarViewModel = appBarViewModelProvider.get();
   }
 
   public static void injectDrawerViewModel(MainActivityViewModelImpl instance,
-      javax.a.a_2<MainDrawerViewModel> drawerViewModelProvider) {
+      javax.inject.Provider<MainDrawerViewModel> drawerViewModelProvider) {
     instance.drawerViewModel = drawerViewModelProvider.get();
   }
 
   public static void injectContentViewModel(MainActivityViewModelImpl instance,
-      javax.a.a_2<MainContentViewModel> contentViewModelProvider) {
+      javax.inject.Provider<MainContentViewModel> contentViewModelProvider) {
     instance.contentViewModel = contentViewModelProvider.get();
   }
 
   public static void injectAppRatingViewModel(MainActivityViewModelImpl instance,
-      javax.a.a_2<AppRatingDialogViewModel> appRatingViewModelProvider) {
+      javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider) {
     instance.appRatingViewModel = appRatingViewModelProvider.get();
   }
 
   public static void injectBackStackTagIdAdapter(MainActivityViewModelImpl instance,
-      javax.a.a_2<DataSerializer> backStackTagIdAdapterProvider) {
+      javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider) {
     instance.backStackTagIdAdapter = backStackTagIdAdapterProvider.get();
   }
 
   public static void injectLastDownloadedDataStorageService(MainActivityViewModelImpl instance,
-      javax.a.a_2<LastIdStore> lastDownloadedDataStorageServiceProvider) {
+      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {
     instance.lastDownloadedDataStorageService = lastDownloadedDataStorageServiceProvider.get();
   }
 }

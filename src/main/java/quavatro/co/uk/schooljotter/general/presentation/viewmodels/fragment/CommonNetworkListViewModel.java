@@ -86,14 +86,14 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
                EventBus.getDefault().postSticky(new LoadingStateEvent(true));
             }
 
-            service.doEnqueue(getRequest(), getCallback());
+            service.enqueue3(getRequest(), getCallback());
 
             if (currentPage > 0) {
                loaderItemViewmodel.loaderVisibility.set(View.VISIBLE);
 
             }
          } else {
-            d.a.a_2.c("Service was null");
+            timber.log.Timber.i("Service was null");
          }
       }
    }
@@ -156,7 +156,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
    }
 
    private int getLastId() {
-      return com.b.a.i.a(items).a(descendingIdComparator()).b().getId();
+      return com.annimon.stream.Stream.of(items).max(descendingIdComparator()).get().getId();
    }
 
    private Comparator<T> descendingIdComparator() {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.utility.ListSizeObserver;
-import quavatro.co.uk.schooljotter.sections.data.memory.SectionsMemoryDataSource;
+import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
 
 /**
  * Keeps the toolbar visibility tied to the title and the badge flag tied to the badges of the
@@ -26,7 +26,7 @@ public class AppBarViewModelImpl implements AppBarViewModel {
     private ObservableInt toolbarVisibility;
     private ObservableInt toolbarColor;
 
-    SectionsMemoryDataSource sectionsMemoryDataSource;
+    NavigationSectionHolder sectionsMemoryDataSource;
     private ProgressBarViewModel progressBarViewModel;
     private ListSizeObserver listSizeChangedCallback;
 
@@ -35,7 +35,7 @@ public class AppBarViewModelImpl implements AppBarViewModel {
      * The order matters: the data source is assigned first because initArrowBadgeVisibility reads
      * it, and the badge flag and callbacks must exist before onAttachToView registers them.
      */
-    public AppBarViewModelImpl(ProgressBarViewModel progressBarViewModel, SectionsMemoryDataSource sectionsMemoryDataSource) {
+    public AppBarViewModelImpl(ProgressBarViewModel progressBarViewModel, NavigationSectionHolder sectionsMemoryDataSource) {
         this.sectionsMemoryDataSource = sectionsMemoryDataSource;
         initVariables();
         this.progressBarViewModel = progressBarViewModel;
@@ -61,7 +61,7 @@ public class AppBarViewModelImpl implements AppBarViewModel {
      * for sections being added or removed.
      */
     private void attachBadgesObservators() {
-        com.b.a.i.a(sectionsMemoryDataSource.getPrimarySections()).a(s -> s.addOnPropertyChangedCallback(badgeChangeCallback));
+        com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections()).forEach(s -> s.addOnPropertyChangedCallback(badgeChangeCallback));
         sectionsMemoryDataSource.getPrimarySections().addOnListChangedCallback(listSizeChangedCallback);
     }
 
@@ -70,9 +70,9 @@ public class AppBarViewModelImpl implements AppBarViewModel {
      * changes.
      */
     final void updateArrowBadgeVisibility() {
-        long countSmallerOrNoBadge = com.b.a.i.a(sectionsMemoryDataSource.getPrimarySections())
-                .a(section -> section.getBadge() > 0)
-                .a();
+        long countSmallerOrNoBadge = com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections())
+                .filter(section -> section.getBadge() > 0)
+                .count();
         badgeVisibility.set(countSmallerOrNoBadge > 0);
     }
 
@@ -85,7 +85,7 @@ public class AppBarViewModelImpl implements AppBarViewModel {
             @Override
             public void onSizeChanged(int size) {
                 updateArrowBadgeVisibility();
-                com.b.a.i.a(sectionsMemoryDataSource.getPrimarySections()).a(s -> s.addOnPropertyChangedCallback(badgeChangeCallback));
+                com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections()).forEach(s -> s.addOnPropertyChangedCallback(badgeChangeCallback));
             }
         };
     }
@@ -144,7 +144,7 @@ public class AppBarViewModelImpl implements AppBarViewModel {
     @Override
     public void onDetachFromView() {
         progressBarViewModel.onDetachFromView();
-        com.b.a.i.a(sectionsMemoryDataSource.getPrimarySections()).a(s -> s.removeOnPropertyChangedCallback(badgeChangeCallback));
+        com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections()).forEach(s -> s.removeOnPropertyChangedCallback(badgeChangeCallback));
         sectionsMemoryDataSource.getPrimarySections().removeOnListChangedCallback(listSizeChangedCallback);
     }
 

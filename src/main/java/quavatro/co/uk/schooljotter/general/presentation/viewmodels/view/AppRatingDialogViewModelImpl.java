@@ -11,7 +11,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 import org.greenrobot.eventbus.EventBus;
 
 import quavatro.co.uk.schooljotter.general.presentation.event.DialogEvent;
-import quavatro.co.uk.schooljotter.general.presentation.event.NavigationEvent;
+import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationEvent;
 import quavatro.co.uk.schooljotter.general.presentation.intent.ActionIntentRequest;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.ThreeButtonDialog;
 import quavatro.co.uk.schooljotter.general.presentation.ui.dialog.TwoButtonDialog;
@@ -60,9 +60,9 @@ public class AppRatingDialogViewModelImpl implements AppRatingDialogViewModel {
         int showRatingCount = context.getResources().getInteger(R.integer.showAppRatingLaunchcount);
         // The values must be equal, not at least equal. The prompt appears only on the launch
         // whose count matches the configured integer exactly.
-        boolean shouldShowDialogByCounter = sharedPrefsHelper.getInt2("launchCount", 0) == showRatingCount;
+        boolean shouldShowDialogByCounter = sharedPrefsHelper.getInt("launchCount", 0) == showRatingCount;
         // true means the prompt was turned off by an earlier answer.
-        boolean isRatingDialogDisabled = sharedPrefsHelper.getBoolean2("showRateDialog");
+        boolean isRatingDialogDisabled = sharedPrefsHelper.getBoolean("showRateDialog");
         return shouldShowDialogByCounter && !isRatingDialogDisabled && !isDialogVisible;
     }
 
@@ -108,7 +108,7 @@ public class AppRatingDialogViewModelImpl implements AppRatingDialogViewModel {
      * Stores true under "showRateDialog", which shouldShowDialog reads as the disabled flag.
      */
     private void disableAppRatingPrompt() {
-        sharedPrefsHelper.putBoolean2("showRateDialog", true);
+        sharedPrefsHelper.putBoolean("showRateDialog", true);
     }
 
     private DialogClickListener getOnNegativeDialogClickListener() {

@@ -4,7 +4,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableViewModel;
-import quavatro.co.uk.schooljotter.sections.interfaces.Refreshable;
+import quavatro.co.uk.schooljotter.calendars.contract.Refreshable;
 
 /**
  * Drawer state for binding. Selection tracks the highlighted item, clicks run the section's

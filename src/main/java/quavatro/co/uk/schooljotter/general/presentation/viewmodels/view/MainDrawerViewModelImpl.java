@@ -11,8 +11,8 @@ import java.util.Map;
 
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.utility.ListSizeObserver;
-import quavatro.co.uk.schooljotter.sections.data.memory.SectionsMemoryDataSource;
-import quavatro.co.uk.schooljotter.sections.interfaces.Refreshable;
+import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
+import quavatro.co.uk.schooljotter.calendars.contract.Refreshable;
 
 public class MainDrawerViewModelImpl implements MainDrawerViewModel {
 
@@ -29,13 +29,13 @@ public class MainDrawerViewModelImpl implements MainDrawerViewModel {
     private WeakReference<Refreshable> delegate;
     private Context context;
 
-    private SectionsMemoryDataSource sectionsMemoryDataSource;
+    private NavigationSectionHolder sectionsMemoryDataSource;
 
     private ListSizeObserver onListSizeChangedCallback;
 
     private ObservableInt lastSelectedNavItemId;
 
-    public MainDrawerViewModelImpl(Context context, SectionsMemoryDataSource sectionsMemoryDataSource) {
+    public MainDrawerViewModelImpl(Context context, NavigationSectionHolder sectionsMemoryDataSource) {
         this.context = context;
         this.sectionsMemoryDataSource = sectionsMemoryDataSource;
         // The observables and map must exist before setDrawerSections fills the map.

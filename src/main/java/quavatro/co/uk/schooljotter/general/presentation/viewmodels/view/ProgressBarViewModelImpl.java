@@ -11,7 +11,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
  */
 public class ProgressBarViewModelImpl implements ProgressBarViewModel {
 
-    private android.a.n progressBarVisibility;
+    private android.databinding.ObservableInt progressBarVisibility;
 
     private Context context;
 
@@ -23,7 +23,7 @@ public class ProgressBarViewModelImpl implements ProgressBarViewModel {
     private void initVariables() {
         // INVISIBLE rather than GONE keeps the bar's layout space, so showing it does not shift
         // other views.
-        progressBarVisibility = new android.a.n(View.INVISIBLE);
+        progressBarVisibility = new android.databinding.ObservableInt(View.INVISIBLE);
     }
 
     /**
@@ -50,11 +50,11 @@ public class ProgressBarViewModelImpl implements ProgressBarViewModel {
     public int getProgressBarColor() {
         // The colour comes from the colorAccent resource, resolved against the context passed to
         // the constructor.
-        return android.support.v4.c.a_2.c(context, R.color.colorAccent);
+        return android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent);
     }
 
     @Override
-    public android.a.n getProgressBarVisibility() {
+    public android.databinding.ObservableInt getProgressBarVisibility() {
         return progressBarVisibility;
     }
 }

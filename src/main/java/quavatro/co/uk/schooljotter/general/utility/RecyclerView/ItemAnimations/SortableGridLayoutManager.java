@@ -22,15 +22,15 @@ public class SortableGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.t state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-        // An IndexOutOfBoundsException from super.c is logged and swallowed, so it never reaches
+        // An IndexOutOfBoundsException from super.onLayoutChildren is logged and swallowed, so it never reaches
         // the caller; other exceptions still propagate.
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         }
         catch (IndexOutOfBoundsException e){
-            d.a.a_2.c("recycler Index out of bounds while sorting exception");
+            timber.log.Timber.i("recycler Index out of bounds while sorting exception");
         }
     }
 }

@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.general.utility.appinfo.lines;
 
-import com.b.a.i;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +27,11 @@ public class LineBuilderImpl implements LineBuilder {
 
     @Override
     public String join(String seperator) {
-        return i.a(lines).a(com.b.a.b_2.a(seperator));
+        return Stream.of(lines).collect(Collectors.joining(seperator));
     }
 
     @Override
     public String toString() {
-        return i.a(lines).a(com.b.a.b_2.b());
+        return Stream.of(lines).collect(Collectors.joining());
     }
 }

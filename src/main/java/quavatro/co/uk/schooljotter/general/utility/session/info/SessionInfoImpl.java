@@ -1,7 +1,7 @@
 package quavatro.co.uk.schooljotter.general.utility.session.info;
 
 import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
-import quavatro.co.uk.schooljotter.general.data.storage.settings.SettingsStore;
+import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 
 public class SessionInfoImpl implements SessionInfo {
     private SettingsStore sessionSource;

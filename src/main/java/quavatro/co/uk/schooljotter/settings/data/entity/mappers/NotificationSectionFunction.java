@@ -2,9 +2,9 @@ package quavatro.co.uk.schooljotter.settings.data.entity.mappers;
 
 import android.util.Pair;
 
-import com.b.a.a.e;
+import com.annimon.stream.function.Function;
 
-final class NotificationSectionFunction implements e {
+final class NotificationSectionFunction implements Function {
 
   private final NotificationSectionMapper mapper;
 
@@ -12,12 +12,12 @@ final class NotificationSectionFunction implements e {
     this.mapper = mapper;
   }
 
-  public static e create(NotificationSectionMapper mapper) {
+  public static Function create(NotificationSectionMapper mapper) {
     return new NotificationSectionFunction(mapper);
   }
 
   @Override
-  public Object a(Object o) {
+  public Object apply(Object o) {
     // The cast is to a raw Pair, so its element types are only checked when transform reads them.
     return mapper.transform((Pair) o);
   }

@@ -2,8 +2,8 @@ package quavatro.co.uk.schooljotter.settings.data.entity.mappers;
 
 import android.util.Pair;
 
-import com.b.a.b_2;
-import com.b.a.i;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public class NotificationSectionMapper implements DataTransformer<Pair<SectionCa
     // A pair whose first element is null throws NullPointerException here. The section type is
     // copied from the second element as given, without checks.
     section.setCategories(pair.first.getCategories());
-    section.setSectionType(pair.second);
+    section.setKey(pair.second);
     return section;
   }
 
@@ -32,7 +32,7 @@ public class NotificationSectionMapper implements DataTransformer<Pair<SectionCa
     // modify.
     List<SettingsSection> sectionsList = new ArrayList<>();
     if (pairs != null) {
-      sectionsList.addAll((Collection) i.a(pairs).a(NotificationSectionFunction.create(this)).a(b_2.a()));
+      sectionsList.addAll((Collection) Stream.of(pairs).map(NotificationSectionFunction.create(this)).collect(Collectors.toList()));
     }
     return sectionsList;
   }

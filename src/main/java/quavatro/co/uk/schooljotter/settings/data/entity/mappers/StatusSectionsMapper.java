@@ -20,14 +20,14 @@ public class StatusSectionsMapper implements DataTransformer<NotificationsSettin
     StatusStore sectionsStatus = new StatusStore();
     // The keys are fixed literals, so any lookup in the StatusStore must use exactly the same
     // spelling.
-    sectionsStatus.putStatus("alerts", mapSingleSectionStatus(pushSettingsStatus.getAlerts()));
-    sectionsStatus.putStatus("calendars", mapSingleSectionStatus(pushSettingsStatus.getCalendars()));
-    sectionsStatus.putStatus("contacts", mapSingleSectionStatus(pushSettingsStatus.getContacts()));
-    sectionsStatus.putStatus("links", mapSingleSectionStatus(pushSettingsStatus.getLinks()));
-    sectionsStatus.putStatus("galleries", mapSingleSectionStatus(pushSettingsStatus.getGalleries()));
-    sectionsStatus.putStatus("maps", mapSingleSectionStatus(pushSettingsStatus.getMaps()));
-    sectionsStatus.putStatus("news", mapSingleSectionStatus(pushSettingsStatus.getNews()));
-    sectionsStatus.putStatus("newsletters", mapSingleSectionStatus(pushSettingsStatus.getNewsletters()));
+    sectionsStatus.setStatus("alerts", mapSingleSectionStatus(pushSettingsStatus.getAlerts()));
+    sectionsStatus.setStatus("calendars", mapSingleSectionStatus(pushSettingsStatus.getCalendars()));
+    sectionsStatus.setStatus("contacts", mapSingleSectionStatus(pushSettingsStatus.getContacts()));
+    sectionsStatus.setStatus("links", mapSingleSectionStatus(pushSettingsStatus.getLinks()));
+    sectionsStatus.setStatus("galleries", mapSingleSectionStatus(pushSettingsStatus.getGalleries()));
+    sectionsStatus.setStatus("maps", mapSingleSectionStatus(pushSettingsStatus.getMaps()));
+    sectionsStatus.setStatus("news", mapSingleSectionStatus(pushSettingsStatus.getNews()));
+    sectionsStatus.setStatus("newsletters", mapSingleSectionStatus(pushSettingsStatus.getNewsletters()));
     return sectionsStatus;
   }
 
@@ -50,8 +50,8 @@ public class StatusSectionsMapper implements DataTransformer<NotificationsSettin
    */
   private SingleSectionStatus mapSingleSectionStatus(SingleSectionStateResponse sectionState) {
     return SingleSectionStatus.builder()
-      .setDisabled(sectionState.isDisabled())
-      .setDisabledCategoriesIdList(sectionState.getDisabledCategoriesIdList())
+      .disabled(sectionState.isDisabled())
+      .disabledCategoryIds(sectionState.getDisabledCategoriesIdList())
       .build();
   }
 }

@@ -1,17 +1,17 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 import quavatro.co.uk.schooljotter.general.presentation.callback.RangeBinder;
 
 /**
  * Holder for a child row. It keeps its binding so click callbacks receive it too.
  */
-public abstract class ChildViewHolder<C, B extends s> extends com.c.a.a_2<C> {
+public abstract class ChildViewHolder<C, B extends ViewDataBinding> extends com.bignerdranch.expandablerecyclerview.ChildViewHolder<C> {
     public B binding;
 
     public ChildViewHolder(B binding) {
-        super(binding.f());
+        super(binding.getRoot());
         this.binding = binding;
 
     }
@@ -20,7 +20,7 @@ public abstract class ChildViewHolder<C, B extends s> extends com.c.a.a_2<C> {
      * only when clicked.
      */
     public void setClickCallback(RangeBinder<B> callback) {
-       binding.f().setOnClickListener(
+       binding.getRoot().setOnClickListener(
                ChildClickListener.create(this, callback)
        );
     }

@@ -20,11 +20,11 @@ public class LinearLayoutManagerWithDelegate extends LinearLayoutManager {
     }
     // Only handled while a delegate is set; the delegate is told first.
     @Override
-    public void a(RecyclerView recyclerView, int positionStart, int itemCount) {
+    public void onItemsAdded(RecyclerView recyclerView, int positionStart, int itemCount) {
         if (hasDelegate()) {
             delegate.get()
                     .reload();
-            super.a(recyclerView, positionStart, itemCount);
+            super.onItemsAdded(recyclerView, positionStart, itemCount);
         }
     }
 
@@ -33,10 +33,10 @@ public class LinearLayoutManagerWithDelegate extends LinearLayoutManager {
      * When one is set, loadNextPage runs before the superclass.
      */
     @Override
-    public void b(RecyclerView recyclerView, int positionStart, int itemCount) {
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
         if (hasDelegate()) {
             delegate.get().loadNextPage();
-            super.b(recyclerView, positionStart, itemCount);
+            super.onItemsRemoved(recyclerView, positionStart, itemCount);
         }
     }  private boolean hasDelegate() {
         // Both checks are needed: a delegate may never have been set, or the weakly held one may

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 
-import android.a.o;
+import android.databinding.ObservableList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,9 +14,9 @@ import java.util.List;
  * Expandable adapter that observes its parent list, so list changes become adapter notifications.
  * It also forwards row clicks to listeners.
  */
-public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C, PVH extends ParentViewHolder, CVH extends ChildViewHolder> 
-        extends com.c.a.b_2<P, C, PVH, CVH> {
-    protected o<P> parentList;
+public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.expandablerecyclerview.model.Parent<C>, C, PVH extends ParentViewHolder, CVH extends ChildViewHolder> 
+        extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<P, C, PVH, CVH> {
+    protected ObservableList<P> parentList;
 
     private ListItemBinder itemClickListener;
     private RangeBinder childClickCallback;
@@ -31,8 +31,8 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
     public ObservableExpandableAdapter(List<P> parentList) {
         super(parentList);
         // Observe each parent's child list for changes
-        com.b.a.c_2.a(0, parentList.size())
-                .a(
+        com.annimon.stream.IntStream.range(0, parentList.size())
+                .forEach(
                         ParentListChangeCallback.create(this, parentList)
                 );
 
@@ -50,23 +50,23 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
         if (this.parentList != parentList) {
             //unregister the listener from the old list
             if (this.parentList != null) {
-                this.parentList.b(listObserver);
+                this.parentList.removeOnListChangedCallback(listObserver);
                 // Called with the old list's full size before switching to the new list.
-                d(0, this.parentList.size());
+                notifyItemRangeRemoved(0, this.parentList.size());
             }
             //new list so register listeners
-            if (parentList instanceof o) {
-                this.parentList = (o<P>) parentList;
-                e();
-                this.parentList.a(listObserver);
+            if (parentList instanceof ObservableList) {
+                this.parentList = (ObservableList<P>) parentList;
+                notifyDataSetChanged();
+                this.parentList.addOnListChangedCallback(listObserver);
             }  else if (parentList != null) {
-                this.parentList = new android.a.j<>();
+                this.parentList = new android.databinding.ObservableArrayList<>();
                 // The observer is attached before addAll, so the copied items are reported as
                 // insertions before e() runs.
-                this.parentList.a(listObserver);
+                this.parentList.addOnListChangedCallback(listObserver);
                 this.parentList.addAll(parentList);
 
-                e();
+                notifyDataSetChanged();
             } else {
                 // With no list, getParentItem and getChildItem return null.
                 this.parentList = null;
@@ -78,9 +78,9 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
      * Detaches only the parent-list observer. Child-list observers attached in the constructor
      * stay registered.
      */
-    @Override public void b(RecyclerView recyclerView) {
+    @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (parentList != null) {
-            parentList.b(listObserver);
+            parentList.removeOnListChangedCallback(listObserver);
         }
     }
     public P getParentItem(int parentIndex) {
@@ -100,50 +100,50 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
      * Maps changes in one child list to notifications for parentIndex. The index is fixed when the
      * observer is created.
      */
-    final o.a_2 createListObserver(final int parentIndex) {
-        return new o.a_2() {
+    final ObservableList.OnListChangedCallback createListObserver(final int parentIndex) {
+        return new ObservableList.OnListChangedCallback() {
             // A whole-list change on a child list is not forwarded.
             @Override
-            public void a(o sender) {}
+            public void onChanged(ObservableList sender) {}
 
             @Override
-            public void a(o sender, int positionStart,
+            public void onItemRangeChanged(ObservableList sender, int positionStart,
                                            int itemCount) {
-                ObservableExpandableAdapter.this.c(parentIndex, positionStart, itemCount);
+                ObservableExpandableAdapter.this.notifyChildRangeChanged(parentIndex, positionStart, itemCount);
             }
 
             @Override
-            public void b(o sender, int start,
+            public void onItemRangeInserted(ObservableList sender, int start,
                                             int count) {
-                ObservableExpandableAdapter.this.a(parentIndex, start, count);
+                ObservableExpandableAdapter.this.notifyChildRangeInserted(parentIndex, start, count);
             }
 
             @Override
-            public void a(o sender, int fromPosition,
+            public void onItemRangeMoved(ObservableList sender, int fromPosition,
                                          int toPosition, int itemCount) {
                 // itemCount is not passed on; only the from and to positions are.
-                ObservableExpandableAdapter.this.d(parentIndex, fromPosition, toPosition);
+                ObservableExpandableAdapter.this.notifyChildMoved(parentIndex, fromPosition, toPosition);
             }
 
             @Override
-            public void c(o sender, int start,
+            public void onItemRangeRemoved(ObservableList sender, int start,
                                            int count) {
-                ObservableExpandableAdapter.this.b(parentIndex, start, count);
+                ObservableExpandableAdapter.this.notifyChildRangeRemoved(parentIndex, start, count);
             }
         };
     }
 
-    @Override public void a(PVH parentViewHolder, int parentPosition, P parent) {
+    @Override public void onBindParentViewHolder(PVH parentViewHolder, int parentPosition, P parent) {
         if (parentViewHolder != null) {
               if (getParentItem(parentPosition) != null) {
                 parentViewHolder.bindParent(getParentItem(parentPosition));
               } else {
-                parentViewHolder.a.setVisibility(View.GONE);
+                parentViewHolder.itemView.setVisibility(View.GONE);
               }
               // Set only while the view has no click listener, so rebinding does not allocate a
               // new one.
-              if (!parentViewHolder.a.hasOnClickListeners()) {
-                  parentViewHolder.a.setOnClickListener(
+              if (!parentViewHolder.itemView.hasOnClickListeners()) {
+                  parentViewHolder.itemView.setOnClickListener(
                           ParentClickListener.create(this, parentViewHolder)
                   );
               }
@@ -154,19 +154,19 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
 
         // Parent clicks are dropped while no item click listener is set.
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(parentViewHolder.e(), parentViewHolder.binding);
+            itemClickListener.onItemClick(parentViewHolder.getAdapterPosition(), parentViewHolder.binding);
         }
     }
 
-    @Override public void a(CVH childViewHolder, int parentPosition, int childPosition, C child) {
+    @Override public void onBindChildViewHolder(CVH childViewHolder, int parentPosition, int childPosition, C child) {
         if (childViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
                 childViewHolder.bindChild(getChildItem(parentPosition, childPosition));
             } else {
-                childViewHolder.a.setVisibility(View.GONE);
+                childViewHolder.itemView.setVisibility(View.GONE);
             }
-            if (!childViewHolder.a.hasOnClickListeners()) {
-                childViewHolder.a.setOnClickListener(
+            if (!childViewHolder.itemView.hasOnClickListeners()) {
+                childViewHolder.itemView.setOnClickListener(
                         ChildClickListener2.create(this, childViewHolder, parentPosition)
                 );
             }
@@ -176,7 +176,7 @@ public abstract class ObservableExpandableAdapter<P extends com.c.a.a.b_2<C>, C,
     protected void onChildClick(CVH childViewHolder, int parentPosition) {
 
         if (childClickCallback != null) {
-            childClickCallback.bindRange(parentPosition, childViewHolder.e(),  childViewHolder.binding);
+            childClickCallback.bindRange(parentPosition, childViewHolder.getAdapterPosition(),  childViewHolder.binding);
         }
     }
     

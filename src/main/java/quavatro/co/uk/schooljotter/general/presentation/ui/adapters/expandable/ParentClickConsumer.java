@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 /**
  * Forwards each throttled click to the adapter's parentClicks.
  */
-final class ParentClickConsumer implements io.b.d.f{
+final class ParentClickConsumer implements io.reactivex.functions.Consumer{
 
     private final ThrottledParentAdapter adapter;
     private final ParentViewHolder holder;
@@ -13,12 +13,12 @@ final class ParentClickConsumer implements io.b.d.f{
         this.holder = holder;
     }
 
-    public static io.b.d.f create(ThrottledParentAdapter adapter, ParentViewHolder holder) {
+    public static io.reactivex.functions.Consumer create(ThrottledParentAdapter adapter, ParentViewHolder holder) {
         return new ParentClickConsumer(adapter, holder);
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // The event value is ignored; the holder captured at creation is emitted.
         adapter.parentClicks.onNext(holder);
 

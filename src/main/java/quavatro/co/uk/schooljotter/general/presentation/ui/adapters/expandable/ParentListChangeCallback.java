@@ -1,13 +1,13 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 
-import android.a.o;
+import android.databinding.ObservableList;
 
 import java.util.List;
 
 /**
  * When called with a parent position, attaches a child-list observer for that parent.
  */
-final class ParentListChangeCallback implements com.b.a.a.f {
+final class ParentListChangeCallback implements com.annimon.stream.function.IntConsumer {
 
     private final ObservableExpandableAdapter adapter;
     private final List list;
@@ -20,7 +20,7 @@ final class ParentListChangeCallback implements com.b.a.a.f {
         this.list = list;
     }
 
-    public static com.b.a.a.f create(
+    public static com.annimon.stream.function.IntConsumer create(
             ObservableExpandableAdapter adapter, List list
     ) {
         return new ParentListChangeCallback(
@@ -29,14 +29,14 @@ final class ParentListChangeCallback implements com.b.a.a.f {
     }
 
     @Override
-    public void a(
+    public void accept(
             int parentPosition
     ) {
         // Only observable child lists are watched. Other list types produce no notifications when
         // they change.
-        final List childList = ((com.c.a.a.b_2) list.get(parentPosition)).getChildList();
-        if (childList instanceof o) {
-            ((o) childList).a(adapter.createListObserver(parentPosition));
+        final List childList = ((com.bignerdranch.expandablerecyclerview.model.Parent) list.get(parentPosition)).getChildList();
+        if (childList instanceof ObservableList) {
+            ((ObservableList) childList).addOnListChangedCallback(adapter.createListObserver(parentPosition));
 
         }
 

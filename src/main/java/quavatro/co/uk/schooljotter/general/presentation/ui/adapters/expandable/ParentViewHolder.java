@@ -1,17 +1,17 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 
-import android.a.s;
+import android.databinding.ViewDataBinding;
 
 /**
- * Holder for a parent row. It keeps its binding, and its view comes from binding.f().
+ * Holder for a parent row. It keeps its binding, and its view comes from binding.getRoot().
  */
-public abstract class ParentViewHolder<P extends com.c.a.a.b_2<C>, C, B extends s>
-        extends com.c.a.c_2<P, C> {
+public abstract class ParentViewHolder<P extends com.bignerdranch.expandablerecyclerview.model.Parent<C>, C, B extends ViewDataBinding>
+        extends com.bignerdranch.expandablerecyclerview.ParentViewHolder<P, C> {
 
     public B binding;
 
     public ParentViewHolder(B binding) {
-        super(binding.f());
+        super(binding.getRoot());
         this.binding = binding;
 
     }

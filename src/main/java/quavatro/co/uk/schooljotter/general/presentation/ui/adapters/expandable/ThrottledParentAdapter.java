@@ -3,7 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.adapters.expandable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import io.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Expandable adapter that publishes parent row clicks as a stream. Repeat clicks within
  * throttleInterval of the first one are dropped.
  */
-public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH extends ParentViewHolder, CVH extends ChildViewHolder> extends com.c.a.b_2<P, C, PVH, CVH> {
+public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandablerecyclerview.model.Parent<C>, C, PVH extends ParentViewHolder, CVH extends ChildViewHolder> extends com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter<P, C, PVH, CVH> {
     /**
      * In milliseconds. It is static and not final, so a change affects every adapter that
      * subscribes afterwards.
@@ -22,13 +22,13 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
     /**
      * Package-visible so ParentClickConsumer can emit into it.
      */
-    io.b.j.d_2<PVH> parentClicks = io.b.j.a_2.a();
-    private io.b.j.d_2<CVH> childClicks = io.b.j.a_2.a();
+    io.reactivex.subjects.Subject<PVH> parentClicks = io.reactivex.subjects.PublishSubject.create();
+    private io.reactivex.subjects.Subject<CVH> childClicks = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Holds every click subscription so they can be disposed together.
      */
-    protected io.b.b.a_2 disposables = new io.b.b.a_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ThrottledParentAdapter(List<P> parentList) {
         super(parentList);
@@ -38,27 +38,27 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
      * Compares the current parent list with newList position by position, using the two abstract
      * comparisons. Neither list is modified.
      */
-    public android.support.v7.g.b_2.b_3 calculateDiff(final List<P> newList) {
-        final List<P> oldList = b();
-        return android.support.v7.g.b_2.a(new android.support.v7.g.b_2.a_2() {
+    public android.support.v7.util.DiffUtil.DiffResult calculateDiff(final List<P> newList) {
+        final List<P> oldList = getParentList();
+        return android.support.v7.util.DiffUtil.calculateDiff(new android.support.v7.util.DiffUtil.Callback() {
 
             @Override
-            public int a() {
+            public int getOldListSize() {
                 return oldList.size();
             }
 
             @Override
-            public int b() {
+            public int getNewListSize() {
                 return newList.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 return areParentItemsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return areParentContentsTheSame(oldList.get(oldItemPosition), newList.get(newItemPosition));
             }
         });
@@ -69,11 +69,11 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
 
 
     // Disposes all click subscriptions.
-    @Override public void b(RecyclerView recyclerView) {
+    @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         disposables.dispose();
     }
     public P getParentItem(int parentIndex) {
-        return b().get(parentIndex);
+        return getParentList().get(parentIndex);
     }
 
 
@@ -82,7 +82,7 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
      * throws from List.get.
      */
     public C getChildItem(int parentIndex, int childPosition) {
-        return b() != null &&
+        return getParentList() != null &&
                 getParentItem(parentIndex) != null &&
                 getParentItem(parentIndex).getChildList() != null ?
                 getParentItem(parentIndex).getChildList().get(childPosition) : null;
@@ -94,28 +94,28 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
      * The parent argument is ignored and the item is looked up again by position. A null item
      * hides the row instead of binding it.
      */
-    @Override public void a(PVH parentViewHolder, int parentPosition, P parent) {
+    @Override public void onBindParentViewHolder(PVH parentViewHolder, int parentPosition, P parent) {
         if (parentViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
                 parentViewHolder.bindParent( getParentItem(parentPosition));
             } else {
-                parentViewHolder.a.setVisibility(View.GONE);
+                parentViewHolder.itemView.setVisibility(View.GONE);
             }
         }
     }
 
-    @Override public void a(CVH childViewHolder, int parentPosition, int childPosition, C child) {
+    @Override public void onBindChildViewHolder(CVH childViewHolder, int parentPosition, int childPosition, C child) {
         if (childViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
                 childViewHolder.bindChild(getChildItem(parentPosition, childPosition));
             } else {
-                childViewHolder.a.setVisibility(View.GONE);
+                childViewHolder.itemView.setVisibility(View.GONE);
             }
         }
     }
 
 
-    public l<PVH> getParentClicks() {
+    public Observable<PVH> getParentClicks() {
         return parentClicks;
     }
 
@@ -123,9 +123,9 @@ public abstract class ThrottledParentAdapter<P extends com.c.a.a.b_2<C>, C, PVH 
         // Only the first click in each throttleInterval window reaches parentClicks, and the value
         // emitted is the holder. The subscription goes into disposables so b(RecyclerView) ends
         // it.
-        disposables.a(com.e.a.b.a_2.a(parentViewHolder.a)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(parentViewHolder.itemView)
             .throttleFirst(throttleInterval, TimeUnit.MILLISECONDS)
-            .observeOn(io.b.a.b.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(ParentClickConsumer.create(this, parentViewHolder))
         );
     }

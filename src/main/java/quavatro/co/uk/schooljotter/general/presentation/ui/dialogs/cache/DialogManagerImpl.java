@@ -2,7 +2,7 @@ package quavatro.co.uk.schooljotter.general.presentation.ui.dialogs.cache;
 
 import android.app.Dialog;
 
-import com.b.a.i;
+import com.annimon.stream.Stream;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -30,6 +30,6 @@ public class DialogManagerImpl implements DialogManager {
     public void dismissAll() {
         // LiveReferencePredicate is true only for references that are not yet cleared.
         // DismissReferenceAction dismisses the referenced dialog.
-        i.a(dialogs).a(LiveReferencePredicate.getInstance()).a(DismissReferenceAction.getInstance());
+        Stream.of(dialogs).filter(LiveReferencePredicate.getInstance()).forEach(DismissReferenceAction.getInstance());
     }
 }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.fragments.di;
 
-import b.a.f;
+import dagger.internal.Preconditions;
 
 import quavatro.co.uk.schooljotter.di.AppComponent;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.ImageFragment;
@@ -13,9 +13,9 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
  * initialize.
  */
 public final class ImageFragmentComponent implements ImageFragmentInjector {
-    private javax.a.a_2<ImageFragmentViewModel> viewModelProvider;
-    private javax.a.a_2<UrlProcessor> utilityProvider;
-    private b.a_2<ImageFragment> membersInjector;
+    private javax.inject.Provider<ImageFragmentViewModel> viewModelProvider;
+    private javax.inject.Provider<UrlProcessor> utilityProvider;
+    private dagger.MembersInjector<ImageFragment> membersInjector;
 
     private ImageFragmentComponent(Builder builder) {
         assert builder != null;
@@ -31,21 +31,21 @@ public final class ImageFragmentComponent implements ImageFragmentInjector {
      */
     private void initialize(final Builder builder) {
         this.utilityProvider =
-                new b.a.c_2<UrlProcessor>() {
+                new dagger.internal.Factory<UrlProcessor>() {
                     // The app component is captured once, when the provider is built.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public UrlProcessor get() {
                         // Asks the app component again on every get().
-                        return f.a(
-                                appComponent.getUrlProcessor(),
+                        return Preconditions.checkNotNull(
+                                appComponent.getSchedulerProvider(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.viewModelProvider =
-                b.a.b_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ImageFragmentViewModelFactory.create(
                                 builder.fragmentModule, utilityProvider));
 
@@ -82,7 +82,7 @@ public final class ImageFragmentComponent implements ImageFragmentInjector {
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = f.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.fragments.di;
 
-import b.a.f;
+import dagger.internal.Preconditions;
 
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.ImageFragmentViewModel;
 import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
@@ -8,13 +8,13 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
 /**
  * Makes ImageFragmentViewModel instances through the module.
  */
-public final class ImageFragmentViewModelFactory implements b.a.c_2<ImageFragmentViewModel> {
+public final class ImageFragmentViewModelFactory implements dagger.internal.Factory<ImageFragmentViewModel> {
   private final ImageFragmentModule module;
 
-  private final javax.a.a_2<UrlProcessor> utilityProvider;
+  private final javax.inject.Provider<UrlProcessor> utilityProvider;
 
   public ImageFragmentViewModelFactory(
-      ImageFragmentModule module, javax.a.a_2<UrlProcessor> utilityProvider) {
+      ImageFragmentModule module, javax.inject.Provider<UrlProcessor> utilityProvider) {
     // This check, like the one below, runs only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -27,8 +27,8 @@ public final class ImageFragmentViewModelFactory implements b.a.c_2<ImageFragmen
     return createViewModel();
   }
 
-  public static b.a.c_2<ImageFragmentViewModel> create(
-      ImageFragmentModule module, javax.a.a_2<UrlProcessor> utilityProvider) {
+  public static dagger.internal.Factory<ImageFragmentViewModel> create(
+      ImageFragmentModule module, javax.inject.Provider<UrlProcessor> utilityProvider) {
     return new ImageFragmentViewModelFactory(module, utilityProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ImageFragmentViewModelFactory implements b.a.c_2<ImageFragmen
    * model.
    */
   public ImageFragmentViewModel createViewModel() {
-    return f.a(
+    return Preconditions.checkNotNull(
         module.provideViewModel(utilityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

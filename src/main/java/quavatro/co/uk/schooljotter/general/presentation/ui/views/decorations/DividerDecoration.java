@@ -41,7 +41,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 1; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            int adapterPosition = parent.f(child);
+            int adapterPosition = parent.getChildAdapterPosition(child);
 
             // Children without an adapter position and items of view type 1 are drawn without a
             // divider.

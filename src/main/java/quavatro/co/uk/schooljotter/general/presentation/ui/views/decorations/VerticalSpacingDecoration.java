@@ -39,7 +39,7 @@ public class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
         // Only positions below topItemCount get top spacing, e.g. topItemCount 2 gives positions 0
         // and 1 a top gap.
-        if (parent.f(view) < topItemCount && includeTop) {
+        if (parent.getChildAdapterPosition(view) < topItemCount && includeTop) {
             outRect.top = spacing;
         }
 
