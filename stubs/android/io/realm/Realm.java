@@ -153,6 +153,9 @@ public class Realm {
             for (RealmModel stored : table) {
                 if (equal(read(key, stored), keyValue)) {
                     copyFields(object, stored);
+                    if (stored instanceof RealmObject) {
+                        ((RealmObject) stored).realm = this;
+                    }
                     return cast(stored);
                 }
             }
@@ -177,6 +180,11 @@ public class Realm {
         synchronized (tables) {
             List<E> rows = new ArrayList<>();
             for (RealmModel row : table(clazz)) {
+                if (row instanceof RealmObject) {
+                    // The object is now reached through this instance, as a Realm query binds
+                    // its results to the querying instance.
+                    ((RealmObject) row).realm = this;
+                }
                 rows.add(clazz.cast(row));
             }
             return rows;

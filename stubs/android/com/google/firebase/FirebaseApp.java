@@ -1,10 +1,14 @@
 /*
  * Stand-in for Firebase's com.google.firebase.FirebaseApp (Firebase is not served here): the
  * default app of the process, holding the application context the other Firebase stand-ins use.
+ * As in Firebase, initialising the app starts the instance id, which makes this install's token
+ * if there is none yet (and announces it to the app's FirebaseInstanceIdService).
  */
 package com.google.firebase;
 
 import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
 
 public class FirebaseApp {
 
@@ -20,6 +24,7 @@ public class FirebaseApp {
         if (defaultApp == null) {
             Context app = context.getApplicationContext();
             defaultApp = new FirebaseApp(app != null ? app : context);
+            FirebaseInstanceId.getInstance().getToken();
         }
         return defaultApp;
     }

@@ -240,7 +240,7 @@ public class BrowserBottomBarBinding extends android.databinding.ViewDataBinding
 
         browserJavaLangObjectNull = (browser) != (null);
         if (browserJavaLangObjectNull) {
-            browser.confirmOpenLink();
+            browser.reload();
         }
     }
 

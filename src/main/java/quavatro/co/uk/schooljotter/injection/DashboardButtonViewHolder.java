@@ -14,7 +14,7 @@ public class DashboardButtonViewHolder extends DataBindingViewHolder<ElementDash
 
         // A tap on the action button is forwarded through callOnClick on elementBinding.f(), so
         // both share one click path.
-        elementBinding.buttonAction.setOnClickListener(new View.OnClickListener() {
+        elementBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 elementBinding.getRoot().callOnClick();

@@ -28,7 +28,7 @@ import quavatro.co.uk.schooljotter.general.domain.executor.ThreadExecutor;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.ObservableUseCase;
 import quavatro.co.uk.schooljotter.general.domain.interactor.params.UpdateBadgesParams;
-import quavatro.co.uk.schooljotter.general.presentation.navigation.PresentationRouter;
+import quavatro.co.uk.schooljotter.general.presentation.errors.ErrorReporter;
 import quavatro.co.uk.schooljotter.general.presentation.ui.adapters.DiffAdapter;
 import quavatro.co.uk.schooljotter.general.presentation.ui.viewholders.DataBindingViewHolder;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
@@ -44,7 +44,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
   private Provider<ObservableUseCase<List<Alert>, PageRequest>> alertLoaderProvider;
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
   private Provider<DataTransformer<Alert, AlertItemViewModel>> alertStoreProvider;
-  private Provider<PresentationRouter> presentationRouterProvider;
+  private Provider<ErrorReporter> presentationRouterProvider;
   private Provider<Resources> resourcesProvider;
   private Provider<LastDownloadedIdRepository> lastDownloadedIdRepositoryProvider;
   private Provider<Messenger> messengerProvider;
@@ -118,11 +118,11 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
     this.alertStoreProvider = DoubleCheck.provider(AlertStoreFactory.forModule(builder.alertsModule));
 
-    this.presentationRouterProvider = new Factory<PresentationRouter>() {
+    this.presentationRouterProvider = new Factory<ErrorReporter>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public PresentationRouter get() {
+      public ErrorReporter get() {
         return Preconditions.checkNotNull(appComponent.getPresentationRouter(), "Cannot return null from a non-@Nullable component method");
       }
     };

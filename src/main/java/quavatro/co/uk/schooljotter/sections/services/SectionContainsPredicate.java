@@ -16,7 +16,7 @@ final class SectionContainsPredicate implements Predicate {
         this.sections = sections;
     }
 
-    public static Predicate of(List sections) {
+    public static Predicate<NavigationSection> of(List sections) {
         return new SectionContainsPredicate(sections);
     }
 

@@ -16,7 +16,7 @@ final class SectionInListPredicate implements Predicate {
         this.sections = sections;
     }
 
-    public static Predicate of(List sections) {
+    public static Predicate<NavigationSection> of(List sections) {
         return new SectionInListPredicate(sections);
     }
 

@@ -45,6 +45,14 @@ public abstract class NotificationDecorator extends NotificationSettings {
      * {@inheritDoc}
      */
     @Override
+    public String getText() {
+        return wrapped.getText();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
     public Uri getSoundUri() {
         return wrapped.getSoundUri();
     }

@@ -45,7 +45,7 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createViewHolderForType(parent, viewType);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
         }
     }
 
-    public DataBindingViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DataBindingViewHolder createViewHolderForType(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBindingViewHolder holder;
         if (viewType == 0) {

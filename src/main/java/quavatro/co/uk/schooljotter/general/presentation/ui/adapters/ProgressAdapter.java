@@ -39,14 +39,14 @@ public class ProgressAdapter<T> extends DiffAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createViewHolderForType(parent, viewType);
     }
 
     /**
      * View type 1 gets the progress row and every other type is built by the delegate, so the
      * delegate's own view types must avoid 1.
      */
-    public DataBindingViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DataBindingViewHolder createViewHolderForType(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBindingViewHolder holder;
         if (viewType == 1) {

@@ -1,6 +1,6 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.adapters;
 
-import android.support.v4.b.ab;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.ImageFragment;
 
-public class TabPagerAdapter extends ab {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Fragments keyed by page position so getFragment can return them; the removal override drops
@@ -26,7 +26,7 @@ public class TabPagerAdapter extends ab {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         fragment = ImageFragment.newInstance(titles.get(position));
         fragments.put(position, fragment);
@@ -34,21 +34,21 @@ public class TabPagerAdapter extends ab {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null title list gives zero pages.
         return titles != null ? titles.size() : 0;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         fragments.remove(position);
     }
 
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // The fragment returned here is recorded as well, so the map holds the instance this call
         // hands to the pager.
         fragments.put(position, fragment);

@@ -11,7 +11,7 @@ import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
 /**
  * Fades a view from 10% to full opacity and notifies the callback when the fade ends.
  */
-public class FadeInAnimator implements ViewPropertyAnimation.a_2 {
+public class FadeInAnimator implements ViewPropertyAnimation.Animator {
 
     private ViewUtils.ImageLoadCallback callback;
     private int durationMillis;
@@ -26,7 +26,7 @@ public class FadeInAnimator implements ViewPropertyAnimation.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void animate(View view) {
         Animation fadeIn = new AlphaAnimation(0.1f, 1.0f);
         fadeIn.setDuration(durationMillis);
         fadeIn.setAnimationListener(new Animation.AnimationListener() {

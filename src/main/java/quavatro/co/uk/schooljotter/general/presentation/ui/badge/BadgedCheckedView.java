@@ -15,7 +15,7 @@ public class BadgedCheckedView extends DrawerArrowDrawable {
 
     public BadgedCheckedView(Context context, int badgeDrawable) {
         super(context);
-        badge = ContextCompat.a(context, badgeDrawable);
+        badge = ContextCompat.getDrawable(context, badgeDrawable);
         showBadge = false;
     }
 
@@ -24,16 +24,16 @@ public class BadgedCheckedView extends DrawerArrowDrawable {
         super.draw(canvas);
 
         if (showBadge) {
-            float centreX = a();
+            float centreX = getBarLength();
             // For example, centreX 40 gives x = round(40 + 5) = 45.
-            float centreY = b() + c().getStrokeWidth();
+            float centreY = getGapSize() + getPaint().getStrokeWidth();
 
             // Place the badge to the right of the centre
             int x = Math.round(centreX + (centreX / 8));
             int y = Math.round(centreY);
             // Half the badge size: a stroke width of 5 gives w = 11, so the badge is a 22 by 22
             // square.
-            int w = Math.round(c().getStrokeWidth() * 2.2f);
+            int w = Math.round(getPaint().getStrokeWidth() * 2.2f);
 
             // The square is centred on (x, y).
             badge.setBounds(x - w, y - w, x + w, y + w);

@@ -22,7 +22,7 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        Button button = this.dialog.a(DialogInterface.BUTTON_POSITIVE);
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // A dialog with no positive button is left unchanged.
         if (button != null) {
             button.setTypeface(button.getTypeface(), Typeface.BOLD);

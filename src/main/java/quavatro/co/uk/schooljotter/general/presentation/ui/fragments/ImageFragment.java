@@ -38,7 +38,7 @@ public class ImageFragment extends ViewModelFragment<ImageFragmentViewModel> {
         // getArguments() returns null here.
         viewModel.getDataFromBundle(getArguments());
         // binding is assigned only in initViews, so initViews must already have run by this point.
-        return binding.f();
+        return binding.getRoot();
     }
 
     public static Fragment newInstance(String url) {

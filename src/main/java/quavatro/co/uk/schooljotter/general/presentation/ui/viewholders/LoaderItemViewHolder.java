@@ -19,6 +19,6 @@ public class LoaderItemViewHolder extends DataBindingViewHolder {
 
     public void bindModel(LoaderItemViewModel viewModel) {
         ((ProgressIndicatorBinding) binding).setLoaderItemViewModel(viewModel);
-        ((ProgressIndicatorBinding) binding).b();
+        ((ProgressIndicatorBinding) binding).executePendingBindings();
     }
 }

@@ -6,19 +6,19 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
  * Forwards each value to AppBarViewModelImpl's static detach handler, with the view model held
  * here.
  */
-final /* synthetic */ class AppBarDetachObserver implements com.b.a.a.d_2 {
+final /* synthetic */ class AppBarDetachObserver implements com.annimon.stream.function.Consumer {
   private final AppBarViewModelImpl viewModel;
 
   private AppBarDetachObserver(AppBarViewModelImpl viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static com.b.a.a.d_2 create(AppBarViewModelImpl viewModel) {
+  public static com.annimon.stream.function.Consumer create(AppBarViewModelImpl viewModel) {
     return new AppBarDetachObserver(viewModel);
   }
 
   @Override 
-  public void a(Object arg) {
+  public void accept(Object arg) {
     // The argument must be a NavigationSection, or the cast throws ClassCastException.
     AppBarViewModelImpl._lambda$onDetachFromView$2(viewModel, (NavigationSection) arg );
   }

@@ -5,17 +5,17 @@ import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSec
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final /* synthetic */ class ArrowBadgePredicate implements com.b.a.a.g {
+final /* synthetic */ class ArrowBadgePredicate implements com.annimon.stream.function.Predicate {
   private static final ArrowBadgePredicate INSTANCE = new ArrowBadgePredicate();
 
   private ArrowBadgePredicate() {}
 
-  public static com.b.a.a.g getInstance() {
+  public static com.annimon.stream.function.Predicate getInstance() {
     return INSTANCE;
   }
 
   @Override 
-  public boolean a(Object section) {
+  public boolean test(Object section) {
     // Non-NavigationSection arguments throw ClassCastException at this cast.
     return AppBarViewModelImpl._lambda$updateArrowBadgeVisibility$1((NavigationSection) section);
   }

@@ -43,7 +43,7 @@ public class ProgressBarViewModelImpl implements ProgressBarViewModel {
     @Override
     public void setProgressBarVisible(boolean visible) {
         // Hiding uses INVISIBLE too, so toggling never changes layout.
-        progressBarVisibility.a(visible ? View.VISIBLE : View.INVISIBLE);
+        progressBarVisibility.set(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -154,7 +154,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
 
         // Parent clicks are dropped while no item click listener is set.
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(parentViewHolder.getAdapterPosition(), parentViewHolder.binding);
+            itemClickListener.bindItem(parentViewHolder.getAdapterPosition(), parentViewHolder.binding);
         }
     }
 
