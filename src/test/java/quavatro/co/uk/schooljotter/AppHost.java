@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.android.providers.calendar.CalendarProvider;
 
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -69,7 +71,7 @@ public final class AppHost {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         long deadline = System.currentTimeMillis() + 15000;
         int quietRounds = 0;
-        while (quietRounds < 6 && System.currentTimeMillis() < deadline) {
+        while (quietRounds < 10 && System.currentTimeMillis() < deadline) {
             Intent started = app.getNextStartedService();
             if (started != null) {
                 runService(started);
@@ -77,7 +79,8 @@ public final class AppHost {
                 continue;
             }
             shadowOf(Looper.getMainLooper()).idle();
-            quietRounds++;
+            // A request still on the wire is not quiet: its answer is yet to reach the main looper.
+            quietRounds = requestsInFlight() > 0 ? 0 : quietRounds + 1;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -85,6 +88,14 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    private static int requestsInFlight() {
+        Application app = Application.getInstance();
+        if (app == null || app.getComponent() == null) {
+            return 0;
+        }
+        return ((OkHttpClient) app.getComponent().getRetrofit().callFactory()).dispatcher().runningCallsCount();
     }
 
     @SuppressWarnings("unchecked")
