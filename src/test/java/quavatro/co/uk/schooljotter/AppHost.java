@@ -131,7 +131,7 @@ public final class AppHost {
         Menu menu = drawer(activity).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            String idName = item.getItemId() > 0 ? activity.getResources().getResourceEntryName(item.getItemId()) : "";
+            String idName = (item.getItemId() >>> 24) == 0x7f ? activity.getResources().getResourceEntryName(item.getItemId()) : "";
             if (name.equalsIgnoreCase(String.valueOf(item.getTitle())) || idName.equalsIgnoreCase("nav_" + name)) {
                 menu.performIdentifierAction(item.getItemId(), 0);
                 settle();
@@ -202,5 +202,13 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** openSection once the drawer lists the item: the first sections sync of a run may answer late. */
+    public static void openListedSection(Activity activity, String name) {
+        for (int i = 0; i < 30 && !drawerItems(activity).toString().toLowerCase().contains(name.toLowerCase()); i++) {
+            settle();
+        }
+        openSection(activity, name);
     }
 }
