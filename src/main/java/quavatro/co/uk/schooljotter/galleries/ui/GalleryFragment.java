@@ -98,6 +98,7 @@ public class GalleryFragment
 
     @Subscribe
     public void reloadView(Request request) {
+        adapter.resetLoadMore();
         viewModel.reloadData();
     }
 
