@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -107,6 +108,7 @@ public class GalleriesTest {
             assertEquals("10", AppHost.server().lastRequest("galleries").get("offset"));
             assertEquals("10", AppHost.server().lastRequest("galleries").get("limit"));
             assertEquals(12 + 1, grid.getAdapter().getItemCount()); // both pages and the loader row
+            assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount()); // 320 px, columns of 120 or more
             scrollDown(grid);
             assertTrue(AppHost.visibleTexts(grid).contains("Gallery (4 images)")); // the "-" title
 
@@ -137,6 +139,7 @@ public class GalleriesTest {
         assertEquals(41, fragment.getArguments().getInt("galleryId"));
         assertEquals("41", AppHost.server().lastRequest("galleries/show").get("gallery_id"));
         assertEquals(5 + 1, grid(details).getAdapter().getItemCount()); // the images and the loader row
+        assertEquals(3, ((GridLayoutManager) grid(details).getLayoutManager()).getSpanCount()); // columns of 96 or more
     }
 
     @Test
