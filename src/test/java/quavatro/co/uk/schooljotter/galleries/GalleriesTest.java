@@ -169,7 +169,8 @@ public class GalleriesTest {
 
         viewer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 160, 100));
         viewer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 160, 400));
-        assertFalse(viewer.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(viewer.isFinishing()); // not while the finger is down
         viewer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 160, 400));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(viewer.isFinishing());
