@@ -24,7 +24,7 @@ public class Start {
         Activity activity = AppHost.launch().get();
         String section = System.getProperty("section");
         if (section != null && !section.isEmpty()) {
-            AppHost.openSection(activity, section);
+            AppHost.openListedSection(activity, section);
         }
         Activity shown = AppHost.shownActivity(activity);
         Toolbar toolbar = AppHost.find(shown.getWindow().getDecorView(), Toolbar.class);
