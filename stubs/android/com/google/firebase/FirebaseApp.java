@@ -2,7 +2,8 @@
  * Stand-in for Firebase's com.google.firebase.FirebaseApp (Firebase is not served here): the
  * default app of the process, holding the application context the other Firebase stand-ins use.
  * As in Firebase, initialising the app starts the instance id, which makes this install's token
- * if there is none yet (and announces it to the app's FirebaseInstanceIdService).
+ * if there is none yet (and announces it to the app's FirebaseInstanceIdService). A new
+ * application (a new process, as each Robolectric test starts one) gets a new default app.
  */
 package com.google.firebase;
 
@@ -21,9 +22,9 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != app) {
+            defaultApp = new FirebaseApp(app);
             FirebaseInstanceId.getInstance().getToken();
         }
         return defaultApp;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fabric's io.fabric.sdk.android.Fabric (Fabric is not served here): with() keeps the
- * kits it is given, once per process; nothing is sent anywhere.
+ * kits it is given, once per process (per application); nothing is sent anywhere.
  */
 package io.fabric.sdk.android;
 
@@ -26,9 +26,9 @@ public class Fabric {
         if (context == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
-        if (singleton == null) {
-            Context app = context.getApplicationContext();
-            singleton = new Fabric(app != null ? app : context, new ArrayList<>(Arrays.asList(kits)));
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (singleton == null || singleton.context != app) {
+            singleton = new Fabric(app, new ArrayList<>(Arrays.asList(kits)));
         }
         return singleton;
     }

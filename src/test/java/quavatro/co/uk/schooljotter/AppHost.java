@@ -203,4 +203,12 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Settles until the condition holds (a cold start may answer later than one settle waits). */
+    public static void settleUntil(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        do {
+            settle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
+    }
 }

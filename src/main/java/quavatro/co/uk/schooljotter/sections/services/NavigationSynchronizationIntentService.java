@@ -10,6 +10,7 @@ import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -208,8 +209,11 @@ public class NavigationSynchronizationIntentService extends IntentService {
                 | addNewSections(sections, other);
         if (changed) {
             // The list is sorted only when something changed, so an unchanged list keeps its
-            // current order.
-            Collections.sort(sections);
+            // current order. The sorted order is set back item by item, so that the list's
+            // observers (the drawer, the dashboard) hear of it: sorting in place tells them nothing.
+            List<NavigationSection> sorted = new ArrayList<>(sections);
+            Collections.sort(sorted);
+            for (int i = 0; i < sorted.size(); i++) sections.set(i, sorted.get(i));
         }
     }
 

@@ -60,11 +60,10 @@ public abstract class CompletableUseCase<Params>
     }
 
     /**
-     * Acts only when not yet disposed, so repeated calls do nothing more.
+     * Disposes the running work; the use case can still be executed again afterwards.
      */
     public void dispose() {
-        if(!disposables.isDisposed())
-            disposables.dispose();
+        disposables.clear();
     }
 
     protected void addDisposable(Disposable disposable){
