@@ -217,9 +217,15 @@ public final class AppHost {
 
     /** openSection once the drawer lists the item: the first sections sync of a run may answer late. */
     public static void openListedSection(Activity activity, String name) {
-        for (int i = 0; i < 30 && !drawerItems(activity).toString().toLowerCase().contains(name.toLowerCase()); i++) {
-            settle();
-        }
+        settleUntil(() -> drawerItems(activity).toString().toLowerCase().contains(name.toLowerCase()));
         openSection(activity, name);
+    }
+
+    /** Settles until the condition holds (a cold start may answer later than one settle waits). */
+    public static void settleUntil(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        do {
+            settle();
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline);
     }
 }
