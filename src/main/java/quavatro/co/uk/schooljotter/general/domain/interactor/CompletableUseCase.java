@@ -60,11 +60,12 @@ public abstract class CompletableUseCase<Params>
     }
 
     /**
-     * Acts only when not yet disposed, so repeated calls do nothing more.
+     * Disposes the subscriptions made so far. Cleared, not disposed for good, so a later execute
+     * of the same use case still runs.
      */
     public void dispose() {
         if(!disposables.isDisposed())
-            disposables.dispose();
+            disposables.clear();
     }
 
     protected void addDisposable(Disposable disposable){

@@ -77,11 +77,12 @@ public abstract class ObservableUseCase<T, Params>
     }
 
     /**
-     * Disposes all subscriptions made by this use case.
+     * Disposes all subscriptions made by this use case. Cleared, not disposed for good, so a use
+     * case kept by a long-lived owner (the sync adapter) still runs when executed again.
      */
     public void dispose() {
         if(!disposables.isDisposed())
-            disposables.dispose();
+            disposables.clear();
     }
 
     private void addDisposable(Disposable disposable){

@@ -17,8 +17,8 @@ import quavatro.co.uk.schooljotter.general.utility.PermissionsChecker;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 
 /**
- * Runs the calendar sync when the framework calls onPerformSync. The update use case starts only
- * through SyncStartAction.
+ * Runs the calendar sync when the framework calls onPerformSync. The update use case starts
+ * directly from onPerformSync.
  */
 public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
 
@@ -55,14 +55,9 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
         boolean isEnabled = isSyncEnabled();
         timber.log.Timber.d("Calendar sync adapter OnPerformSync called. Synchronisation is %s", isEnabled ? "enabled" : "disabled");
         if (isEnabled) {
-            // Results go to handleResponse, errors to handleError, and the start action to
-            // startUpdate.
-            syncUseCase.execute(
-                    SyncResultConsumer.create(this),
-                    SyncErrorConsumer.create(this),
-                    SyncStartAction.create(this),
-                    syncWindow
-            );
+            // The update use case fetches the events itself (keeping Realm's copy on the way), so
+            // it starts at once; running the loader first downloaded the same events twice.
+            startUpdate();
 
         }
 

@@ -1,0 +1,123 @@
+package quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ContentResolver;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
+import android.content.Intent;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.quavatro.schooljotter.ballynahinch8802.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+import quavatro.co.uk.schooljotter.AppHost;
+import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarSyncTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The sync adapter as the sync manager reaches it: through the service declared for SyncAdapter. */
+    private ISyncAdapter bindSyncAdapter() throws Exception {
+        Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
+        Class<?> type = Class.forName(app.getPackageManager().resolveService(bind, 0).serviceInfo.name);
+        Service service = Robolectric.buildService(type.asSubclass(Service.class), bind).create().get();
+        return ISyncAdapter.Stub.asInterface(service.onBind(bind));
+    }
+
+    /** Starts a sync as the sync manager does, then lets its work run until the device titles are as expected. */
+    private List<String> sync(ISyncAdapter adapter, Account account, int expectedEvents) throws Exception {
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        adapter.startSync(new ISyncContext.Stub() {
+            @Override public void sendHeartbeat() { }
+            @Override public void onFinished(SyncResult result) { }
+        }, app.getString(R.string.authority), account, new Bundle());
+        long deadline = System.currentTimeMillis() + 20000;
+        List<String> titles;
+        do {
+            AppHost.settle();
+            titles = column(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE);
+        } while (titles.size() != expectedEvents && System.currentTimeMillis() < deadline);
+        return titles;
+    }
+
+    private List<String> column(Uri uri, String name) {
+        List<String> values = new ArrayList<>();
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[]{name}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                values.add(cursor.getString(0));
+            }
+        }
+        return values;
+    }
+
+    @Test
+    public void everySyncMakesTheDeviceCalendarMatchTheSchoolsEvents() throws Exception {
+        AppHost.launch();
+        Account account = AccountManager.get(app).getAccountsByType(app.getString(R.string.accountType))[0];
+        assertEquals("SchoolJotterSyncAccount", account.name);
+        assertFalse(ContentResolver.getPeriodicSyncs(account, app.getString(R.string.authority)).isEmpty());
+        ISyncAdapter adapter = bindSyncAdapter();
+
+        // Switched off in the settings: a sync writes nothing.
+        assertEquals(0, sync(adapter, account, 0).size());
+        assertEquals(0, column(CalendarContract.Calendars.CONTENT_URI, CalendarContract.Calendars.NAME).size());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("calendarSynchronisation", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // The window runs from a month back to six months ahead: every event but the one 40 days back.
+        List<String> titles = sync(adapter, account, 11);
+        assertEquals(11, titles.size());
+        assertTrue(titles.contains("School concert") && !titles.contains("Class 3 assembly"));
+        assertEquals(String.valueOf(app.getResources().getInteger(R.integer.school_id)),
+                column(CalendarContract.Calendars.CONTENT_URI, CalendarContract.Calendars.NAME).get(0));
+        assertEquals(11, Realm.getDefaultInstance().where(EventRealmObject.class).findAll().size());
+
+        // The school renames one event and drops another; the same adapter syncs again.
+        JsonArray events = AppHost.server().data().getAsJsonArray("calendars");
+        JsonArray saved = events.deepCopy();
+        try {
+            events.get(5).getAsJsonObject().addProperty("title", "Choir practice moved");
+            JsonElement dropped = events.remove(6);
+            assertEquals("School concert", dropped.getAsJsonObject().get("title").getAsString());
+            titles = sync(adapter, account, 10);
+            assertEquals(10, titles.size());
+            assertTrue(titles.contains("Choir practice moved") && !titles.contains("Choir practice")
+                    && !titles.contains("School concert"));
+            assertEquals(1, column(CalendarContract.Calendars.CONTENT_URI, CalendarContract.Calendars.NAME).size());
+        } finally {
+            while (events.size() > 0) {
+                events.remove(0);
+            }
+            events.addAll(saved);
+        }
+    }
+}
