@@ -203,4 +203,26 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The app's sync adapter as the sync manager reaches it: the service declared for android.content.SyncAdapter, bound. */
+    public static android.content.ISyncAdapter bindSyncAdapter() {
+        Intent bind = new Intent("android.content.SyncAdapter").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        try {
+            Class<?> type = Class.forName(RuntimeEnvironment.getApplication().getPackageManager().resolveService(bind, 0).serviceInfo.name);
+            Service service = Robolectric.buildService(type.asSubclass(Service.class), bind).create().get();
+            return android.content.ISyncAdapter.Stub.asInterface(service.onBind(bind));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts a sync of the account's authority on the bound adapter as the sync manager does (as the system), then settles. */
+    public static void startSync(android.content.ISyncAdapter adapter, android.accounts.Account account, String authority) throws Exception {
+        org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID);
+        adapter.startSync(new android.content.ISyncContext.Stub() {
+            @Override public void sendHeartbeat() { }
+            @Override public void onFinished(android.content.SyncResult result) { }
+        }, authority, account, new android.os.Bundle());
+        settle();
+    }
 }

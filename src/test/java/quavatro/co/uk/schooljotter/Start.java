@@ -26,6 +26,9 @@ public class Start {
         if (section != null && !section.isEmpty()) {
             AppHost.openSection(activity, section);
         }
+        if (Boolean.getBoolean("sync")) {
+            syncCalendar(activity);
+        }
         Activity shown = AppHost.shownActivity(activity);
         Toolbar toolbar = AppHost.find(shown.getWindow().getDecorView(), Toolbar.class);
         System.out.println("== Screen: " + shown.getClass().getSimpleName()
@@ -36,5 +39,32 @@ public class Start {
         System.out.println("== Texts: " + AppHost.visibleTexts(shown.getWindow().getDecorView()));
         AppHost.savePng(shown, "target/screen.png");
         System.out.println("== Saved target/screen.png");
+    }
+
+    /**
+     * -Dsync=true: as the user would in the settings, grants calendar access and switches the sync
+     * on; then the sync the app scheduled runs as the sync manager runs it, and the device
+     * calendar's events are printed.
+     */
+    private static void syncCalendar(Activity activity) throws Exception {
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean("calendarSynchronisation", true).commit();
+        android.accounts.Account account = android.accounts.AccountManager.get(activity)
+                .getAccountsByType(activity.getString(com.quavatro.schooljotter.ballynahinch8802.R.string.accountType))[0];
+        AppHost.startSync(AppHost.bindSyncAdapter(), account,
+                activity.getString(com.quavatro.schooljotter.ballynahinch8802.R.string.authority));
+        java.util.List<String> events = new java.util.ArrayList<>();
+        for (int round = 0; round < 20 && events.isEmpty(); round++) {
+            AppHost.settle();
+            try (android.database.Cursor cursor = activity.getContentResolver().query(android.provider.CalendarContract.Events.CONTENT_URI,
+                    new String[]{"title", "dtstart"}, null, null, "dtstart")) {
+                while (cursor.moveToNext()) {
+                    events.add(cursor.getString(0) + " @ " + new java.util.Date(cursor.getLong(1)));
+                }
+            }
+        }
+        System.out.println("== Device calendar (" + account.name + "): " + events);
     }
 }

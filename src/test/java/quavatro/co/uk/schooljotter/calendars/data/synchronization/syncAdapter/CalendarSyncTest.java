@@ -4,16 +4,10 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
-import android.app.Service;
 import android.content.ContentResolver;
 import android.content.ISyncAdapter;
-import android.content.ISyncContext;
-import android.content.Intent;
-import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 
@@ -23,13 +17,12 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import io.realm.Realm;
 import quavatro.co.uk.schooljotter.AppHost;
@@ -45,27 +38,15 @@ public class CalendarSyncTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The sync adapter as the sync manager reaches it: through the service declared for SyncAdapter. */
-    private ISyncAdapter bindSyncAdapter() throws Exception {
-        Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
-        Class<?> type = Class.forName(app.getPackageManager().resolveService(bind, 0).serviceInfo.name);
-        Service service = Robolectric.buildService(type.asSubclass(Service.class), bind).create().get();
-        return ISyncAdapter.Stub.asInterface(service.onBind(bind));
-    }
-
-    /** Starts a sync as the sync manager does, then lets its work run until the device titles are as expected. */
-    private List<String> sync(ISyncAdapter adapter, Account account, int expectedEvents) throws Exception {
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
-        adapter.startSync(new ISyncContext.Stub() {
-            @Override public void sendHeartbeat() { }
-            @Override public void onFinished(SyncResult result) { }
-        }, app.getString(R.string.authority), account, new Bundle());
+    /** Starts a sync as the sync manager does, then lets its work run until the device's event titles are as expected. */
+    private List<String> sync(ISyncAdapter adapter, Account account, Predicate<List<String>> done) throws Exception {
+        AppHost.startSync(adapter, account, app.getString(R.string.authority));
         long deadline = System.currentTimeMillis() + 20000;
         List<String> titles;
         do {
             AppHost.settle();
             titles = column(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE);
-        } while (titles.size() != expectedEvents && System.currentTimeMillis() < deadline);
+        } while (!done.test(titles) && System.currentTimeMillis() < deadline);
         return titles;
     }
 
@@ -85,16 +66,16 @@ public class CalendarSyncTest {
         Account account = AccountManager.get(app).getAccountsByType(app.getString(R.string.accountType))[0];
         assertEquals("SchoolJotterSyncAccount", account.name);
         assertFalse(ContentResolver.getPeriodicSyncs(account, app.getString(R.string.authority)).isEmpty());
-        ISyncAdapter adapter = bindSyncAdapter();
+        ISyncAdapter adapter = AppHost.bindSyncAdapter();
 
         // Switched off in the settings: a sync writes nothing.
-        assertEquals(0, sync(adapter, account, 0).size());
+        assertEquals(0, sync(adapter, account, List::isEmpty).size());
         assertEquals(0, column(CalendarContract.Calendars.CONTENT_URI, CalendarContract.Calendars.NAME).size());
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("calendarSynchronisation", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         // The window runs from a month back to six months ahead: every event but the one 40 days back.
-        List<String> titles = sync(adapter, account, 11);
+        List<String> titles = sync(adapter, account, list -> list.size() == 11);
         assertEquals(11, titles.size());
         assertTrue(titles.contains("School concert") && !titles.contains("Class 3 assembly"));
         assertEquals(String.valueOf(app.getResources().getInteger(R.integer.school_id)),
@@ -108,7 +89,7 @@ public class CalendarSyncTest {
             events.get(5).getAsJsonObject().addProperty("title", "Choir practice moved");
             JsonElement dropped = events.remove(6);
             assertEquals("School concert", dropped.getAsJsonObject().get("title").getAsString());
-            titles = sync(adapter, account, 10);
+            titles = sync(adapter, account, list -> list.size() == 10 && list.contains("Choir practice moved"));
             assertEquals(10, titles.size());
             assertTrue(titles.contains("Choir practice moved") && !titles.contains("Choir practice")
                     && !titles.contains("School concert"));
