@@ -60,10 +60,12 @@ public abstract class CompletableUseCase<Params>
     }
 
     /**
-     * Disposes the running work; the use case can still be executed again afterwards.
+     * Disposes the subscriptions made so far. Cleared, not disposed for good, so a later execute
+     * of the same use case still runs.
      */
     public void dispose() {
-        disposables.clear();
+        if(!disposables.isDisposed())
+            disposables.clear();
     }
 
     protected void addDisposable(Disposable disposable){
