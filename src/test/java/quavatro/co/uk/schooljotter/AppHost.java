@@ -131,7 +131,7 @@ public final class AppHost {
         Menu menu = drawer(activity).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            String idName = item.getItemId() > 0 ? activity.getResources().getResourceEntryName(item.getItemId()) : "";
+            String idName = item.getItemId() >>> 24 == 0x7f ? activity.getResources().getResourceEntryName(item.getItemId()) : "";
             if (name.equalsIgnoreCase(String.valueOf(item.getTitle())) || idName.equalsIgnoreCase("nav_" + name)) {
                 menu.performIdentifierAction(item.getItemId(), 0);
                 settle();
