@@ -203,4 +203,26 @@ public final class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+    /**
+     * Installs an app (the given package) with an activity taking the intent's action, data scheme
+     * and type, so BaseActivity finds a handler for such implicit intents (no app has one here).
+     */
+    public static void addHandler(String packageName, Intent intent) {
+        android.content.ComponentName handler = new android.content.ComponentName(packageName, packageName + ".Handler");
+        android.content.IntentFilter filter = new android.content.IntentFilter(intent.getAction());
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (intent.getScheme() != null) {
+            filter.addDataScheme(intent.getScheme());
+        }
+        if (intent.getType() != null) {
+            try {
+                filter.addDataType(intent.getType());
+            } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(handler);
+        packages.addIntentFilterForActivity(handler, filter);
+    }
 }
