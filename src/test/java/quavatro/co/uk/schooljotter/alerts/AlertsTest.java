@@ -21,6 +21,8 @@ import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.presentation.request.NamedRequest;
 import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
+import quavatro.co.uk.schooljotter.general.utility.date.DateFormatHelper;
+import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
 /** J14: the alerts list from the drawer, its pages, its refresh and the alerts badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,7 @@ public class AlertsTest {
         List<String> texts = AppHost.visibleTexts(list(activity).getChildAt(0));
         assertTrue(texts.toString(), texts.contains("Snow is forecast. Check the app at 7am for any closure."));
         assertTrue(texts.toString(), texts.contains("Closures"));
+        assertTrue(texts.toString(), texts.contains(DateFormatHelper.formatRelativeDate(1797426600000L, "alerts", new DefaultDateFormatter())));
         assertEquals(66, lastIds().getLastId("alerts"));
         assertEquals(0, alertsBadge());
     }
@@ -90,6 +93,19 @@ public class AlertsTest {
             assertEquals(30, list.getAdapter().getItemCount() - 1);
         } finally {
             AppHost.server().data().add("alerts", original);
+        }
+    }
+
+    @Test
+    public void failedRequestShowsTheConnectionMessage() {
+        JsonArray alerts = AppHost.server().data().getAsJsonArray("alerts");
+        AppHost.server().data().remove("alerts");
+        try {
+            Activity activity = AppHost.launch().get();
+            AppHost.openSection(activity, "alerts");
+            assertTrue(AppHost.visibleTexts(activity.getWindow().getDecorView()).contains("Could not connect to the server."));
+        } finally {
+            AppHost.server().data().add("alerts", alerts);
         }
     }
 }

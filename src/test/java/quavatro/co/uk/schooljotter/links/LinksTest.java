@@ -1,7 +1,6 @@
 package quavatro.co.uk.schooljotter.links;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,8 @@ public class LinksTest {
         TextView icon = AppHost.find(row, TextView.class);
         assertEquals(Arrays.asList(FontAwesomeMap.getUnicodeByName("fa-graduation-cap"), "School uniform", url),
                 AppHost.visibleTexts(row));
-        assertNotEquals(Typeface.DEFAULT, icon.getTypeface());
+        assertEquals(Typeface.createFromAsset(activity.getAssets(), activity.getString(R.string.font_awesome_path)),
+                icon.getTypeface());
         assertEquals(0xFF2E7D32, ((ColorDrawable) AppHost.find(row, RoundableImageView.class).getBackground()).getColor());
 
         row.performClick();
