@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quavatro.co.uk.jotterviews.views.NavigationViewWithClippedList;
+import quavatro.co.uk.schooljotter.general.data.executor.ThreadPoolTaskRunner;
 import quavatro.co.uk.schooljotter.general.presentation.ui.activities.MainActivity;
 import server.SchoolServer;
 
@@ -79,8 +80,9 @@ public final class AppHost {
                 continue;
             }
             shadowOf(Looper.getMainLooper()).idle();
-            // A request still on the wire is not quiet: its answer is yet to reach the main looper.
-            quietRounds = requestsInFlight() > 0 ? 0 : quietRounds + 1;
+            // A request still on the wire, or work still on the app's worker threads, is not quiet:
+            // its answer is yet to reach the main looper.
+            quietRounds = requestsInFlight() > 0 || tasksRunning() ? 0 : quietRounds + 1;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -96,6 +98,21 @@ public final class AppHost {
             return 0;
         }
         return ((OkHttpClient) app.getComponent().getRetrofit().callFactory()).dispatcher().runningCallsCount();
+    }
+
+    private static boolean tasksRunning() {
+        Application app = Application.getInstance();
+        if (app == null || app.getComponent() == null) {
+            return false;
+        }
+        try {
+            java.lang.reflect.Field field = ThreadPoolTaskRunner.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) field.get(app.getComponent().getImageLoader());
+            return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -137,8 +154,12 @@ public final class AppHost {
         }
     }
 
-    /** Taps the drawer item whose title or id name (nav_<name>) is the given name. */
+    /**
+     * Taps the drawer item whose title or id name (nav_<name>) is the given name, once the drawer
+     * lists it (the first sections sync of a run may answer late).
+     */
     public static void openSection(Activity activity, String name) {
+        settleUntil(() -> drawerItems(activity).toString().toLowerCase().contains(name.toLowerCase()));
         Menu menu = drawer(activity).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -149,7 +170,7 @@ public final class AppHost {
                 return;
             }
         }
-        throw new IllegalArgumentException("No drawer item " + name);
+        throw new IllegalArgumentException("No drawer item " + name + " in " + drawerItems(activity));
     }
 
     /** The drawer's list (the NavigationView the activity fills with its sections). */
@@ -213,12 +234,6 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    /** openSection once the drawer lists the item: the first sections sync of a run may answer late. */
-    public static void openListedSection(Activity activity, String name) {
-        settleUntil(() -> drawerItems(activity).toString().toLowerCase().contains(name.toLowerCase()));
-        openSection(activity, name);
     }
 
     /** Settles until the condition holds (a cold start may answer later than one settle waits). */

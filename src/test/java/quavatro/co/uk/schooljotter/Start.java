@@ -37,7 +37,7 @@ public class Start {
         Activity activity = controller.get();
         String section = System.getProperty("section");
         if (section != null && !section.isEmpty()) {
-            AppHost.openListedSection(activity, section);
+            AppHost.openSection(activity, section);
         }
         String push = System.getProperty("push");
         if (push != null && !push.isEmpty()) {

@@ -46,7 +46,7 @@ public class ContactsTest {
 
     private RecyclerView openContacts() {
         main = AppHost.launch().get();
-        AppHost.openListedSection(main, "contacts");
+        AppHost.openSection(main, "contacts");
         return main.findViewById(R.id.items_list_recycler_view);
     }
 

@@ -40,7 +40,7 @@ public class SettingsTest {
     private RecyclerView openSettings() {
         if (main == null) {
             main = AppHost.launch().get();
-            AppHost.openListedSection(main, "settings");
+            AppHost.openSection(main, "settings");
         } else {
             AppHost.openSection(main, "news");
             AppHost.openSection(main, "settings");
