@@ -22,9 +22,9 @@ public class JotterButton extends LinearLayout {
 
     JotterButtonBinding binding;
 
-    // Delegates to the three-argument constructor, which does not inflate the layout
+    // Delegates to the two-argument constructor, which inflates the layout
     public JotterButton(Context context) {
-        this(context, null, 0);
+        this(context, null);
     }
 
     /**
