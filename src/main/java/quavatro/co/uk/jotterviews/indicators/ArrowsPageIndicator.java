@@ -74,7 +74,8 @@ public class ArrowsPageIndicator extends LinearLayout{
             setArrowsColor(a.getInteger(JotterViewsResources.Styleable.ArrowsPageIndicator_arrowsColor, Color.BLACK));
 
             setTextColor(a.getColor(JotterViewsResources.Styleable.ArrowsPageIndicator_android_textColor, Color.BLACK));
-            setTextSize(a.getDimensionPixelSize(JotterViewsResources.Styleable.ArrowsPageIndicator_android_textSize, 18));
+            float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+            setTextSize(Math.round(a.getDimension(JotterViewsResources.Styleable.ArrowsPageIndicator_android_textSize, 18 * scaledDensity) / scaledDensity));
 
             a.recycle();
         }
