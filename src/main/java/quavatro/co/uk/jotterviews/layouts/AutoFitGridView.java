@@ -120,7 +120,7 @@ public class AutoFitGridView extends RecyclerView {
         // padding 10 and minimum 200 give 990, 490, 323, 240, then 190, so 240 is returned.
         while (!canFit) {
             int candidate = (width - (columnPadding * spanCount)) / spanCount;
-            canFit = candidate < minimalColumnWidth;
+            canFit = candidate < minimalColumnWidth || candidate <= 0;
             if (!canFit)
                 colW = candidate;
             spanCount++;
