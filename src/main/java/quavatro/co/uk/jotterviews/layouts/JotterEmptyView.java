@@ -103,9 +103,10 @@ public class JotterEmptyView extends RelativeLayout {
 
     private void applyBackground() {
 
-        // Any background that is set must be a GradientDrawable, or the cast throws. With no
-        // background, nothing is applied.
-        GradientDrawable background = (GradientDrawable) getBackground();
+        // Only a GradientDrawable background is styled. Any other background, or none, is left
+        // as is.
+        GradientDrawable background = getBackground() instanceof GradientDrawable
+                ? (GradientDrawable) getBackground() : null;
 
         if (background != null) {
 
