@@ -76,7 +76,7 @@ public class ZoomImageView extends ImageView implements View.OnTouchListener {
 
     @Override
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 
     private void initDefaults(Context context, AttributeSet attrs) {
