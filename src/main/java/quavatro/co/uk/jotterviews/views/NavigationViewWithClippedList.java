@@ -33,6 +33,7 @@ public class NavigationViewWithClippedList extends NavigationView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, JotterViewsResources.styleable.NavigationViewWithClippedList);
         setListTopPadding(a.getDimensionPixelSize(JotterViewsResources.styleable.NavigationViewWithClippedList_list_paddingTop, 0));
         setListBottomPadding(a.getDimensionPixelSize(JotterViewsResources.styleable.NavigationViewWithClippedList_list_paddingBottom, 0));
+        a.recycle();
     }
 
     @Override
