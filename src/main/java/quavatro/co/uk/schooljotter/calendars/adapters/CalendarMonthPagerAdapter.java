@@ -113,8 +113,9 @@ public class CalendarMonthPagerAdapter extends FragmentStatePagerAdapter {
                 return -2;
             int year = fragment.getArguments().getInt("eventsYear");
             DayEvents month = fragment.getArguments().getParcelable("events");
-            // Day and time come from now; only the year and month are taken from the arguments.
+            // Time comes from now and the day is the first; only the year and month are taken from the arguments.
             Calendar fragmentCalendar = new GregorianCalendar();
+            fragmentCalendar.set(Calendar.DAY_OF_MONTH, 1);
             fragmentCalendar.set(Calendar.YEAR,year);
             fragmentCalendar.set(Calendar.MONTH, month.getMonth());
             // Kept in place only while the source still contains that month; otherwise the method
