@@ -52,6 +52,7 @@ public class EventAdapter extends ObservableListAdapter<CalendarEvent, EventsPre
             if (getItem(position)!=null) {
                 // Each item must be a CalendarEvent; any other type throws ClassCastException.
                 Pair<Long, CalendarEvent> timeStampPair = new Pair<Long, CalendarEvent>(timeMillis, (CalendarEvent) getItem(position));
+                viewHolder.itemView.setVisibility(View.VISIBLE);
                 viewHolder.loadRangeEvents(timeStampPair);
             }else{
                 // A null item hides the row instead of binding it.
