@@ -95,10 +95,14 @@ public class CalendarProviderClient {
 
         Cursor cursor = resolver.query(query.getContentUri(), query.getProjection(), whereClause, selectionArgs, null);
         if(cursor != null) {
-            while(cursor.moveToNext()) {
-                EventQuery eventQuery = new EventQuery().fromCursor(cursor);
-                CalendarDataMapper mapper = new CalendarDataMapper();
-                events.add(mapper.map(eventQuery));
+            try {
+                while(cursor.moveToNext()) {
+                    EventQuery eventQuery = new EventQuery().fromCursor(cursor);
+                    CalendarDataMapper mapper = new CalendarDataMapper();
+                    events.add(mapper.map(eventQuery));
+                }
+            } finally {
+                cursor.close();
             }
         }
         return events;
