@@ -10,6 +10,7 @@ import java.util.Date;
 import uk.co.quavatro.wacalendarview.model.CalendarItem;
 import uk.co.quavatro.wacalendarview.model.CalendarYear;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
+import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
 /**
  * Events indexed by calendar year. Each year object is created on first use and holds every event
@@ -26,7 +27,8 @@ public class EventContainer implements uk.co.quavatro.wacalendarview.model.Event
     }
 
     protected EventContainer(Parcel in) {
-        eventsByYear = in.readSparseArray(SparseArray.class.getClassLoader());
+        dateUtils = new DefaultDateFormatter();
+        eventsByYear = (SparseArray<CalendarYear>) in.readValue(EventContainer.class.getClassLoader());
     }
 
     @Override
