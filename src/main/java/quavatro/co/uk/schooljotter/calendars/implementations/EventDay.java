@@ -28,7 +28,7 @@ public class EventDay implements Parcelable, DayEventList<CalendarEvent> {
     protected EventDay(Parcel in) {
         day = in.readInt();
         events = new ObservableArrayList<>();
-        in.readList(events, null);
+        in.readList(events, EventDay.class.getClassLoader());
     }
 
     public int getDay() {
