@@ -38,12 +38,13 @@ public class MonthImpl implements CalendarMonth<CalendarEvent, EventDay>, Parcel
     }
 
     /**
-     * Reads fields in the order writeToParcel writes them: month, then days. The formatter is not
+     * Reads fields in the order writeToParcel writes them: month, year, then days. The formatter is not
      * parcelled, so a default one is created.
      */
     protected MonthImpl(final Parcel in) {
         this.month = in.readInt();
-        this.days = in.readSparseArray(SparseArray.class.getClassLoader());
+        this.year = in.readInt();
+        this.days = in.readSparseArray(MonthImpl.class.getClassLoader());
         this.dateHelper = new DefaultDateFormatter();
     }
 
@@ -179,7 +180,8 @@ public class MonthImpl implements CalendarMonth<CalendarEvent, EventDay>, Parcel
     public void writeToParcel(final Parcel dest, final int flags) {
         // The order must match the Parcel constructor.
         dest.writeInt(this.month);
-        dest.writeValue(this.days);
+        dest.writeInt(this.year);
+        dest.writeSparseArray((SparseArray) this.days);
     }
 
     public static final Creator<MonthImpl> CREATOR = new Creator<MonthImpl>() {
