@@ -38,7 +38,7 @@ public class YearImpl implements CalendarYear<CalendarEvent>, Parcelable {
      */
     protected YearImpl(Parcel in) {
         this.year = in.readInt();
-        this.months = in.readSparseArray(SparseArray.class.getClassLoader());
+        this.months = (SparseArray<CalendarMonth>) in.readValue(YearImpl.class.getClassLoader());
         this.dateHelper = new DefaultDateFormatter();
     }
 
