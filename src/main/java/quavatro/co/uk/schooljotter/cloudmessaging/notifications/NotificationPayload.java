@@ -32,10 +32,10 @@ public class NotificationPayload extends NotificationSettings {
         // The request code holds a navigation resource id, not the PendingIntent request code.
         intent.putExtra("notificationNavigationID", getRequestCode());
 
-        // Request code 0 and the same target activity make every payload map to one PendingIntent.
+        // The notification id as request code gives each payload its own PendingIntent.
         // FLAG_UPDATE_CURRENT replaces its extras with the latest ones.
         return PendingIntent.getActivity(context,
-                0,
+                getNotificationId(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }

@@ -71,8 +71,9 @@ public class PushMessageTest {
     @Test
     public void tappingTheNotificationOpensItsSectionOrReloadsIt() {
         ActivityController<MainActivity> controller = AppHost.launch();
-        Intent tap = shadowOf(push("news", "Sports day", 41).contentIntent).getSavedIntent();
-        controller.newIntent(tap);
+        Notification older = push("news", "Sports day", 41);
+        push("alert", "Snow day", 43);
+        controller.newIntent(shadowOf(older.contentIntent).getSavedIntent());
         AppHost.settleUntil(() -> shown(controller.get()) instanceof NewsFragment);
         assertTrue(shown(controller.get()) instanceof NewsFragment);
 
