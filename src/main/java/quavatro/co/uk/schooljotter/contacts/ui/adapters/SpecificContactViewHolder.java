@@ -39,6 +39,8 @@ public class SpecificContactViewHolder
         // Only expandable contacts get a click listener from this method.
         if(parentData.expandable){
             setMainItemClickToExpand();
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 
