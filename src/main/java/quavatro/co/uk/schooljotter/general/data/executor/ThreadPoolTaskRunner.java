@@ -26,7 +26,7 @@ public class ThreadPoolTaskRunner implements ThreadExecutor {
         private int counter = 0;
 
         @Override
-        public Thread newThread(Runnable r) {
+        public synchronized Thread newThread(Runnable r) {
             // Threads are named android_0, android_1 and so on, in creation order.
             return new Thread(r, "android_" + counter++);
         }
