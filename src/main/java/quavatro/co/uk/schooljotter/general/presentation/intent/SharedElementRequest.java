@@ -38,9 +38,8 @@ public class SharedElementRequest extends ActivityIntentRequest {
 
     @SuppressWarnings("unchecked")
     private Pair<View, String>[] toSharedElementArray() {
-        // toArray fills this one-slot array when the list holds at most one pair. Otherwise it
-        // allocates a new array sized to the list.
-        Pair[] pairs = new Pair[1];
+        // toArray fills this array, which is sized to the list, so no null slot is left over.
+        Pair[] pairs = new Pair[sharedElements.size()];
         return sharedElements.toArray(pairs);
     }
 
