@@ -89,9 +89,10 @@ public class HotlinkNaviagtionSection extends NavigationSection {
     @Override
     public NavigationSection clone() throws CloneNotSupportedException {
 
-        // Copies icon, name, url, order and type. Id and badge are not copied, so the clone has id
-        // 0 and badge 0, and equals compares it by that id.
+        // Copies id, icon, name, url, order and type. Badge is not copied, so the clone has badge
+        // 0, and equals compares it by the copied id.
         HotlinkNaviagtionSection clonedSection = new HotlinkNaviagtionSection();
+        clonedSection.id = id;
         clonedSection.setIcon(getIconName());
         clonedSection.setName(getName());
         clonedSection.setUrl(getUrl());
