@@ -146,7 +146,6 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
         timber.log.Timber.w("Back stack count before close: %d", getSupportFragmentManager().getBackStackEntryCount());
         // Detaches the badges attached in onStart.
         Stream.of(sections).forEach(SectionStopSubscriber.getInstance());
-        super.onStop();
     }
 
     /**
