@@ -91,8 +91,7 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
     @Override
     public void onDetachedFromRecyclerView(RecyclerView view) {
         if (items != null) {
-            // Registration is dropped here; setItems registers again only when it receives a
-            // different list.
+            // Registration is dropped here; it is registered again when the adapter is attached.
             items.removeOnListChangedCallback(listChangeCallback);
 
         }
@@ -101,6 +100,10 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
     @Override
     public void onAttachedToRecyclerView(RecyclerView view) {
         listChangeCallback.setRecyclerView(view);
+        if (items != null) {
+            items.removeOnListChangedCallback(listChangeCallback);
+            items.addOnListChangedCallback(listChangeCallback);
+        }
 
     }
 
