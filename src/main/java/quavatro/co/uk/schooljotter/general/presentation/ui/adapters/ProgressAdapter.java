@@ -93,11 +93,11 @@ public class ProgressAdapter<T> extends DiffAdapter {
 
     public int getItemViewType(int position) {
         // Positions from the delegate's count upward are the loader row: with 5 items, positions 0
-        // to 4 return 0 and position 5 returns 1.
+        // to 4 return the delegate's own view type and position 5 returns 1.
         if (position >= delegate.getItemCount()) {
             return 1;
         } else {
-            return 0;
+            return delegate.getItemViewType(position);
         }
     }
 
