@@ -70,7 +70,7 @@ public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandab
 
     // Disposes all click subscriptions.
     @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        disposables.dispose();
+        disposables.clear();
     }
     public P getParentItem(int parentIndex) {
         return getParentList().get(parentIndex);
@@ -97,6 +97,7 @@ public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandab
     @Override public void onBindParentViewHolder(PVH parentViewHolder, int parentPosition, P parent) {
         if (parentViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
+                parentViewHolder.itemView.setVisibility(View.VISIBLE);
                 parentViewHolder.bindParent( getParentItem(parentPosition));
             } else {
                 parentViewHolder.itemView.setVisibility(View.GONE);
@@ -107,6 +108,7 @@ public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandab
     @Override public void onBindChildViewHolder(CVH childViewHolder, int parentPosition, int childPosition, C child) {
         if (childViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
+                childViewHolder.itemView.setVisibility(View.VISIBLE);
                 childViewHolder.bindChild(getChildItem(parentPosition, childPosition));
             } else {
                 childViewHolder.itemView.setVisibility(View.GONE);
