@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.maps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,16 @@ public class MapsTest {
         return AppHost.find(activity.getWindow().getDecorView(), RecyclerView.class).getChildAt(position);
     }
 
+    /** Taps Navigate and confirms. */
+    private static AlertDialog navigate(Activity screen) {
+        AppHost.find(screen.findViewById(R.id.map_fragment_navigateButton_wrapper), TextView.class).performClick();
+        AppHost.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        return dialog;
+    }
+
     @Test
     public void mapRowOpensTheMapWithMarkerAddressAndNavigation() {
         Activity activity = AppHost.launch().get();
@@ -65,14 +76,13 @@ public class MapsTest {
         assertEquals("Elmbrook Primary School", marker.getSnippet());
         assertEquals(-1.5521, marker.getPosition().longitude, 0);
 
+        // With no maps app nothing starts, and a later tap is still handled.
+        navigate(screen);
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Intent navigation = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=53.1012,-1.5521"));
         AppHost.addHandler("com.google.android.apps.maps", navigation);
-        AppHost.find(screen.findViewById(R.id.map_fragment_navigateButton_wrapper), TextView.class).performClick();
-        AppHost.settle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = navigate(screen);
         assertTrue(AppHost.visibleTexts(dialog.getWindow().getDecorView()).contains("Main school"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(navigation.getDataString(), started.getDataString());
         assertEquals("com.google.android.apps.maps", started.getPackage());

@@ -191,6 +191,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
                         launchIntent(event, intent);
                         break;
                     }
+                    handlingIntent = false;
                     return;
                 case 4:
                     // only asks for the permissions, nothing is started
@@ -228,6 +229,8 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
             EventBus.getDefault().unregister(this);
+        } else {
+            handlingIntent = false;
         }
     }
 
@@ -236,6 +239,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
             int permissionStatus = android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this, permission);
             if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                 android.support.v4.app.ActivityCompat.requestPermissions(this, permissions, 1);
+                break;
             }
         }
     }
