@@ -13,6 +13,12 @@ public final class BaseActivityMembersInjector<VM extends AttachableViewModel>
     private javax.inject.Provider<VM> viewModelProvider;
     private javax.inject.Provider<DialogManager> dialogManagerProvider;
 
+    public BaseActivityMembersInjector(javax.inject.Provider<VM> viewModelProvider,
+            javax.inject.Provider<DialogManager> dialogManagerProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.dialogManagerProvider = dialogManagerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((BaseActivity) instance);
