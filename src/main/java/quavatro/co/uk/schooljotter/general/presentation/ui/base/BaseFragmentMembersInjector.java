@@ -10,6 +10,10 @@ public final class BaseFragmentMembersInjector<T extends CommonViewModel>
 
     private javax.inject.Provider<T> viewModelProvider;
 
+    public BaseFragmentMembersInjector(javax.inject.Provider<T> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((BaseFragment) instance);
