@@ -9,6 +9,10 @@ public final class ViewModelFragmentMembersInjector<T>
 
     private javax.inject.Provider<T> viewModelProvider;
 
+    public ViewModelFragmentMembersInjector(javax.inject.Provider<T> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((ViewModelFragment) instance);
