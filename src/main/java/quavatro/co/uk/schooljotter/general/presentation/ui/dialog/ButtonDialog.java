@@ -88,6 +88,11 @@ public class ButtonDialog extends BaseDialog implements DialogEvent {
             return this;
         }
 
+        public Builder setListener(final DialogClickListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         public ButtonDialog build() {
             // The two-argument constructor is what makes the result dismissible.
             ButtonDialog dialog = new ButtonDialog(this.title, this.message);
