@@ -142,7 +142,7 @@ public class MainDrawerViewModelImpl implements MainDrawerViewModel {
 
     @Override
     public ObservableInt getSelectedNavItemId() {
-        return lastSelectedNavItemId;
+        return selectedNavItemId;
     }
 
     @Override
