@@ -40,7 +40,7 @@ public class TextDrawable extends Drawable implements android.support.v4.graphic
         this.text = text;
         paint = new TextPaint();
         paint.setTypeface(typeface);
-        paint.setStyle(Paint.Style.STROKE);
+        paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setUnderlineText(false);
         paint.setColor(Color.WHITE);
@@ -140,7 +140,7 @@ public class TextDrawable extends Drawable implements android.support.v4.graphic
     }
 
     @Override public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override public void setTint(int tint) {
