@@ -26,7 +26,7 @@ public class ViewUtils {
 
     public static void setBackgroundAlpha(View view, int alphaResource) {
         // The background must already be a ColorDrawable, or this cast throws ClassCastException.
-        ColorDrawable drawable = (ColorDrawable) view.getBackground();
+        ColorDrawable drawable = (ColorDrawable) view.getBackground().mutate();
         // alphaResource is an integer resource id, resolved here to the opacity value.
         int opacity = view.getContext().getResources().getInteger(alphaResource);
         drawable.setColor(ColorHelper.withAlpha(drawable.getColor(), opacity));
