@@ -68,6 +68,14 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (binding.mapView != null) {
+            binding.mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The guard stops a repeated onResume from registering twice, which EventBus rejects with
@@ -101,7 +109,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     private void initMap() {
         // Logs and leaves the map unloaded, rather than throwing, when the layout has no map view.
         if (binding.mapView == null) {
-            timber.log.Timber.d(tag, "Cannot initialize google maps. MapView is null");
+            timber.log.Timber.tag(tag).d("Cannot initialize google maps. MapView is null");
             return;
         }
         binding.mapView.getMapAsync(createMapReadyCallback());
