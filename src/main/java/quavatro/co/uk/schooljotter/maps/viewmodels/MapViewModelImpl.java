@@ -82,8 +82,8 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
     }
 
     private void showLocationOnMap() {
-        // location is assigned only here, and buildNavigationUri reads it, so navigation relies on
-        // this having run.
+        // location is assigned only here; navigation reads it, or mapsData when this has not yet
+        // run.
         location = new LatLng(mapsData.getLattitide(), mapsData.getLongtitude());
         String pointerLabel = mapsData.getPointerLabel();
         String name = mapsData.getName();
@@ -146,7 +146,7 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
     }
 
     private NavigationEvent createMapsIntent() {
-        Uri destination = buildNavigationUri(location);
+        Uri destination = buildNavigationUri(location != null ? location : new LatLng(mapsData.getLattitide(), mapsData.getLongtitude()));
         ActionIntentRequest intent = new ActionIntentRequest();
         intent.setData(destination);
         intent.setAction(Intent.ACTION_VIEW);
