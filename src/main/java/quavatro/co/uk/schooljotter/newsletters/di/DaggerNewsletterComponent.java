@@ -152,16 +152,16 @@ public final class DaggerNewsletterComponent implements NewsletterComponent {
         }
     };
 
-    // Not wrapped in DoubleCheck, so nothing is cached here and every get() goes through the
-    // factory again.
-    this.newsletterListModelProvider = NewsletterListViewModelFactory.create(newsletterModelProvider, contextProvider);
+    // Wrapped in DoubleCheck, so one view model is cached here and shared by every get() on this
+    // component.
+    this.newsletterListModelProvider = DoubleCheck.provider(NewsletterListViewModelFactory.create(newsletterModelProvider, contextProvider));
 
     // Raw cast. NewsletterView requests are served by the view-model provider unchanged, so the
     // fragment receives whatever that factory builds.
     this.newsletterPresenterProvider = (Provider) newsletterListModelProvider;
 
     // The adapter is cached for this component, and it is built from a view model taken from the
-    // uncached provider above.
+    // cached provider above.
     this.newsletterAdapterProvider = DoubleCheck.provider(NewsletterAdapterFactory.create(builder.newsletterModule, newsletterListModelProvider));
 
     this.membersInjector = NewsletterFragmentInjector.create(newsletterPresenterProvider, newsletterAdapterProvider);
