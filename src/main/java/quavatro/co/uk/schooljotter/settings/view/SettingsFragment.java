@@ -98,13 +98,14 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
             }
 
             @Override public void onRemoved(int position, int count) {
-                // The onRemoved and onMoved callbacks both go to notifyParentRangeRemoved with the
-                // same position and count.
+                // onRemoved goes to notifyParentRangeRemoved; onMoved is sent as a removal of one
+                // section followed by its insertion at the destination.
                 adapter.notifyParentRangeRemoved(position, count);
             }
 
             @Override public void onMoved(int position, int count) {
-                adapter.notifyParentRangeRemoved(position, count);
+                adapter.notifyParentRangeRemoved(position, 1);
+                adapter.notifyParentRangeInserted(count, 1);
             }
 
             @Override public void onChanged(int position, int count, Object payload) {
