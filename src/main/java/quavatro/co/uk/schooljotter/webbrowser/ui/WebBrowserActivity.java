@@ -102,10 +102,13 @@ public class WebBrowserActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, so coming back from the background posts a new navigation
-        // event. Missing extras give null, which handleArguments ignores.
+        // This runs on every start, but a navigation event is only posted while the container is
+        // still empty. Missing extras give null, which handleArguments ignores.
         binding.setBrowser(viewModel);
-        viewModel.openFragment(getIntent().getExtras());
+        if (getSupportFragmentManager()
+                .findFragmentById(binding.fragmentBrowserContainer.getId()) == null) {
+            viewModel.openFragment(getIntent().getExtras());
+        }
     }
 
     @Override

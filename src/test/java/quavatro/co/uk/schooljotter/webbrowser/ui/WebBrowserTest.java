@@ -21,7 +21,9 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -106,6 +108,19 @@ public class WebBrowserTest {
             request = shadowOf(downloads).getRequest(id);
         }
         assertEquals("menu.pdf", shadowOf(request).getTitle());
+    }
+
+    @Test
+    public void comingBackToTheBrowserKeepsItsPage() {
+        Activity activity = AppHost.launch().get();
+        AppHost.openSection(activity, "links");
+        AppHost.find(activity.getWindow().getDecorView(), RecyclerView.class).getChildAt(2).performClick();
+        ActivityController<WebBrowserActivity> browser =
+                Robolectric.buildActivity(WebBrowserActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AppHost.settle();
+        browser.pause().stop().restart().resume();
+        AppHost.settle();
+        assertEquals(1, browser.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
