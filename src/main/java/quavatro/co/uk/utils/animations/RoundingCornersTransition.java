@@ -83,16 +83,15 @@ public class RoundingCornersTransition extends Transition {
             return null;
         }
 
-        // Only the corners that differ are animated, using the first changed corner's range for all of them
-        animator = ValueAnimator.ofFloat(startRadius[indices.get(0)], endRadius[indices.get(0)]);
+        // Only the corners that differ are animated, each over its own start and end radius
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // The animated value is a radius, not a fraction, and every changed corner
-                // receives it: start {0, 8} and end {16, 4} move both corners together from 0 to
-                // 16.
+                // The animated value is a fraction; each changed corner moves from its own start
+                // radius to its own end radius.
                 float fraction = (float) animation.getAnimatedValue();
-                float[] new_array = interpolateCorners(indices, fraction, voEndView.getCornersRadiusArray());
+                float[] new_array = interpolateCorners(indices, fraction, startRadius, endRadius, voEndView.getCornersRadiusArray());
                 voEndView.setCornersRadiusArray(new_array);
             }
         });
@@ -113,12 +112,13 @@ public class RoundingCornersTransition extends Transition {
         return indices;
     }
 
-    private float[] interpolateCorners(List<Integer> indices, float newValue, float[] oldCorners) {
+    private float[] interpolateCorners(List<Integer> indices, float fraction, float[] startCorners, float[] endCorners, float[] oldCorners) {
         // Writes into a copy, so the array returned by getCornersRadiusArray is never modified.
         float[] newCorners = oldCorners.clone();
         Iterator<Integer> iterator = indices.iterator();
         while (iterator.hasNext()) {
-            newCorners[iterator.next()] = newValue;
+            int index = iterator.next();
+            newCorners[index] = startCorners[index] + (endCorners[index] - startCorners[index]) * fraction;
         }
         return newCorners;
     }
