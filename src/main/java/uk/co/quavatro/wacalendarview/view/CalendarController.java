@@ -95,7 +95,8 @@ public class CalendarController {
                     scroller.abortAnimation();
                 }
                 animating = false;
-            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+            } else if (e.getAction() == MotionEvent.ACTION_UP
+                    || e.getAction() == MotionEvent.ACTION_CANCEL) {
                 finishTouch();
             }
         }
@@ -109,6 +110,7 @@ public class CalendarController {
     public void applyDragOffset() {
         if (scrollDirection == SCROLL_HORIZONTAL) {
             scrollPosition.x -= scrollOffset;
+            scrollOffset = 0;
         }
     }
 
@@ -120,9 +122,9 @@ public class CalendarController {
         // gives 600. That exceeds 500, so the view goes to the previous month.
         int offsetAmount = (int) (scrollPosition.x - (viewRef.get().getWidth() * monthOffset));
         int threshold = viewRef.get().getWidth() / 2;
-        if (offsetAmount > threshold) {
+        if (offsetAmount > threshold && canScroll()) {
             scrollToPreviousMonth();
-        } else if (offsetAmount < -threshold) {
+        } else if (offsetAmount < -threshold && canScroll()) {
             scrollToNextMonth();
         } else {
             animating = false;
