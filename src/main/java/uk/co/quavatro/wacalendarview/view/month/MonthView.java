@@ -172,15 +172,11 @@ public class MonthView implements MonthRenderable {
     }
 
     private int computeWeekCount(int firstWeekday) {
-        // Returns 6 only for a month starting on Saturday with 31 days or on Sunday with 30 or
-        // more; otherwise 5, whatever mondayFirst is.
-        final boolean isStartedFromSaturdayAndLong =
-                (firstWeekday == Calendar.SATURDAY) &&
-                        (currentMonth.getActualMaximum(Calendar.DAY_OF_MONTH) > 30);
-        final boolean isStartedFromSundayAndLong =
-                (firstWeekday == Calendar.SUNDAY) &&
-                        (currentMonth.getActualMaximum(Calendar.DAY_OF_MONTH) > 29);
-        if (isStartedFromSaturdayAndLong || isStartedFromSundayAndLong) {
+        // Returns 6 when the leading cells before the 1st plus the month length exceed 35 cells,
+        // taking mondayFirst into account; otherwise 5.
+        final int leadingCells = computeColumnOffset(firstWeekday) + 1;
+        final int monthLength = currentMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (leadingCells + monthLength > 35) {
             return 6;
         } else {
             return 5;
