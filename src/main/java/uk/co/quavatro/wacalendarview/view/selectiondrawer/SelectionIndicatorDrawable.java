@@ -54,7 +54,8 @@ public class SelectionIndicatorDrawable {
                 viewReference.get().getController().scrollToPreviousMonth();
             } else if (moddedDay > viewReference.get().getCalendars()[MONTH_INDEX].getActualMaximum(Calendar.DAY_OF_MONTH)) {
                 viewReference.get().getController().scrollToNextMonth();
-            } else if (viewReference.get().getCalendars()[MONTH_INDEX].get(Calendar.MONTH) != selectedDate.get(Calendar.MONTH) || selectedDate.get(Calendar.DATE) != moddedDay) {
+            } else if (viewReference.get().getCalendars()[MONTH_INDEX].get(Calendar.YEAR) != selectedDate.get(Calendar.YEAR) || viewReference.get().getCalendars()[MONTH_INDEX].get(Calendar.MONTH) != selectedDate.get(Calendar.MONTH) || selectedDate.get(Calendar.DATE) != moddedDay) {
+                selectedDate.set(Calendar.YEAR, viewReference.get().getCalendars()[MONTH_INDEX].get(Calendar.YEAR));
                 selectedDate.set(Calendar.MONTH, viewReference.get().getCalendars()[MONTH_INDEX].get(Calendar.MONTH));
                 selectedDate.set(Calendar.DATE, moddedDay);
                 notifyCallback();
