@@ -206,7 +206,7 @@ public class ArrowsPageIndicator extends LinearLayout{
     @Override
 
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 
     /**

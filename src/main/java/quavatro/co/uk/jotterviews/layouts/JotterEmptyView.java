@@ -120,7 +120,7 @@ public class JotterEmptyView extends RelativeLayout {
 
     @Override
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 
     public void setText(CharSequence text) {
