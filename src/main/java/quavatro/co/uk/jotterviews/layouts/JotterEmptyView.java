@@ -106,7 +106,7 @@ public class JotterEmptyView extends RelativeLayout {
         // Only a GradientDrawable background is styled. Any other background, or none, is left
         // as is.
         GradientDrawable background = getBackground() instanceof GradientDrawable
-                ? (GradientDrawable) getBackground() : null;
+                ? (GradientDrawable) getBackground().mutate() : null;
 
         if (background != null) {
 
