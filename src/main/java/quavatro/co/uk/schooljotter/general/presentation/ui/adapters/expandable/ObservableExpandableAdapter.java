@@ -76,11 +76,19 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
 
     /**
      * Detaches only the parent-list observer. Child-list observers attached in the constructor
-     * stay registered.
+     * stay registered. The parent-list observer is registered again when the adapter is attached.
      */
     @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (parentList != null) {
             parentList.removeOnListChangedCallback(listObserver);
+        }
+    }
+
+    @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (parentList != null) {
+            parentList.removeOnListChangedCallback(listObserver);
+            parentList.addOnListChangedCallback(listObserver);
         }
     }
     public P getParentItem(int parentIndex) {
@@ -136,6 +144,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
     @Override public void onBindParentViewHolder(PVH parentViewHolder, int parentPosition, P parent) {
         if (parentViewHolder != null) {
               if (getParentItem(parentPosition) != null) {
+                parentViewHolder.itemView.setVisibility(View.VISIBLE);
                 parentViewHolder.bindParent(getParentItem(parentPosition));
               } else {
                 parentViewHolder.itemView.setVisibility(View.GONE);
@@ -161,6 +170,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
     @Override public void onBindChildViewHolder(CVH childViewHolder, int parentPosition, int childPosition, C child) {
         if (childViewHolder != null) {
             if (getParentItem(parentPosition) != null) {
+                childViewHolder.itemView.setVisibility(View.VISIBLE);
                 childViewHolder.bindChild(getChildItem(parentPosition, childPosition));
             } else {
                 childViewHolder.itemView.setVisibility(View.GONE);
