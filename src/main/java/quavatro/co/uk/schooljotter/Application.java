@@ -73,9 +73,9 @@ public class Application extends android.app.Application {
     }
 
     private void startServices() {
-        // The provider is initialised before it is started.
-        component.getPreferencesProvider().onStart();
-        component.getPreferencesProvider().onStop();
+        // The token manager is initialised before it is started.
+        component.getFcmTokenManager().onStart();
+        component.getFcmTokenManager().onStop();
     }
 
     private void scheduleSynchronisation() {
@@ -96,9 +96,9 @@ public class Application extends android.app.Application {
                 .setRetrofitModule(new RetrofitModule(getServerBaseUrl()))
                 .build();
 
-        preferences = component.getLogger();
-        synchronizer = component.getFeatureDataStore();
-        settings = component.getUtilityProvider();
+        preferences = component.getPreferenceStore();
+        synchronizer = component.getSyncScheduler();
+        settings = component.getPermissionsChecker();
     }
 
     public AppComponent getComponent() {

@@ -108,7 +108,7 @@ public final class AppHost {
         try {
             java.lang.reflect.Field field = ThreadPoolTaskRunner.class.getDeclaredField("executor");
             field.setAccessible(true);
-            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) field.get(app.getComponent().getImageLoader());
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) field.get(app.getComponent().getThreadExecutor());
             return executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -38,30 +38,26 @@ import quavatro.co.uk.schooljotter.settings.data.news.NewsCategoriesRepository;
 import quavatro.co.uk.schooljotter.settings.data.newsletters.NewslettersCategoriesRepository;
 import quavatro.co.uk.schooljotter.settings.data.notifications.NotificationsSettingsRepository;
 
-/**
- * Each getter hands out one shared object, and many names differ from their return types, so
- * choose a getter by the type it returns, not by its name.
- */
 public interface AppComponent {
-    LastDownloadedIdRepository getGeneralDataStore();
+    LastDownloadedIdRepository getLastDownloadedIdRepository();
 
-    NavigationSectionHolder getSectionsDataStore();
+    NavigationSectionHolder getNavigationSectionHolder();
 
-    AlertCategoriesRepository getSettingsUserDataStore();
+    AlertCategoriesRepository getAlertCategoriesRepository();
 
-    NewsCategoriesRepository getSettingsSchoolDataStore();
+    NewsCategoriesRepository getNewsCategoriesRepository();
 
-    NewslettersCategoriesRepository getSettingsClassDataStore();
+    NewslettersCategoriesRepository getNewslettersCategoriesRepository();
 
-    NotificationsSettingsRepository getSettingsPupilDataStore();
+    NotificationsSettingsRepository getNotificationsSettingsRepository();
 
-    AccountStore getGeneralDataClient();
+    AccountStore getAccountStore();
 
-    SettingsStore getGeneralDataCache();
+    SettingsStore getSettingsStore();
 
-    SyncScheduler getFeatureDataStore();
+    SyncScheduler getSyncScheduler();
 
-    PermissionsChecker getUtilityProvider();
+    PermissionsChecker getPermissionsChecker();
 
     Context getContext();
 
@@ -71,68 +67,46 @@ public interface AppComponent {
 
     LoaderItemViewModel getLoaderItemViewModel();
 
-    /**
-     * Gives the LastIdStore, not a network check.
-     */
-    LastIdStore getNetworkStatusProvider();
+    LastIdStore getLastIdStore();
 
     Retrofit getRetrofit();
 
     Gson getGson();
 
-    UseCaseListener getPreferencesProvider();
+    UseCaseListener getFcmTokenManager();
 
-    /**
-     * Gives the TokenStore, not an event bus.
-     */
-    TokenStore getEventBus();
+    TokenStore getTokenStore();
 
-    String getAppVersion();
+    String getDeviceUuid();
 
-    IconFactory getStringProvider();
+    IconFactory getIconFactory();
 
     DateFormatter getDateProvider();
 
-    UrlProcessor getSchedulerProvider();
+    UrlProcessor getUrlProcessor();
 
-    WindowHelper getDeviceInfo();
+    WindowHelper getWindowHelper();
 
-    /**
-     * getLogger and getAnalytics both return EventLogger, and nothing here says whether they are
-     * the same instance, so neither caller should assume the other sees its events.
-     */
-    PreferenceStore getLogger();
+    PreferenceStore getPreferenceStore();
 
-    PreferenceStore getAnalytics();
+    PreferenceStore getSharedPreferencesStore();
 
-    Messenger getSectionsRouter();
+    Messenger getMessenger();
 
-    InfoLineSource getFileProvider();
+    InfoLineSource getInfoLineSource();
 
-    FragmentFactory getNavigator();
+    FragmentFactory getFragmentFactory();
 
-    DialogManager getDialogFactory();
+    DialogManager getDialogManager();
 
-    /**
-     * Gives the ThreadExecutor used for background work, not an image loader.
-     */
-    ThreadExecutor getImageLoader();
+    ThreadExecutor getThreadExecutor();
 
-    /**
-     * Gives the PostExecutionThread, not a cache.
-     */
-    PostExecutionThread getCacheManager();
+    PostExecutionThread getPostExecutionThread();
 
-    RealmHolder getLocalDataSource();
+    RealmHolder getRealmHolder();
 
-    /**
-     * Gives the AnnotationFieldMapper, not a connection manager.
-     */
-    AnnotationFieldMapper getConnectionManager();
+    AnnotationFieldMapper getAnnotationFieldMapper();
 
-    /**
-     * Gives the AlertApi itself, not a repository wrapping it.
-     */
     AlertApi getAlertsRepository();
 
     PresentationRouter getPresentationRouter();

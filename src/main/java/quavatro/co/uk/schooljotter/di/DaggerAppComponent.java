@@ -511,7 +511,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(RealmFactory.create(builder.dataModule, context));
 
     // The holder is built from realmConfiguration. The configuration is made only when
-    // getLocalDataSource() is first called, not at component creation.
+    // getRealmHolder() is first called, not at component creation.
     this.databaseRepository =
         DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, realmConfiguration));
 
@@ -598,7 +598,7 @@ public final class DaggerAppComponent implements AppComponent {
             ResourceUtilityProvider.create(
                 builder.applicationModule, context, resources));
 
-    // account is resolved through accountManager, so the first getFeatureDataStore() call creates
+    // account is resolved through accountManager, so the first getSyncScheduler() call creates
     // accountManager as well.
     this.account =
         DoubleCheck.provider(
@@ -636,7 +636,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LastIdStore getNetworkStatusProvider() {
+  public LastIdStore getLastIdStore() {
     return stringProvider.get();
   }
 
@@ -651,22 +651,22 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public UseCaseListener getPreferencesProvider() {
+  public UseCaseListener getFcmTokenManager() {
     return userSession.get();
   }
 
   @Override
-  public TokenStore getEventBus() {
+  public TokenStore getTokenStore() {
     return eventBus.get();
   }
 
   @Override
-  public String getAppVersion() {
+  public String getDeviceUuid() {
     return apiKey.get();
   }
 
   @Override
-  public IconFactory getStringProvider() {
+  public IconFactory getIconFactory() {
     return connectivityChecker.get();
   }
 
@@ -676,66 +676,66 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public UrlProcessor getSchedulerProvider() {
+  public UrlProcessor getUrlProcessor() {
     return preferencesHelper.get();
   }
 
   @Override
-  public WindowHelper getDeviceInfo() {
+  public WindowHelper getWindowHelper() {
     return dateFormatter.get();
   }
 
   /**
-   * timeProvider and appMetrics are separate bindings of the same type. getLogger() and
-   * getAnalytics() therefore return two distinct objects, built by different factories.
+   * timeProvider and appMetrics are separate bindings of the same type. getPreferenceStore() and
+   * getSharedPreferencesStore() therefore return two distinct objects, built by different factories.
    */
   @Override
-  public PreferenceStore getLogger() {
+  public PreferenceStore getPreferenceStore() {
     return timeProvider.get();
   }
 
   @Override
-  public PreferenceStore getAnalytics() {
+  public PreferenceStore getSharedPreferencesStore() {
     return appMetrics.get();
   }
 
   @Override
-  public Messenger getSectionsRouter() {
+  public Messenger getMessenger() {
     return sectionsRepository.get();
   }
 
   @Override
-  public InfoLineSource getFileProvider() {
+  public InfoLineSource getInfoLineSource() {
     return bitmapLoader.get();
   }
 
   @Override
-  public FragmentFactory getNavigator() {
+  public FragmentFactory getFragmentFactory() {
     return navigator.get();
   }
 
   @Override
-  public DialogManager getDialogFactory() {
+  public DialogManager getDialogManager() {
     return dialogManager.get();
   }
 
   @Override
-  public ThreadExecutor getImageLoader() {
+  public ThreadExecutor getThreadExecutor() {
     return appInitializer.get();
   }
 
   @Override
-  public PostExecutionThread getCacheManager() {
+  public PostExecutionThread getPostExecutionThread() {
     return analyticsTracker.get();
   }
 
   @Override
-  public RealmHolder getLocalDataSource() {
+  public RealmHolder getRealmHolder() {
     return databaseRepository.get();
   }
 
   @Override
-  public AnnotationFieldMapper getConnectionManager() {
+  public AnnotationFieldMapper getAnnotationFieldMapper() {
     return connectionProvider.get();
   }
 
@@ -750,52 +750,52 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public LastDownloadedIdRepository getGeneralDataStore() {
+  public LastDownloadedIdRepository getLastDownloadedIdRepository() {
     return dataProvider.get();
   }
 
   @Override
-  public NavigationSectionHolder getSectionsDataStore() {
+  public NavigationSectionHolder getNavigationSectionHolder() {
     return sectionDataSource.get();
   }
 
   @Override
-  public AlertCategoriesRepository getSettingsUserDataStore() {
+  public AlertCategoriesRepository getAlertCategoriesRepository() {
     return settingsLocalDataSource.get();
   }
 
   @Override
-  public NewsCategoriesRepository getSettingsSchoolDataStore() {
+  public NewsCategoriesRepository getNewsCategoriesRepository() {
     return settingsRepository.get();
   }
 
   @Override
-  public NewslettersCategoriesRepository getSettingsClassDataStore() {
+  public NewslettersCategoriesRepository getNewslettersCategoriesRepository() {
     return sectionCategoriesRepository.get();
   }
 
   @Override
-  public NotificationsSettingsRepository getSettingsPupilDataStore() {
+  public NotificationsSettingsRepository getNotificationsSettingsRepository() {
     return notificationsSettingsRepository.get();
   }
 
   @Override
-  public AccountStore getGeneralDataClient() {
+  public AccountStore getAccountStore() {
     return userRepository.get();
   }
 
   @Override
-  public SettingsStore getGeneralDataCache() {
+  public SettingsStore getSettingsStore() {
     return resourceRepository.get();
   }
 
   @Override
-  public SyncScheduler getFeatureDataStore() {
+  public SyncScheduler getSyncScheduler() {
     return accountStore.get();
   }
 
   @Override
-  public PermissionsChecker getUtilityProvider() {
+  public PermissionsChecker getPermissionsChecker() {
     return uuidGenerator.get();
   }
 

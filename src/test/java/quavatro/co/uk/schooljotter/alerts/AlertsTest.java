@@ -29,11 +29,11 @@ import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 public class AlertsTest {
 
     private static LastIdStore lastIds() {
-        return Application.getInstance().getComponent().getNetworkStatusProvider();
+        return Application.getInstance().getComponent().getLastIdStore();
     }
 
     private static int alertsBadge() {
-        for (NavigationSection section : Application.getInstance().getComponent().getSectionsDataStore().getPrimarySections()) {
+        for (NavigationSection section : Application.getInstance().getComponent().getNavigationSectionHolder().getPrimarySections()) {
             if ("alerts".equals(section.getIdName())) {
                 return section.getBadge();
             }

@@ -110,7 +110,7 @@ public class SectionsSyncTest {
             ActivityController<MainActivity> controller = AppHost.launch();
             AppHost.server().stop();
             // As a new process would: nothing loaded yet, only the cached copy of the last answer.
-            NavigationSectionHolder holder = Application.getInstance().getComponent().getSectionsDataStore();
+            NavigationSectionHolder holder = Application.getInstance().getComponent().getNavigationSectionHolder();
             holder.getPrimarySections().clear();
             holder.getSecondarySections().clear();
             Application.getInstance().setReady(false);
@@ -136,7 +136,7 @@ public class SectionsSyncTest {
     @Test
     public void aBadgeAbove99ShowsAs99Plus() {
         MainActivity activity = AppHost.launch().get();
-        Application.getInstance().getComponent().getSectionsRouter().showMessageWithCode("news", 100);
+        Application.getInstance().getComponent().getMessenger().showMessageWithCode("news", 100);
         AppHost.settle();
         assertEquals("99+", drawerBadge(activity, R.id.nav_news));
         assertTrue(dashboard(activity).contains("99+"));

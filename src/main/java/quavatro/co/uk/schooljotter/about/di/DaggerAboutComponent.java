@@ -78,7 +78,7 @@ public final class DaggerAboutComponent implements AboutComponent {
           @Override
           public IconFactory get() {
             return Preconditions.checkNotNull(
-                appComponent.getStringProvider(),
+                appComponent.getIconFactory(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -96,7 +96,7 @@ public final class DaggerAboutComponent implements AboutComponent {
           @Override
           public InfoLineSource get() {
             return Preconditions.checkNotNull(
-                appComponent.getFileProvider(),
+                appComponent.getInfoLineSource(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

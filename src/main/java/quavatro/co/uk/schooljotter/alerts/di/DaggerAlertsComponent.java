@@ -91,7 +91,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public ThreadExecutor get() {
-        return Preconditions.checkNotNull(appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -100,7 +100,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public PostExecutionThread get() {
-        return Preconditions.checkNotNull(appComponent.getCacheManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -141,7 +141,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public LastDownloadedIdRepository get() {
-        return Preconditions.checkNotNull(appComponent.getGeneralDataStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getLastDownloadedIdRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -150,7 +150,7 @@ public final class DaggerAlertsComponent implements AlertsInjector {
 
       @Override
       public Messenger get() {
-        return Preconditions.checkNotNull(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -81,7 +81,6 @@ public final class CalendarComponent implements CalendarInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The LastIdStore comes from AppComponent.getNetworkStatusProvider.
     this.lastDownloadedIdServiceProvider =
       new Factory<LastIdStore>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -89,11 +88,10 @@ public final class CalendarComponent implements CalendarInjector {
         @Override
         public LastIdStore get() {
           return Preconditions.checkNotNull(
-              appComponent.getNetworkStatusProvider(),
+              appComponent.getLastIdStore(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The Messenger comes from getSectionsRouter.
     this.sectionManipulationProvider =
       new Factory<Messenger>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -101,7 +99,7 @@ public final class CalendarComponent implements CalendarInjector {
         @Override
         public Messenger get() {
           return Preconditions.checkNotNull(
-              appComponent.getSectionsRouter(),
+              appComponent.getMessenger(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
@@ -134,7 +132,6 @@ public final class CalendarComponent implements CalendarInjector {
           return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The field mapper comes from getConnectionManager.
     this.annotationFieldMapperProvider =
       new Factory<AnnotationFieldMapper>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -142,7 +139,7 @@ public final class CalendarComponent implements CalendarInjector {
         @Override
         public AnnotationFieldMapper get() {
           return Preconditions.checkNotNull(
-              appComponent.getConnectionManager(),
+              appComponent.getAnnotationFieldMapper(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
@@ -152,7 +149,6 @@ public final class CalendarComponent implements CalendarInjector {
         dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
-    // The PreferenceStore comes from getLogger.
     this.preferencesProvider =
       new Factory<PreferenceStore>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -160,7 +156,7 @@ public final class CalendarComponent implements CalendarInjector {
         @Override
         public PreferenceStore get() {
           return Preconditions.checkNotNull(
-              appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+              appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
         }
       };
     // Arguments follow the parameter order of EventListViewModelImpl_MembersInjector.create. Here

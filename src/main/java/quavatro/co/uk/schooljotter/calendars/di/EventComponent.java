@@ -83,7 +83,6 @@ public final class EventComponent implements CalendarFragmentInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The LastIdStore comes from getNetworkStatusProvider.
     this.lastDownloadedIdServiceProvider =
       new Factory<LastIdStore>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -91,11 +90,10 @@ public final class EventComponent implements CalendarFragmentInjector {
         @Override
         public LastIdStore get() {
           return Preconditions.checkNotNull(
-              appComponent.getNetworkStatusProvider(),
+              appComponent.getLastIdStore(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The Messenger comes from getSectionsRouter.
     this.sectionManipulationProvider =
       new Factory<Messenger>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -103,7 +101,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         @Override
         public Messenger get() {
           return Preconditions.checkNotNull(
-              appComponent.getSectionsRouter(),
+              appComponent.getMessenger(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
@@ -135,7 +133,6 @@ public final class EventComponent implements CalendarFragmentInjector {
           return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
         }
       };
-    // The field mapper comes from getConnectionManager.
     this.annotationFieldMapperProvider =
       new Factory<AnnotationFieldMapper>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -143,7 +140,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         @Override
         public AnnotationFieldMapper get() {
           return Preconditions.checkNotNull(
-              appComponent.getConnectionManager(),
+              appComponent.getAnnotationFieldMapper(),
               "Cannot return null from a non-@Nullable component method");
         }
       };
@@ -153,7 +150,6 @@ public final class EventComponent implements CalendarFragmentInjector {
         dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
-    // The PreferenceStore comes from getLogger.
     this.preferencesProvider =
       new Factory<PreferenceStore>() {
         private final AppComponent appComponent = builder.appComponent;
@@ -161,7 +157,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         @Override
         public PreferenceStore get() {
           return Preconditions.checkNotNull(
-              appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+              appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
         }
       };
     // Arguments follow ListViewModelMembersInjector.create. Here the service provider comes before

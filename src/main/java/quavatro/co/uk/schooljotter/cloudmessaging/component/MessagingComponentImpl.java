@@ -36,7 +36,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
 
       @Override
       public Messenger get() {
-        return dagger.internal.Preconditions.checkNotNull(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.utilitiesProvider = new Factory<PreferenceStore>() {
@@ -44,7 +44,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
 
       @Override
       public PreferenceStore get() {
-        return dagger.internal.Preconditions.checkNotNull(appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+        return dagger.internal.Preconditions.checkNotNull(appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.gsonProvider = new Factory<Gson>() {

@@ -71,7 +71,7 @@ public final class ContactComponent implements ContactActivityInjector {
           @Override
           public UrlProcessor get() {
             return Preconditions.checkNotNull(
-                appComponent.getSchedulerProvider(),
+                appComponent.getUrlProcessor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -110,7 +110,7 @@ public final class ContactComponent implements ContactActivityInjector {
           @Override
           public DialogManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getDialogFactory(),
+                appComponent.getDialogManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -90,7 +90,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public LastIdStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getNetworkStatusProvider(),
+                appComponent.getLastIdStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -102,7 +102,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public Messenger get() {
             return Preconditions.checkNotNull(
-                appComponent.getSectionsRouter(),
+                appComponent.getMessenger(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -143,7 +143,7 @@ public final class ContactListComponent implements ContactListInjector {
           @Override
           public AnnotationFieldMapper get() {
             return Preconditions.checkNotNull(
-                appComponent.getConnectionManager(),
+                appComponent.getAnnotationFieldMapper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -54,8 +54,7 @@ public final class DaggerCustomMessagesComponent implements CustomMessagesSyncIn
       }
 
       public AnnotationFieldMapper createInstance() {
-        // The AnnotationFieldMapper is the object AppComponent returns from getConnectionManager.
-        return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getAnnotationFieldMapper(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The two providers above must be assigned first, because the factory keeps references to

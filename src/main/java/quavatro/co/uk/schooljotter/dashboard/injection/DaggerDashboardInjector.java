@@ -57,7 +57,7 @@ public final class DaggerDashboardInjector implements DashboardInjector {
           @Override
           public NavigationSectionHolder get() {
             return Preconditions.checkNotNull(
-                component.getSectionsDataStore(),
+                component.getNavigationSectionHolder(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -109,7 +109,7 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
 
             public DialogManager provideDialogManager() {
                 return Preconditions.checkNotNull(
-                        appComponent.getDialogFactory(),
+                        appComponent.getDialogManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -126,7 +126,7 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
 
             public WindowHelper provideWindowHelper() {
                 return Preconditions.checkNotNull(
-                        appComponent.getDeviceInfo(),
+                        appComponent.getWindowHelper(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -79,7 +79,7 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
                     @Override
                     public DialogManager get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getDialogFactory(), "Cannot return null from a non-@Nullable component method");
+                                appComponent.getDialogManager(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
@@ -90,7 +90,7 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
                     @Override
                     public FragmentFactory get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+                                appComponent.getFragmentFactory(), "Cannot return null from a non-@Nullable component method");
                     }
                 };
 

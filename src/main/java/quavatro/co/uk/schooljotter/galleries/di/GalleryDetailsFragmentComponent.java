@@ -84,7 +84,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
                     @Override
                     public LastIdStore get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getNetworkStatusProvider(),
+                                appComponent.getLastIdStore(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -96,7 +96,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
                     @Override
                     public Messenger get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getSectionsRouter(),
+                                appComponent.getMessenger(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
@@ -119,7 +119,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
                     @Override
                     public AnnotationFieldMapper get() {
                         return Preconditions.checkNotNull(
-                                appComponent.getConnectionManager(),
+                                appComponent.getAnnotationFieldMapper(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };

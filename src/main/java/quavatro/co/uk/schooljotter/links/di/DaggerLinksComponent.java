@@ -97,7 +97,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           @Override
           public LastIdStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getNetworkStatusProvider(),
+                appComponent.getLastIdStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -109,7 +109,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           @Override
           public Messenger get() {
             return Preconditions.checkNotNull(
-                appComponent.getSectionsRouter(),
+                appComponent.getMessenger(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -133,7 +133,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           @Override
           public AnnotationFieldMapper get() {
             return Preconditions.checkNotNull(
-                appComponent.getConnectionManager(),
+                appComponent.getAnnotationFieldMapper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -150,7 +150,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           @Override
           public UrlProcessor get() {
             return Preconditions.checkNotNull(
-                appComponent.getSchedulerProvider(),
+                appComponent.getUrlProcessor(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

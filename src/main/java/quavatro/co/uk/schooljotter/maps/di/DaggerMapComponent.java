@@ -59,7 +59,7 @@ public final class DaggerMapComponent implements MapComponent {
       @Override
       public DialogManager get() {
         return Preconditions.checkNotNull(
-            appComponent.getDialogFactory(),
+            appComponent.getDialogManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

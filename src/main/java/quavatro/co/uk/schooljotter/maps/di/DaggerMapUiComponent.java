@@ -88,7 +88,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
           @Override
           public LastIdStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getNetworkStatusProvider(),
+                appComponent.getLastIdStore(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -100,7 +100,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
           @Override
           public Messenger get() {
             return Preconditions.checkNotNull(
-                appComponent.getSectionsRouter(),
+                appComponent.getMessenger(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -124,7 +124,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
           @Override
           public AnnotationFieldMapper get() {
             return Preconditions.checkNotNull(
-                appComponent.getConnectionManager(),
+                appComponent.getAnnotationFieldMapper(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -60,7 +60,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
   private Provider<CompletableUseCase<TokenState>> messageRequestProvider;
 
   /**
-   * Holds the String returned by AppComponent.getAppVersion(), which tokenRefresherInjector
+   * Holds the String returned by AppComponent.getDeviceUuid(), which tokenRefresherInjector
    * receives as its third dependency.
    */
   private Provider<java.lang.String> apiKeyProvider;
@@ -96,7 +96,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public TokenStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getEventBus(), 
+                appComponent.getTokenStore(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -111,7 +111,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public AccountStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getGeneralDataClient(), 
+                appComponent.getAccountStore(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -123,7 +123,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public SettingsStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getGeneralDataCache(), 
+                appComponent.getSettingsStore(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -132,7 +132,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
     this.accountRepositoryProvider =
         dagger.internal.DoubleCheck.provider(AccountRepositoryFactory.create(accountStoreProvider, settingsStoreProvider));
 
-    // The value comes from getImageLoader() and becomes the ThreadExecutor passed to all three
+    // The value comes from getThreadExecutor() and becomes the ThreadExecutor passed to all three
     // use-case factories.
     this.networkClientProvider = 
         new Factory<ThreadExecutor>(){
@@ -141,12 +141,12 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public ThreadExecutor get() {
             return Preconditions.checkNotNull(
-                appComponent.getImageLoader(), 
+                appComponent.getThreadExecutor(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
-    // Likewise, getCacheManager() supplies the PostExecutionThread passed to all three use-case
+    // Likewise, getPostExecutionThread() supplies the PostExecutionThread passed to all three use-case
     // factories.
     this.requestQueueProvider = 
         new Factory<PostExecutionThread>(){
@@ -155,7 +155,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public PostExecutionThread get() {
             return Preconditions.checkNotNull(
-                appComponent.getCacheManager(), 
+                appComponent.getPostExecutionThread(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -195,7 +195,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           @Override
           public java.lang.String get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppVersion(), 
+                appComponent.getDeviceUuid(), 
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -92,7 +92,7 @@ public final class DaggerNewsComponent implements NewsInjector {
       }
 
         public LastIdStore provideLastIdStore(){
-            return Preconditions.checkNotNull(this.appComponent.getNetworkStatusProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getLastIdStore(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -105,7 +105,7 @@ public final class DaggerNewsComponent implements NewsInjector {
       }
 
         public Messenger provideMessenger(){
-            return Preconditions.checkNotNull(this.appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -131,7 +131,7 @@ public final class DaggerNewsComponent implements NewsInjector {
       }
 
         public AnnotationFieldMapper provideConnectionManager(){
-            return Preconditions.checkNotNull(this.appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getAnnotationFieldMapper(), "Cannot return null from a non-@Nullable component method");
         }
     };
 

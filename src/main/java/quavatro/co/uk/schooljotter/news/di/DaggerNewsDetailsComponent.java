@@ -81,7 +81,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
       }
 
         public UrlProcessor provideUrlProcessor(){
-            return Preconditions.checkNotNull(this.appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getUrlProcessor(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -119,7 +119,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
       }
 
         public DialogManager provideDialogManager(){
-            return Preconditions.checkNotNull(this.appComponent.getDialogFactory(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getDialogManager(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -132,7 +132,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
       }
 
         public WindowHelper provideWindowHelper(){
-            return Preconditions.checkNotNull(this.appComponent.getDeviceInfo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getWindowHelper(), "Cannot return null from a non-@Nullable component method");
         }
     };
 

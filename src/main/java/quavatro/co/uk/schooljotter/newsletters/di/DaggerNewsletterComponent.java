@@ -100,7 +100,7 @@ public final class DaggerNewsletterComponent implements NewsletterComponent {
       
       @Override
       public LastIdStore get() {
-        return Preconditions.checkNotNull(appComponent.getNetworkStatusProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getLastIdStore(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -108,7 +108,7 @@ public final class DaggerNewsletterComponent implements NewsletterComponent {
       
       @Override
       public Messenger get() {
-        return Preconditions.checkNotNull(appComponent.getSectionsRouter(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -124,7 +124,7 @@ public final class DaggerNewsletterComponent implements NewsletterComponent {
       
       @Override
       public AnnotationFieldMapper get() {
-        return Preconditions.checkNotNull(appComponent.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getAnnotationFieldMapper(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
@@ -136,7 +136,7 @@ public final class DaggerNewsletterComponent implements NewsletterComponent {
       
       @Override
       public UrlProcessor get() {
-    return Preconditions.checkNotNull(appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appComponent.getUrlProcessor(), "Cannot return null from a non-@Nullable component method");
         }
     };
 

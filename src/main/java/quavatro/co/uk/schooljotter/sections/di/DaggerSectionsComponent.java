@@ -64,7 +64,7 @@ public final class DaggerSectionsComponent implements SectionsComponent {
     this.connectionProvider = new Factory<AnnotationFieldMapper>() {
       @Override
       public AnnotationFieldMapper get() {
-        return Preconditions.checkNotNull(component.getConnectionManager(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.getAnnotationFieldMapper(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.settingsServiceProvider = new Factory<SectionsSettingsService>() {
@@ -83,7 +83,7 @@ public final class DaggerSectionsComponent implements SectionsComponent {
     this.lastIdStoreProvider = new Factory<LastIdStore>() {
       @Override
       public LastIdStore get() {
-        return Preconditions.checkNotNull(component.getNetworkStatusProvider(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.getLastIdStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.attachmentsProvider = new Factory<AttachmentsSource>() {
@@ -96,13 +96,13 @@ public final class DaggerSectionsComponent implements SectionsComponent {
     this.preferencesProvider = new Factory<PreferenceStore>() {
       @Override
       public PreferenceStore get() {
-        return Preconditions.checkNotNull(component.getLogger(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.sectionsHolderProvider = new Factory<NavigationSectionHolder>() {
       @Override
       public NavigationSectionHolder get() {
-        return Preconditions.checkNotNull(component.getSectionsDataStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.getNavigationSectionHolder(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.membersInjector = NavigationSynchronizationIntentServiceMembersInjector.create(

@@ -87,7 +87,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public AlertCategoriesRepository get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsUserDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getAlertCategoriesRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -96,7 +96,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public NewsCategoriesRepository get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsSchoolDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getNewsCategoriesRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -105,7 +105,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public NewslettersCategoriesRepository get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsClassDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getNewslettersCategoriesRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -114,7 +114,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public NotificationsSettingsRepository get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getSettingsPupilDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getNotificationsSettingsRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -123,7 +123,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public NavigationSectionHolder get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getSectionsDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getNavigationSectionHolder(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -140,7 +140,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public ThreadExecutor get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getImageLoader(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getThreadExecutor(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -149,7 +149,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public PostExecutionThread get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getCacheManager(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getPostExecutionThread(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -164,7 +164,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public PreferenceStore get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getLogger(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getPreferenceStore(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -189,7 +189,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public PermissionsChecker get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getUtilityProvider(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getPermissionsChecker(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -198,7 +198,7 @@ public final class SettingsComponent implements SettingsInjector {
 
             @Override
             public SyncScheduler get() {
-                return dagger.internal.Preconditions.checkNotNull(appComponent.getFeatureDataStore(),
+                return dagger.internal.Preconditions.checkNotNull(appComponent.getSyncScheduler(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

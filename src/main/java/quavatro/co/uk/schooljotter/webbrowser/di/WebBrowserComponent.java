@@ -68,7 +68,7 @@ public final class WebBrowserComponent implements WebBrowserActivityInjector {
       @Override
       public DialogManager get() {
         return Preconditions.checkNotNull(
-            appComponent.getDialogFactory(),
+            appComponent.getDialogManager(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -79,7 +79,7 @@ public final class WebBrowserComponent implements WebBrowserActivityInjector {
       @Override
       public FragmentFactory get() {
         return Preconditions.checkNotNull(
-            appComponent.getNavigator(),
+            appComponent.getFragmentFactory(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

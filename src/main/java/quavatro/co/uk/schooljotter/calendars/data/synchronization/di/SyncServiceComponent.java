@@ -98,7 +98,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       @Override
       public RealmHolder get() {
         return Preconditions.checkNotNull(
-            appComponent.getLocalDataSource(),
+            appComponent.getRealmHolder(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -136,7 +136,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       @Override
       public ThreadExecutor get() {
         return Preconditions.checkNotNull(
-            appComponent.getImageLoader(),
+            appComponent.getThreadExecutor(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -147,7 +147,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       @Override
       public PostExecutionThread get() {
         return Preconditions.checkNotNull(
-            appComponent.getCacheManager(),
+            appComponent.getPostExecutionThread(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -236,7 +236,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       @Override
       public PreferenceStore get() {
         return Preconditions.checkNotNull(
-            appComponent.getAnalytics(),
+            appComponent.getSharedPreferencesStore(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -247,7 +247,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       @Override
       public PermissionsChecker get() {
         return Preconditions.checkNotNull(
-            appComponent.getUtilityProvider(),
+            appComponent.getPermissionsChecker(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

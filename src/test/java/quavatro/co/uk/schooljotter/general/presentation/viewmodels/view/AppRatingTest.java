@@ -30,7 +30,7 @@ import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 public class AppRatingTest {
 
     private static PreferenceStore preferences() {
-        return Application.getInstance().getComponent().getLogger();
+        return Application.getInstance().getComponent().getPreferenceStore();
     }
 
     /** The shown dialog with the text, or null. */

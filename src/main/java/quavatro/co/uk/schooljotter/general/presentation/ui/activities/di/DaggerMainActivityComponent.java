@@ -104,7 +104,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     this.progressBarViewModelProvider =
         DoubleCheck.provider(
             ProvideProgressBarViewModelFactory.create(builder.mainActivityModule, contextProvider));
-    // Not cached: the app bar, the drawer and the activity each call getSectionsDataStore()
+    // Not cached: the app bar, the drawer and the activity each call getNavigationSectionHolder()
     // separately.
     this.sectionRepositoryProvider =
         new Factory<NavigationSectionHolder>() {
@@ -113,7 +113,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public NavigationSectionHolder get() {
             return Preconditions.checkNotNull(
-                appComponent.getSectionsDataStore(),
+                appComponent.getNavigationSectionHolder(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -138,8 +138,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     this.mainContentViewModelProvider =
         DoubleCheck.provider(
             ProvideMainContentViewModelFactory.create(builder.mainActivityModule, resourcesProvider));
-    // Although the field is named for preferences, this reads appComponent.getLogger(). The rating
-    // dialog view model receives it as its PreferenceStore.
+    // The rating dialog view model receives this as its PreferenceStore.
     this.preferencesProvider =
         new Factory<PreferenceStore>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -147,7 +146,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public PreferenceStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getLogger(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.ratingStoreProvider =
@@ -157,7 +156,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public InfoLineSource get() {
             return Preconditions.checkNotNull(
-                appComponent.getFileProvider(),
+                appComponent.getInfoLineSource(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -168,7 +167,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     // One serializer per component, shared by the activity view model and the activity itself.
     this.dataStoreProvider =
         DoubleCheck.provider(ProvideDataStoreFactory.create(builder.mainActivityModule));
-    // Reads appComponent.getAnalytics(). Only the LastIdStore below is built from it.
+    // Reads appComponent.getSharedPreferencesStore(). Only the LastIdStore below is built from it.
     this.secondPreferencesProvider =
         new Factory<PreferenceStore>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -176,7 +175,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public PreferenceStore get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSharedPreferencesStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.connectivityHelperProvider =
@@ -207,7 +206,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public DialogManager get() {
             return Preconditions.checkNotNull(
-                appComponent.getDialogFactory(),
+                appComponent.getDialogManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -218,7 +217,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
           @Override
           public FragmentFactory get() {
             return Preconditions.checkNotNull(
-                appComponent.getNavigator(),
+                appComponent.getFragmentFactory(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

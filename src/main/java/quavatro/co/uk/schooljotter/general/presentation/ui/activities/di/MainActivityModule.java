@@ -50,7 +50,7 @@ public class MainActivityModule {
 
     /**
      * Despite the method name, this returns a PreferenceLastIdStore. In the component, the
-     * PreferenceStore it receives comes from getAnalytics().
+     * PreferenceStore it receives comes from getSharedPreferencesStore().
      */
     LastIdStore provideConnectivityHelper(Context context, PreferenceStore preferenceStore) {
         return new PreferenceLastIdStore(context,preferenceStore);

@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
 
 /**
  * Resolves context, preferences and rating source on each get(). In the component, the preferences
- * come from getLogger() and the rating source from getFileProvider().
+ * come from getPreferenceStore() and the rating source from getInfoLineSource().
  */
 public final class ProvideAppRatingDialogViewModelFactory
     implements Factory<AppRatingDialogViewModel> {

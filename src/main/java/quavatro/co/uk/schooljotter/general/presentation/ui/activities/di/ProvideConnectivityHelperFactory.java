@@ -11,7 +11,7 @@ import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
 
 /**
  * Builds the LastIdStore from a context and a PreferenceStore. In the component, that store comes
- * from getAnalytics(), not from the preferences provider.
+ * from getSharedPreferencesStore(), not from getPreferenceStore().
  */
 public final class ProvideConnectivityHelperFactory
     implements Factory<LastIdStore> {

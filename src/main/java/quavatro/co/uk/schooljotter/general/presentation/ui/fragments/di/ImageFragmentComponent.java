@@ -39,7 +39,7 @@ public final class ImageFragmentComponent implements ImageFragmentInjector {
                     public UrlProcessor get() {
                         // Asks the app component again on every get().
                         return Preconditions.checkNotNull(
-                                appComponent.getSchedulerProvider(),
+                                appComponent.getUrlProcessor(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
