@@ -169,9 +169,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LoaderItemViewModel> loaderItemViewModel;
 
-  private Provider<PreferenceStore> appMetrics;
+  private Provider<PreferenceStore> sharedPreferencesStore;
 
-  private Provider<LastIdStore> stringProvider;
+  private Provider<LastIdStore> lastIdStore;
 
   private Provider<Application> application;
 
@@ -187,25 +187,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<HttpUrl> baseHttpUrl;
 
-  private Provider<Pair<Class, JsonSerializer>> serializerPair;
+  private Provider<Pair<Class, JsonSerializer>> sectionsSerializerPair;
 
-  private Provider<Pair<Class, JsonSerializer>> deserializerPair;
+  private Provider<Pair<Class, JsonSerializer>> navigationItemSerializerPair;
 
   private Provider<Set<Pair<Class, JsonSerializer>>> serializerPairs;
 
-  private Provider<Pair<Class, JsonDeserializer>> jsonDeserializerPair;
+  private Provider<Pair<Class, JsonDeserializer>> sectionsDeserializerPair;
 
-  private Provider<Pair<Class, JsonDeserializer>> jsonSerializerPair;
+  private Provider<Pair<Class, JsonDeserializer>> navigationItemDeserializerPair;
 
-  private Provider<Pair<Class, JsonDeserializer>> jsonCustomPair;
+  private Provider<Pair<Class, JsonDeserializer>> notificationDeserializerPair;
 
-  private Provider<Set<Pair<Class, JsonDeserializer>>> jsonSerializerPairs;
+  private Provider<Set<Pair<Class, JsonDeserializer>>> deserializerPairs;
 
   private Provider<Pair<Class, TypeAdapter>> typeAdapterFactoryPair;
 
   private Provider<Set<Pair<Class, TypeAdapter>>> typeAdapterFactoryPairs;
 
-  private Provider<TypeAdapterFactory> gsonBuilder;
+  private Provider<TypeAdapterFactory> typeAdapterFactory;
 
   private Provider<Gson> gson;
 
@@ -215,74 +215,74 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> retrofit;
 
-  private Provider<UseCaseListener> userSession;
+  private Provider<UseCaseListener> fcmTokenManager;
 
-  private Provider<TokenStore> eventBus;
+  private Provider<TokenStore> tokenStore;
 
-  private Provider<String> apiKey;
+  private Provider<String> deviceUuid;
 
-  private Provider<Integer> retryCount;
+  private Provider<Integer> appVersion;
 
-  private Provider<IconFactory> connectivityChecker;
+  private Provider<IconFactory> iconFactory;
 
-  private Provider<DateFormatter> fileStorage;
+  private Provider<DateFormatter> dateFormatter;
 
-  private Provider<UrlProcessor> preferencesHelper;
+  private Provider<UrlProcessor> urlProcessor;
 
-  private Provider<WindowHelper> dateFormatter;
+  private Provider<WindowHelper> windowHelper;
 
-  private Provider<PreferenceStore> timeProvider;
+  private Provider<PreferenceStore> preferenceStore;
 
   private Provider<NavigationSectionHolder> sectionDataSource;
 
-  private Provider<Messenger> sectionsRepository;
+  private Provider<Messenger> messenger;
 
-  private Provider<SettingsStore> resourceRepository;
+  private Provider<SettingsStore> settingsStore;
 
-  private Provider<SessionInfo> errorMapper;
+  private Provider<SessionInfo> sessionInfo;
 
-  private Provider<InfoLineSource> bitmapLoader;
+  private Provider<InfoLineSource> infoLineSource;
 
-  private Provider<FragmentFactory> navigator;
+  private Provider<FragmentFactory> fragmentFactory;
 
   private Provider<DialogManager> dialogManager;
 
-  private Provider<ThreadExecutor> appInitializer;
+  private Provider<ThreadExecutor> threadExecutor;
 
-  private Provider<PostExecutionThread> analyticsTracker;
+  private Provider<PostExecutionThread> postExecutionThread;
 
   private Provider<RealmConfiguration> realmConfiguration;
 
-  private Provider<RealmHolder> databaseRepository;
+  private Provider<RealmHolder> realmHolder;
 
-  private Provider<AnnotationFieldMapper> connectionProvider;
+  private Provider<AnnotationFieldMapper> annotationFieldMapper;
 
   private Provider<AlertsApi> alertsApi;
 
   private Provider<DataTransformer<AlertsData, Alert>> alertsMapper;
 
-  private Provider<RemoteAlertsSource> alertsLocalDataSource;
+  private Provider<RemoteAlertsSource> remoteAlertsSource;
 
-  private Provider<AlertsMemoryCache> alertsRemoteDataSource;
+  private Provider<AlertsMemoryCache> alertsMemoryCache;
 
-  private Provider<AlertApi> alertsInteractor;
+  private Provider<AlertApi> alertsRepository;
 
-  private Provider<? extends PresentationRouter> viewModelFactory;
+  private Provider<? extends PresentationRouter> presentationRouter;
 
-  private Provider<LastDownloadedIdStore> ioExecutor;
+  private Provider<LastDownloadedIdStore> lastDownloadedIdStore;
 
-  private Provider<LastDownloadedIdRepository> dataProvider;
+  private Provider<LastDownloadedIdRepository> lastDownloadedIdRepository;
 
   private Provider<SettingsApi> settingsApi;
 
   private Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>, SettingsSection>>
       sectionCategoriesMapper;
 
-  private Provider<AlertCategoriesRepository> settingsLocalDataSource;
+  private Provider<AlertCategoriesRepository> alertCategoriesRepository;
 
-  private Provider<NewsCategoriesRepository> settingsRepository;
+  private Provider<NewsCategoriesRepository> newsCategoriesRepository;
 
-  private Provider<NewslettersCategoriesRepository> sectionCategoriesRepository;
+  private Provider<NewslettersCategoriesRepository> newslettersCategoriesRepository;
 
   private Provider<DataTransformer<NotificationsSettingsResponse, StatusStore>>
       notificationsSettingsMapper;
@@ -291,15 +291,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RegisterApi> registerApi;
 
-  private Provider<AccountStore> userRepository;
+  private Provider<AccountStore> accountStore;
 
-  private Provider<AccountSetup> accountManager;
+  private Provider<AccountSetup> accountSetup;
 
   private Provider<Account> account;
 
-  private Provider<SyncScheduler> accountStore;
+  private Provider<SyncScheduler> syncScheduler;
 
-  private Provider<PermissionsChecker> uuidGenerator;
+  private Provider<PermissionsChecker> permissionsChecker;
 
   /**
    * Reached only through Builder.build(), which has already replaced every optional null module.
@@ -333,13 +333,13 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             LoaderItemViewModelProvider.create(builder.presentationModule, context));
 
-    // appMetrics is read by stringProvider, resourceRepository and ioExecutor below, so it must
-    // stay above all three.
-    this.appMetrics =
+    // sharedPreferencesStore is read by lastIdStore, settingsStore and lastDownloadedIdStore below,
+    // so it must stay above all three.
+    this.sharedPreferencesStore =
         SingleCheck.provider(AltContextUtilityFactory.create(context));
 
-    this.stringProvider =
-        SingleCheck.provider(PreferencesFactory.create(context, appMetrics));
+    this.lastIdStore =
+        SingleCheck.provider(PreferencesFactory.create(context, sharedPreferencesStore));
 
     this.loggingInterceptor =
         DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
@@ -374,37 +374,37 @@ public final class DaggerAppComponent implements AppComponent {
     this.baseHttpUrl =
         DoubleCheck.provider(BaseUrlFactory.create(builder.retrofitModule));
 
-    this.serializerPair =
+    this.sectionsSerializerPair =
         DoubleCheck.provider(DeserializerPairProvider.create(builder.gsonModule));
 
-    this.deserializerPair =
+    this.navigationItemSerializerPair =
         DoubleCheck.provider(SerializerPairProvider.create(builder.gsonModule));
 
-    // The count of 2 matches the two addProvider calls. The field names look swapped against the
-    // factories they wrap: serializerPair comes from DeserializerPairProvider. Both end up in the
-    // same set, so the swap does not change its contents.
+    // The count of 2 matches the two addProvider calls. The factory names look swapped against the
+    // pairs they give: sectionsSerializerPair comes from DeserializerPairProvider. Both end up in
+    // the same set, so the swap does not change its contents.
     this.serializerPairs =
         SetFactory.<Pair<Class, JsonSerializer>>builder(2, 0)
-            .addProvider(serializerPair)
-            .addProvider(deserializerPair)
+            .addProvider(sectionsSerializerPair)
+            .addProvider(navigationItemSerializerPair)
             .build();
 
-    this.jsonDeserializerPair =
+    this.sectionsDeserializerPair =
         DoubleCheck.provider(TypeAdapterPairProvider.create(builder.gsonModule));
 
-    this.jsonSerializerPair =
+    this.navigationItemDeserializerPair =
         DoubleCheck.provider(ConverterPairProvider.create(builder.gsonModule));
 
-    this.jsonCustomPair =
+    this.notificationDeserializerPair =
         DoubleCheck.provider(SingletonTypePairProvider.create());
 
     // The count of 3 matches the three addProvider calls. If two providers return equal pairs, the
     // Set keeps only one of them.
-    this.jsonSerializerPairs =
+    this.deserializerPairs =
         SetFactory.<Pair<Class, JsonDeserializer>>builder(3, 0)
-            .addProvider(jsonDeserializerPair)
-            .addProvider(jsonSerializerPair)
-            .addProvider(jsonCustomPair)
+            .addProvider(sectionsDeserializerPair)
+            .addProvider(navigationItemDeserializerPair)
+            .addProvider(notificationDeserializerPair)
             .build();
 
     this.typeAdapterFactoryPair =
@@ -417,19 +417,19 @@ public final class DaggerAppComponent implements AppComponent {
             .addProvider(typeAdapterFactoryPair)
             .build();
 
-    this.gsonBuilder =
+    this.typeAdapterFactory =
         DoubleCheck.provider(SingletonTypeAdapterFactory.create());
 
-    // Reads all three pair sets plus gsonBuilder. Each set's get() is called when this provider
-    // first resolves, and not again afterwards.
+    // Reads all three pair sets plus typeAdapterFactory. Each set's get() is called when this
+    // provider first resolves, and not again afterwards.
     this.gson =
         DoubleCheck.provider(
             GsonFactory.create(
                 builder.gsonModule,
                 serializerPairs,
-                jsonSerializerPairs,
+                deserializerPairs,
                 typeAdapterFactoryPairs,
-                gsonBuilder));
+                typeAdapterFactory));
 
     this.converterFactory =
         DoubleCheck.provider(ConverterProviderFactory.create(builder.retrofitModule, gson));
@@ -451,60 +451,61 @@ public final class DaggerAppComponent implements AppComponent {
 
     // These factories come from getInstance() and take no module or provider. DoubleCheck still
     // makes each binding a single instance per component.
-    this.userSession =
+    this.fcmTokenManager =
         DoubleCheck.provider(ContractFactory.getInstance());
 
-    this.eventBus =
+    this.tokenStore =
         DoubleCheck.provider(EntityFactory.getInstance());
 
-    this.apiKey =
+    this.deviceUuid =
         DoubleCheck.provider(StringProvider.create(builder.applicationModule));
 
-    this.retryCount =
+    this.appVersion =
         DoubleCheck.provider(IntegerProvider.create(builder.applicationModule));
 
-    this.connectivityChecker =
+    this.iconFactory =
         SingleCheck.provider(ContextFactory.create(context));
 
-    this.fileStorage =
+    this.dateFormatter =
         SingleCheck.provider(ClockFactory.getInstance());
 
-    this.preferencesHelper =
+    this.urlProcessor =
         SingleCheck.provider(SingletonUtilityFactory.create());
 
-    this.dateFormatter =
+    this.windowHelper =
         SingleCheck.provider(HelperFactory.create(builder.utilityModule));
 
-    this.timeProvider =
+    this.preferenceStore =
         SingleCheck.provider(ContextUtilityFactory.create(context));
 
     this.sectionDataSource =
         DoubleCheck.provider(SectionsFactory.getInstance());
 
-    this.sectionsRepository =
+    this.messenger =
         DoubleCheck.provider(SectionsFactory2.create(sectionDataSource));
 
-    // Depends on appMetrics and retryCount, so both must be assigned earlier. errorMapper and
-    // bitmapLoader build on this binding and must come after it.
-    this.resourceRepository =
-        DoubleCheck.provider(ResourceFactory.create(builder.dataModule, appMetrics, retryCount));
+    // Depends on sharedPreferencesStore and appVersion, so both must be assigned earlier.
+    // sessionInfo and infoLineSource build on this binding and must come after it.
+    this.settingsStore =
+        DoubleCheck.provider(
+            ResourceFactory.create(builder.dataModule, sharedPreferencesStore, appVersion));
 
-    this.errorMapper =
-        DoubleCheck.provider(UtilityFactory.create(builder.dataModule, resourceRepository));
+    this.sessionInfo =
+        DoubleCheck.provider(UtilityFactory.create(builder.dataModule, settingsStore));
 
-    this.bitmapLoader =
-        SingleCheck.provider(NetworkInfoFactory.create(context, errorMapper));
+    this.infoLineSource =
+        SingleCheck.provider(NetworkInfoFactory.create(context, sessionInfo));
 
-    this.navigator =
-        DoubleCheck.provider(UiFactory.create(builder.uiModule, context, timeProvider));
+    this.fragmentFactory =
+        DoubleCheck.provider(UiFactory.create(builder.uiModule, context, preferenceStore));
 
     this.dialogManager =
         DoubleCheck.provider(PresenterProvider.create(builder.presentationModule));
 
-    this.appInitializer =
+    this.threadExecutor =
         DoubleCheck.provider(StorageProvider.create(builder.applicationModule));
 
-    this.analyticsTracker =
+    this.postExecutionThread =
         DoubleCheck.provider(GeneralHelperProvider.create(builder.applicationModule));
 
     this.realmConfiguration =
@@ -512,10 +513,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The holder is built from realmConfiguration. The configuration is made only when
     // getRealmHolder() is first called, not at component creation.
-    this.databaseRepository =
+    this.realmHolder =
         DoubleCheck.provider(RealmStoreFactory.create(builder.dataModule, realmConfiguration));
 
-    this.connectionProvider =
+    this.annotationFieldMapper =
         SingleCheck.provider(ConnectionFactory.getInstance());
 
     // Uses the same memoized Retrofit as settingsApi and registerApi, so all three share one
@@ -526,28 +527,28 @@ public final class DaggerAppComponent implements AppComponent {
     this.alertsMapper =
         SingleCheck.provider(SingletonAlertMapperProvider.create());
 
-    this.alertsLocalDataSource =
+    this.remoteAlertsSource =
         DoubleCheck.provider(
-            AlertsRepositoryFactory.create(alertsApi, connectionProvider, alertsMapper));
+            AlertsRepositoryFactory.create(alertsApi, annotationFieldMapper, alertsMapper));
 
-    this.alertsRemoteDataSource =
+    this.alertsMemoryCache =
         DoubleCheck.provider(AlertsStoreFactory.create());
 
-    // Combines the remote source from alertsLocalDataSource with the cache from
-    // alertsRemoteDataSource. Both must be assigned before this line.
-    this.alertsInteractor =
+    // Combines the remote source from remoteAlertsSource with the cache from
+    // alertsMemoryCache. Both must be assigned before this line.
+    this.alertsRepository =
         DoubleCheck.provider(
             AlertsPresenterFactory.create(
-                alertsLocalDataSource, alertsRemoteDataSource));
+                remoteAlertsSource, alertsMemoryCache));
 
-    this.viewModelFactory =
+    this.presentationRouter =
         DoubleCheck.provider(ResourcesFactory.create(resources));
 
-    this.ioExecutor =
-        DoubleCheck.provider(LocalStoreFactory.create(appMetrics));
+    this.lastDownloadedIdStore =
+        DoubleCheck.provider(LocalStoreFactory.create(sharedPreferencesStore));
 
-    this.dataProvider =
-        SingleCheck.provider(RepositoryFactory.create(ioExecutor));
+    this.lastDownloadedIdRepository =
+        SingleCheck.provider(RepositoryFactory.create(lastDownloadedIdStore));
 
     this.settingsApi =
         SingleCheck.provider(SettingsApiFactory.create(builder.retrofitApiModule, retrofit));
@@ -556,22 +557,22 @@ public final class DaggerAppComponent implements AppComponent {
         SingleCheck.provider(SectionMapperProvider.create(builder.mapperModule));
 
     // The three category repositories below all receive the same settingsApi,
-    // sectionCategoriesMapper and connectionProvider instances. Those are SingleCheck, so a
+    // sectionCategoriesMapper and annotationFieldMapper instances. Those are SingleCheck, so a
     // concurrent first use could still hand them different copies.
-    this.settingsLocalDataSource =
+    this.alertCategoriesRepository =
         DoubleCheck.provider(
             SettingsRepositoryProvider.create(
-                builder.dataModule, settingsApi, sectionCategoriesMapper, connectionProvider));
+                builder.dataModule, settingsApi, sectionCategoriesMapper, annotationFieldMapper));
 
-    this.settingsRepository =
+    this.newsCategoriesRepository =
         DoubleCheck.provider(
             SettingsRepositoryFactory.create(
-                builder.dataModule, settingsApi, sectionCategoriesMapper, connectionProvider));
+                builder.dataModule, settingsApi, sectionCategoriesMapper, annotationFieldMapper));
 
-    this.sectionCategoriesRepository =
+    this.newslettersCategoriesRepository =
         DoubleCheck.provider(
             SettingsSyncFactory.create(
-                builder.dataModule, settingsApi, sectionCategoriesMapper, connectionProvider));
+                builder.dataModule, settingsApi, sectionCategoriesMapper, annotationFieldMapper));
 
     this.notificationsSettingsMapper =
         SingleCheck.provider(NotificationMapperProvider.create(builder.mapperModule));
@@ -582,32 +583,33 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.dataModule,
                 settingsApi,
                 notificationsSettingsMapper,
-                connectionProvider));
+                annotationFieldMapper));
 
     this.registerApi =
         SingleCheck.provider(RegisterApiFactory.create(retrofit));
 
-    this.userRepository =
+    this.accountStore =
         DoubleCheck.provider(
-            RegisterRepositoryFactory.create(builder.dataModule, registerApi, connectionProvider));
+            RegisterRepositoryFactory.create(
+                builder.dataModule, registerApi, annotationFieldMapper));
 
-    // The account chain must be assigned in order: accountManager, then account, then
-    // accountStore. Each step passes the provider above it.
-    this.accountManager =
+    // The account chain must be assigned in order: accountSetup, then account, then
+    // syncScheduler. Each step passes the provider above it.
+    this.accountSetup =
         DoubleCheck.provider(
             ResourceUtilityProvider.create(
                 builder.applicationModule, context, resources));
 
-    // account is resolved through accountManager, so the first getSyncScheduler() call creates
-    // accountManager as well.
+    // account is resolved through accountSetup, so the first getSyncScheduler() call creates
+    // accountSetup as well.
     this.account =
         DoubleCheck.provider(
-            AccountProvider.create(builder.applicationModule, accountManager));
+            AccountProvider.create(builder.applicationModule, accountSetup));
 
-    this.accountStore =
+    this.syncScheduler =
         DoubleCheck.provider(AccountResourcesFactory.create(account, resources));
 
-    this.uuidGenerator =
+    this.permissionsChecker =
         DoubleCheck.provider(ContextHelperFactory.create(context));
   }
 
@@ -637,7 +639,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public LastIdStore getLastIdStore() {
-    return stringProvider.get();
+    return lastIdStore.get();
   }
 
   @Override
@@ -652,66 +654,67 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public UseCaseListener getFcmTokenManager() {
-    return userSession.get();
+    return fcmTokenManager.get();
   }
 
   @Override
   public TokenStore getTokenStore() {
-    return eventBus.get();
+    return tokenStore.get();
   }
 
   @Override
   public String getDeviceUuid() {
-    return apiKey.get();
+    return deviceUuid.get();
   }
 
   @Override
   public IconFactory getIconFactory() {
-    return connectivityChecker.get();
+    return iconFactory.get();
   }
 
   @Override
   public DateFormatter getDateProvider() {
-    return fileStorage.get();
+    return dateFormatter.get();
   }
 
   @Override
   public UrlProcessor getUrlProcessor() {
-    return preferencesHelper.get();
+    return urlProcessor.get();
   }
 
   @Override
   public WindowHelper getWindowHelper() {
-    return dateFormatter.get();
+    return windowHelper.get();
   }
 
   /**
-   * timeProvider and appMetrics are separate bindings of the same type. getPreferenceStore() and
-   * getSharedPreferencesStore() therefore return two distinct objects, built by different factories.
+   * preferenceStore and sharedPreferencesStore are separate bindings of the same type.
+   * getPreferenceStore() and getSharedPreferencesStore() therefore return two distinct objects,
+   * built by different factories.
    */
   @Override
   public PreferenceStore getPreferenceStore() {
-    return timeProvider.get();
+    return preferenceStore.get();
   }
 
   @Override
   public PreferenceStore getSharedPreferencesStore() {
-    return appMetrics.get();
+    return sharedPreferencesStore.get();
   }
 
   @Override
   public Messenger getMessenger() {
-    return sectionsRepository.get();
+    return messenger.get();
   }
 
   @Override
   public InfoLineSource getInfoLineSource() {
-    return bitmapLoader.get();
+    return infoLineSource.get();
   }
 
   @Override
   public FragmentFactory getFragmentFactory() {
-    return navigator.get();
+    return fragmentFactory.get();
   }
 
   @Override
@@ -721,37 +724,37 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ThreadExecutor getThreadExecutor() {
-    return appInitializer.get();
+    return threadExecutor.get();
   }
 
   @Override
   public PostExecutionThread getPostExecutionThread() {
-    return analyticsTracker.get();
+    return postExecutionThread.get();
   }
 
   @Override
   public RealmHolder getRealmHolder() {
-    return databaseRepository.get();
+    return realmHolder.get();
   }
 
   @Override
   public AnnotationFieldMapper getAnnotationFieldMapper() {
-    return connectionProvider.get();
+    return annotationFieldMapper.get();
   }
 
   @Override
   public AlertApi getAlertsRepository() {
-    return alertsInteractor.get();
+    return alertsRepository.get();
   }
 
   @Override
   public PresentationRouter getPresentationRouter() {
-    return viewModelFactory.get();
+    return presentationRouter.get();
   }
 
   @Override
   public LastDownloadedIdRepository getLastDownloadedIdRepository() {
-    return dataProvider.get();
+    return lastDownloadedIdRepository.get();
   }
 
   @Override
@@ -761,17 +764,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public AlertCategoriesRepository getAlertCategoriesRepository() {
-    return settingsLocalDataSource.get();
+    return alertCategoriesRepository.get();
   }
 
   @Override
   public NewsCategoriesRepository getNewsCategoriesRepository() {
-    return settingsRepository.get();
+    return newsCategoriesRepository.get();
   }
 
   @Override
   public NewslettersCategoriesRepository getNewslettersCategoriesRepository() {
-    return sectionCategoriesRepository.get();
+    return newslettersCategoriesRepository.get();
   }
 
   @Override
@@ -781,22 +784,22 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public AccountStore getAccountStore() {
-    return userRepository.get();
-  }
-
-  @Override
-  public SettingsStore getSettingsStore() {
-    return resourceRepository.get();
-  }
-
-  @Override
-  public SyncScheduler getSyncScheduler() {
     return accountStore.get();
   }
 
   @Override
+  public SettingsStore getSettingsStore() {
+    return settingsStore.get();
+  }
+
+  @Override
+  public SyncScheduler getSyncScheduler() {
+    return syncScheduler.get();
+  }
+
+  @Override
   public PermissionsChecker getPermissionsChecker() {
-    return uuidGenerator.get();
+    return permissionsChecker.get();
   }
 
   /**
