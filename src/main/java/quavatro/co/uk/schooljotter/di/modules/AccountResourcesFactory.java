@@ -35,7 +35,7 @@ public final class AccountResourcesFactory implements Factory<SyncScheduler> {
    */
   public SyncScheduler provideAccountResources() {
     return Preconditions.checkNotNull(
-        UtilityModule.provideSyncAuthority(accountProvider.get(), resourcesProvider.get()),
+        UtilityModule.provideSyncScheduler(accountProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

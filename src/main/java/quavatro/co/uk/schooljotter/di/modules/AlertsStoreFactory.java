@@ -19,7 +19,7 @@ public final class AlertsStoreFactory implements Factory<AlertsMemoryCache> {
    * Calls the static module method again on each get(); nothing is cached here.
    */
   public AlertsMemoryCache createAlertsStore() {
-    return Preconditions.checkNotNull(DataModule.provideAlertsLocalSource(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(DataModule.provideAlertsMemoryCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AlertsMemoryCache> create() {

@@ -29,7 +29,7 @@ public final class AltContextUtilityFactory implements Factory<PreferenceStore> 
   }
 
   public PreferenceStore provideAltContextUtility() {
-    return Preconditions.checkNotNull(UtilityModule.provideUtilityFallback(provider.get()),
+    return Preconditions.checkNotNull(UtilityModule.provideSharedPreferencesStore(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

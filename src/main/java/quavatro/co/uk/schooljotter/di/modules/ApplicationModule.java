@@ -26,7 +26,7 @@ public class ApplicationModule {
         this.application = application;
     }
 
-    public int provideNotificationId() {
+    public int provideAppVersion() {
         return 103;
     }
 
@@ -50,7 +50,7 @@ public class ApplicationModule {
         return application.getResources();
     }
 
-    String provideAppName() {
+    String provideDeviceUuid() {
         return application.getDeviceUuid();
     }
 
@@ -58,11 +58,11 @@ public class ApplicationModule {
      * A new ThreadPoolTaskRunner is built on every call; sharing one executor depends on scoping where this
      * is bound.
      */
-    ThreadExecutor provideDataRepository() {
+    ThreadExecutor provideThreadExecutor() {
         return new ThreadPoolTaskRunner();
     }
 
-    PostExecutionThread providePresentation() {
+    PostExecutionThread providePostExecutionThread() {
         return new UiPostExecutionThread();
     }
 
@@ -70,7 +70,7 @@ public class ApplicationModule {
      * The account name is a fixed literal; only the type varies, read from the string resource on
      * each call.
      */
-    AccountSetup provideAccountHelper(Context context, Resources resources) {
+    AccountSetup provideAccountSetup(Context context, Resources resources) {
         Application app = application;
         final String accountName = "SchoolJotterSyncAccount";
         String accountType = resources.getString(R.string.accountType);

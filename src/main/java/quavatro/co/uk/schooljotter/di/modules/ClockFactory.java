@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 
 /**
- * Shared INSTANCE, but each get() returns a new DefaultDateFormatter because provideClock
+ * Shared INSTANCE, but each get() returns a new DefaultDateFormatter because provideDateFormatter
  * constructs one per call.
  */
 public final class ClockFactory implements Factory<DateFormatter> {
@@ -14,8 +14,8 @@ public final class ClockFactory implements Factory<DateFormatter> {
 
     @Override
     public DateFormatter get() {
-        // Cannot trip: provideClock always returns a new object.
-        return Preconditions.checkNotNull(UtilityModule.provideClock(),
+        // Cannot trip: provideDateFormatter always returns a new object.
+        return Preconditions.checkNotNull(UtilityModule.provideDateFormatter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -14,7 +14,7 @@ public final class ConnectionFactory implements Factory<AnnotationFieldMapper> {
 
     @Override
     public AnnotationFieldMapper get() {
-        return Preconditions.checkNotNull(UtilityModule.provideConnectionManager(),
+        return Preconditions.checkNotNull(UtilityModule.provideAnnotationFieldMapper(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

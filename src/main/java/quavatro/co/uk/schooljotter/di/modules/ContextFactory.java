@@ -22,8 +22,8 @@ public final class ContextFactory implements Factory<IconFactory> {
 
     @Override
     public IconFactory get() {
-        // Never null, because provideStorageHelper always constructs.
-        return Preconditions.checkNotNull(UtilityModule.provideStorageHelper(context.get()),
+        // Never null, because provideIconFactory always constructs.
+        return Preconditions.checkNotNull(UtilityModule.provideIconFactory(context.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -21,8 +21,8 @@ public final class ContextHelperFactory implements Factory<PermissionsChecker> {
 
     @Override
     public PermissionsChecker get() {
-        // Never null, because provideSettings always constructs.
-        return Preconditions.checkNotNull(UtilityModule.provideSettings(context.get()),
+        // Never null, because providePermissionsChecker always constructs.
+        return Preconditions.checkNotNull(UtilityModule.providePermissionsChecker(context.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -29,7 +29,7 @@ public final class ContextUtilityFactory implements Factory<PreferenceStore> {
   public PreferenceStore provideContextUtility() {
     // If UtilityModule returns null, this throws NullPointerException with the message below
     // instead of returning null.
-    return Preconditions.checkNotNull(UtilityModule.provideUtility(provider.get()),
+    return Preconditions.checkNotNull(UtilityModule.providePreferenceStore(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -13,8 +13,8 @@ public final class ContractFactory implements Factory<UseCaseListener> {
 
     @Override
     public UseCaseListener get() {
-        // A null from provideGeneralBinding throws NullPointerException with the given message.
-        return Preconditions.checkNotNull(DataModule.provideGeneralBinding(),
+        // A null from provideFcmTokenManager throws NullPointerException with the given message.
+        return Preconditions.checkNotNull(DataModule.provideFcmTokenManager(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

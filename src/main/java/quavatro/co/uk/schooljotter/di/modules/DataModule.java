@@ -47,26 +47,26 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.StatusStore;
 @SuppressWarnings("unused")
 public class DataModule {
 
-    static UseCaseListener provideGeneralBinding()
+    static UseCaseListener provideFcmTokenManager()
     {
         return new FcmTokenManager();
     }
 
-    static TokenStore provideSyncHelper()
+    static TokenStore provideTokenStore()
     {
         return new BackendTokenRegistrar();
     }
 
-    static AlertsMemoryCache provideAlertsLocalSource()
+    static AlertsMemoryCache provideAlertsMemoryCache()
     {
         return new AlertsMemoryCache();
     }
 
     static RemoteAlertsSource provideAlertsRemoteSource(AlertsApi api,
-                                                        AnnotationFieldMapper connection,
+                                                        AnnotationFieldMapper fieldMapper,
                                                         DataTransformer<AlertsData,Alert> mapper)
     {
-        return new RemoteAlertsSource(api,connection,mapper);
+        return new RemoteAlertsSource(api,fieldMapper,mapper);
     }
 
     static AlertApi provideAlertsRepository(RemoteAlertsSource source, AlertsMemoryCache localSource)
@@ -74,17 +74,17 @@ public class DataModule {
         return new AlertsRepository(source,localSource);
     }
 
-    static LastDownloadedIdStore provideGeneralDataSource(PreferenceStore store)
+    static LastDownloadedIdStore provideLastDownloadedIdStore(PreferenceStore store)
     {
         return new LastDownloadedIdStore(store);
     }
 
-    static LastDownloadedIdRepository provideGeneralRepository(LastDownloadedIdStore source)
+    static LastDownloadedIdRepository provideLastDownloadedIdRepository(LastDownloadedIdStore source)
     {
         return new LastDownloadedIdRepositoryImpl(source);
     }
 
-    static NavigationSectionHolder provideSectionsDataSource()
+    static NavigationSectionHolder provideNavigationSectionHolder()
     {
         return new NavigationSectionHolder();
     }
@@ -93,26 +93,26 @@ public class DataModule {
      * The three category repositories below take the same SettingsApi, section transformer and
      * AnnotationFieldMapper types, and each call builds a new repository.
      */
-    AlertCategoriesRepository provideSettingsDataSource(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>, SettingsSection> transformer, AnnotationFieldMapper accessor)
+    AlertCategoriesRepository provideAlertCategoriesRepository(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>, SettingsSection> transformer, AnnotationFieldMapper fieldMapper)
     {
-        return new AlertCategoriesRepository(api,transformer,accessor);
+        return new AlertCategoriesRepository(api,transformer,fieldMapper);
     }
 
-    NewslettersCategoriesRepository provideSettingsRemoteSource(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse,ValueHolder>,SettingsSection> transformer, AnnotationFieldMapper connection)
+    NewslettersCategoriesRepository provideNewslettersCategoriesRepository(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse,ValueHolder>,SettingsSection> transformer, AnnotationFieldMapper fieldMapper)
     {
-        return new NewslettersCategoriesRepository(api,transformer,connection);
+        return new NewslettersCategoriesRepository(api,transformer,fieldMapper);
     }
 
-    NewsCategoriesRepository provideSettingsLocalSource(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse,ValueHolder>,SettingsSection> transformer, AnnotationFieldMapper connection)
+    NewsCategoriesRepository provideNewsCategoriesRepository(SettingsApi api, DataTransformer<Pair<SectionCategoriesResponse,ValueHolder>,SettingsSection> transformer, AnnotationFieldMapper fieldMapper)
     {
-        return new NewsCategoriesRepository(api,transformer,connection);
+        return new NewsCategoriesRepository(api,transformer,fieldMapper);
     }
 
     /**
      * Takes the RealmConfiguration, so whatever supplies it, here provideRealm with its
      * Realm.init, has to run before this holder is built.
      */
-    RealmHolder provideRealmSource(RealmConfiguration source)
+    RealmHolder provideRealmHolder(RealmConfiguration source)
     {
         return new RealmHolder(source);
     }
@@ -129,26 +129,26 @@ public class DataModule {
         return new RealmConfiguration.Builder().name("schoolJotterDatabase.realm").schemaVersion(4L).build();
     }
 
-    NotificationsSettingsRepository provideNotificationSettingsSource(SettingsApi api, DataTransformer<NotificationsSettingsResponse,StatusStore> transformer, AnnotationFieldMapper connection)
+    NotificationsSettingsRepository provideNotificationsSettingsRepository(SettingsApi api, DataTransformer<NotificationsSettingsResponse,StatusStore> transformer, AnnotationFieldMapper fieldMapper)
     {
-        return new NotificationsSettingsRepository(api,transformer,connection);
+        return new NotificationsSettingsRepository(api,transformer,fieldMapper);
     }
 
-    AccountStore provideRegisterSource(RegisterApi api, AnnotationFieldMapper connection)
+    AccountStore provideAccountStore(RegisterApi api, AnnotationFieldMapper fieldMapper)
     {
-        return new AccountStore(api,connection);
+        return new AccountStore(api,fieldMapper);
     }
 
     /**
-     * Parameters arrive as (store, time) but SettingsStore takes (time, store); their differing
-     * types keep the compiler from accepting a swap.
+     * Parameters arrive as (preferences, appVersion) but SettingsStore takes (appVersion,
+     * preferences); their differing types keep the compiler from accepting a swap.
      */
-    SettingsStore provideConnectionRetry(PreferenceStore store, int time)
+    SettingsStore provideSettingsStore(PreferenceStore preferences, int appVersion)
     {
-        return new SettingsStore(time,store);
+        return new SettingsStore(appVersion,preferences);
     }
 
-    SessionInfo provideRetryHandler(SettingsStore store)
+    SessionInfo provideSessionInfo(SettingsStore store)
     {
         return new SessionInfoImpl(store);
     }

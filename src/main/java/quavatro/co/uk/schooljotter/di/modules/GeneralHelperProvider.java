@@ -20,9 +20,9 @@ public final class GeneralHelperProvider implements Factory {
 
   @SuppressWarnings("unchecked")
   public PostExecutionThread provideGeneralHelper() {
-    // Supplies the PostExecutionThread binding from ApplicationModule.providePresentation, asked
-    // again on every get(); a null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.providePresentation(), "Cannot return null from a non-@Nullable @Provides method");
+    // Supplies the PostExecutionThread binding from ApplicationModule.providePostExecutionThread,
+    // asked again on every get(); a null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.providePostExecutionThread(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PostExecutionThread> create(ApplicationModule module) {

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import quavatro.co.uk.schooljotter.general.utility.WindowHelper;
 
 /**
- * Holds a UtilityModule because provideNetworkHelper is that module's only non-static method.
+ * Holds a UtilityModule because provideWindowHelper is that module's only non-static method.
  */
 public final class HelperFactory implements Factory<WindowHelper> {
     private final UtilityModule module;
@@ -19,7 +19,7 @@ public final class HelperFactory implements Factory<WindowHelper> {
     @Override
     public WindowHelper get() {
         // Returns a new WindowHelperImpl on each call, never null.
-        return Preconditions.checkNotNull(module.provideNetworkHelper(),
+        return Preconditions.checkNotNull(module.provideWindowHelper(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

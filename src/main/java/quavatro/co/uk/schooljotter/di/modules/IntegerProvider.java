@@ -21,7 +21,7 @@ public final class IntegerProvider implements Factory {
   public Integer provideInteger() {
     // getNotificationId is called on each get(); a null Integer throws here, so code receiving it
     // from this provider never unboxes a null.
-    return Preconditions.checkNotNull(module.provideNotificationId(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppVersion(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Integer> create(ApplicationModule module) {

@@ -22,7 +22,7 @@ public final class LocalStoreFactory implements Factory<LastDownloadedIdStore> {
     public LastDownloadedIdStore get() {
         // The preference store is resolved again on each get(). A null result throws
         // NullPointerException with the message below.
-        return Preconditions.checkNotNull(DataModule.provideGeneralDataSource(source.get()),
+        return Preconditions.checkNotNull(DataModule.provideLastDownloadedIdStore(source.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -20,12 +20,12 @@ public class MapperModule {
      * Each mapper method returns a new mapper on every call; the Pair input joins a
      * SectionCategoriesResponse with a ValueHolder.
      */
-    DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection> provideNotificationSectionMapper()
+    DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection> provideSectionCategoriesMapper()
     {
         return new NotificationSectionMapper();
     }
 
-    DataTransformer<NotificationsSettingsResponse,StatusStore> provideStatusSectionsMapper()
+    DataTransformer<NotificationsSettingsResponse,StatusStore> provideNotificationsSettingsMapper()
     {
         return new StatusSectionsMapper();
     }

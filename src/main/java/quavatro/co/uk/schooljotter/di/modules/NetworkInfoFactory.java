@@ -25,9 +25,9 @@ public final class NetworkInfoFactory implements Factory<InfoLineSource> {
 
     @Override
     public InfoLineSource get() {
-        // provideConnectivity always constructs a new AppInfo, so this check never fails and each
+        // provideInfoLineSource always constructs a new AppInfo, so this check never fails and each
         // call gives a separate instance.
-        return Preconditions.checkNotNull(UtilityModule.provideConnectivity(context.get(), helperSource.get()),
+        return Preconditions.checkNotNull(UtilityModule.provideInfoLineSource(context.get(), helperSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

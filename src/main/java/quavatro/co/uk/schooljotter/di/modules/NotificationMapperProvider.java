@@ -24,9 +24,9 @@ public final class NotificationMapperProvider implements Factory {
 
   @SuppressWarnings("unchecked")
   public DataTransformer<NotificationsSettingsResponse,StatusStore> provideNotificationMapper() {
-    // provideStatusSectionsMapper builds a new StatusSectionsMapper per call, so each get()
+    // provideNotificationsSettingsMapper builds a new StatusSectionsMapper per call, so each get()
     // returns its own mapper; a null result would throw NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideStatusSectionsMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNotificationsSettingsMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DataTransformer<NotificationsSettingsResponse,StatusStore>> create(MapperModule module) {

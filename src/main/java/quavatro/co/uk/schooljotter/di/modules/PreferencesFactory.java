@@ -28,7 +28,7 @@ public final class PreferencesFactory implements Factory<LastIdStore> {
     public LastIdStore get() {
         // The Context resolves before the preference store. The module method always constructs,
         // so the null check never fires.
-        return Preconditions.checkNotNull(UtilityModule.provideFileHelper(context.get(), utilitySource.get()),
+        return Preconditions.checkNotNull(UtilityModule.provideLastIdStore(context.get(), utilitySource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

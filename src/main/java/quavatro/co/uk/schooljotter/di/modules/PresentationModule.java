@@ -17,5 +17,5 @@ public class PresentationModule {
     /**
      * Each call builds a new DialogManagerImpl; nothing here shares one between callers.
      */
-    public DialogManager providePresenter() {return new DialogManagerImpl();}
+    public DialogManager provideDialogManager() {return new DialogManagerImpl();}
 }

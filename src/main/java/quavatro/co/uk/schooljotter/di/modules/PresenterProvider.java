@@ -10,7 +10,7 @@ public final class PresenterProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return providePresenter();
+    return provideDialogManager();
   }
 
   public PresenterProvider(PresentationModule module) {
@@ -19,10 +19,10 @@ public final class PresenterProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public DialogManager providePresenter() {
-    // PresentationModule.providePresenter builds a new DialogManagerImpl per call, so every get()
-    // here yields a separate DialogManager instance.
-    return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  public DialogManager provideDialogManager() {
+    // PresentationModule.provideDialogManager builds a new DialogManagerImpl per call, so every
+    // get() here yields a separate DialogManager instance.
+    return Preconditions.checkNotNull(module.provideDialogManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DialogManager> create(PresentationModule module) {

@@ -8,7 +8,7 @@ import quavatro.co.uk.schooljotter.general.data.realm.RealmHolder;
 
 /**
  * Takes a provider of io.realm.RealmConfiguration, the type RealmFactory produces, and hands it to
- * provideRealmSource.
+ * provideRealmHolder.
  */
 public final class RealmStoreFactory implements Factory<RealmHolder> {
     private final DataModule module;
@@ -25,7 +25,7 @@ public final class RealmStoreFactory implements Factory<RealmHolder> {
     public RealmHolder get() {
         // realm.get() runs on every call, so which io.realm.RealmConfiguration is used depends on the provider
         // supplied.
-        return Preconditions.checkNotNull(module.provideRealmSource(realm.get()),
+        return Preconditions.checkNotNull(module.provideRealmHolder(realm.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

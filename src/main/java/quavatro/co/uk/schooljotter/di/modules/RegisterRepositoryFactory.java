@@ -9,7 +9,7 @@ import quavatro.co.uk.schooljotter.general.data.local.store.AccountStore;
 import quavatro.co.uk.schooljotter.general.data.network.RegisterApi;
 
 /**
- * Provides the AccountStore through the module's provideRegisterSource, which takes the register
+ * Provides the AccountStore through the module's provideAccountStore, which takes the register
  * API and the connection mapper.
  */
 public final class RegisterRepositoryFactory implements Factory<AccountStore> {
@@ -37,7 +37,7 @@ public final class RegisterRepositoryFactory implements Factory<AccountStore> {
   public AccountStore createRegisterRepository() {
     // Throws NullPointerException when the module returns null.
     return Preconditions
-        .checkNotNull(module.provideRegisterSource(registerApiProvider.get(), connectionProvider.get()),
+        .checkNotNull(module.provideAccountStore(registerApiProvider.get(), connectionProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

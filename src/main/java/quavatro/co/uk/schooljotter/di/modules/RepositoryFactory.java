@@ -23,7 +23,7 @@ public final class RepositoryFactory implements Factory<LastDownloadedIdReposito
     public LastDownloadedIdRepository get() {
         // A null from the module method throws NullPointerException here instead of reaching the
         // injection site.
-        return Preconditions.checkNotNull(DataModule.provideGeneralRepository(source.get()),
+        return Preconditions.checkNotNull(DataModule.provideLastDownloadedIdRepository(source.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -29,7 +29,7 @@ public final class ResourceFactory implements Factory<SettingsStore> {
         // Both providers resolve on every call, the preference store first. A null SettingsStore
         // throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideConnectionRetry(utilitySource.get(), resourceIdSource.get()),
+                module.provideSettingsStore(utilitySource.get(), resourceIdSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

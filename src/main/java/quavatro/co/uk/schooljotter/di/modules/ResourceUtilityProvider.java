@@ -37,7 +37,7 @@ public final class ResourceUtilityProvider implements Factory {
   public AccountSetup provideResourceUtility() {
     // Java evaluates arguments left to right, so the Context provider is asked before the
     // Resources provider, each once per call, and again on every get().
-    return Preconditions.checkNotNull(module.provideAccountHelper(contextProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccountSetup(contextProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AccountSetup> create(ApplicationModule module, Provider<Context> contextProvider, Provider<Resources> resourcesProvider) {

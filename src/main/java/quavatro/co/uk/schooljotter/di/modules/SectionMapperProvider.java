@@ -28,8 +28,8 @@ public final class SectionMapperProvider implements Factory {
   @SuppressWarnings("unchecked")
   public DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection> provideSectionMapper() {
     // MapperModule builds a new NotificationSectionMapper on every call, so each get() hands out a
-    // separate mapper. The generic type must match provideNotificationSectionMapper's return type.
-    return Preconditions.checkNotNull(module.provideNotificationSectionMapper(), "Cannot return null from a non-@Nullable @Provides method");
+    // separate mapper. The generic type must match provideSectionCategoriesMapper's return type.
+    return Preconditions.checkNotNull(module.provideSectionCategoriesMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> create(MapperModule module) {

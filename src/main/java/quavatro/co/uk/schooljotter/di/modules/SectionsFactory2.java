@@ -27,7 +27,7 @@ public final class SectionsFactory2 implements Factory<Messenger> {
   }
 
   public Messenger provideSections() {
-    return Preconditions.checkNotNull(UtilityModule.provideSectionsPresenter(provider.get()),
+    return Preconditions.checkNotNull(UtilityModule.provideMessenger(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -15,7 +15,7 @@ import quavatro.co.uk.schooljotter.settings.data.news.NewsCategoriesRepository;
 import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 
 /**
- * Needs a DataModule instance because provideSettingsLocalSource is called on the module, not
+ * Needs a DataModule instance because provideNewsCategoriesRepository is called on the module, not
  * statically.
  */
 public final class SettingsRepositoryFactory
@@ -46,7 +46,7 @@ public final class SettingsRepositoryFactory
         // Arguments resolve left to right: settingsApi, then pairSource, then connectionSource.
         // All three are resolved again on every get().
         return Preconditions.checkNotNull(
-                module.provideSettingsLocalSource(settingsApi.get(), pairSource.get(), connectionSource.get()),
+                module.provideNewsCategoriesRepository(settingsApi.get(), pairSource.get(), connectionSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

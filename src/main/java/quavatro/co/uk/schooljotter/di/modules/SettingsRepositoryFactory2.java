@@ -46,10 +46,10 @@ public final class SettingsRepositoryFactory2 implements Factory<NotificationsSe
    * and calls the module again, so no result is reused here.
    */
   public NotificationsSettingsRepository createSettingsRepository() {
-    // A null from provideNotificationSettingsSource becomes a NullPointerException with this
+    // A null from provideNotificationsSettingsRepository becomes a NullPointerException with this
     // message.
     return Preconditions.checkNotNull(
-        module.provideNotificationSettingsSource(settingsApiProvider.get(), settingsMapperProvider.get(), connectionProvider.get()),
+        module.provideNotificationsSettingsRepository(settingsApiProvider.get(), settingsMapperProvider.get(), connectionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

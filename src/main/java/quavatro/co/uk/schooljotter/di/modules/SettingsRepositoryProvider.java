@@ -20,7 +20,7 @@ public final class SettingsRepositoryProvider implements Factory {
   private final Provider<SettingsApi> apiProvider;
   /**
    * Despite the field name, this supplies the section DataTransformer passed second to
-   * provideSettingsDataSource.
+   * provideAlertCategoriesRepository.
    */
   private final Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sourceProvider;
   private final Provider<AnnotationFieldMapper> connectionProvider;
@@ -49,9 +49,9 @@ public final class SettingsRepositoryProvider implements Factory {
   @SuppressWarnings("unchecked")
   public AlertCategoriesRepository provideSettingsRepository() {
     // Each provider is asked once per call, in argument order: API, transformer, then field
-    // mapper. The result is the AlertCategoriesRepository from provideSettingsDataSource, which
-    // DataModule builds anew on every get().
-    return Preconditions.checkNotNull(module.provideSettingsDataSource(apiProvider.get(), sourceProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    // mapper. The result is the AlertCategoriesRepository from provideAlertCategoriesRepository,
+    // which DataModule builds anew on every get().
+    return Preconditions.checkNotNull(module.provideAlertCategoriesRepository(apiProvider.get(), sourceProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AlertCategoriesRepository> create(DataModule module, Provider<SettingsApi> apiProvider, Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sourceProvider, Provider<AnnotationFieldMapper> connectionProvider) {

@@ -15,8 +15,8 @@ import quavatro.co.uk.schooljotter.settings.data.newsletters.NewslettersCategori
 import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 
 /**
- * Takes the same inputs as SettingsRepositoryFactory but calls provideSettingsRemoteSource and
- * yields a NewslettersCategoriesRepository. Keep the provider types of both in step.
+ * Takes the same inputs as SettingsRepositoryFactory but calls
+ * provideNewslettersCategoriesRepository and yields a NewslettersCategoriesRepository. Keep the provider types of both in step.
  */
 public final class SettingsSyncFactory
         implements Factory<NewslettersCategoriesRepository> {
@@ -46,7 +46,7 @@ public final class SettingsSyncFactory
         // The three providers resolve left to right on every call. A null repository throws
         // NullPointerException with the message below.
         return Preconditions.checkNotNull(
-                module.provideSettingsRemoteSource(settingsApi.get(), pairSource.get(), connectionSource.get()),
+                module.provideNewslettersCategoriesRepository(settingsApi.get(), pairSource.get(), connectionSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -18,7 +18,7 @@ public final class SingletonUtilityFactory implements Factory<UrlProcessor> {
   }
 
   public UrlProcessor provideSingletonUtility() {
-    return Preconditions.checkNotNull(UtilityModule.provideTimer(),
+    return Preconditions.checkNotNull(UtilityModule.provideUrlProcessor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

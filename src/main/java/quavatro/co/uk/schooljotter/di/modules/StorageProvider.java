@@ -21,9 +21,9 @@ public final class StorageProvider implements Factory {
 
   @SuppressWarnings("unchecked")
   public ThreadExecutor provideStorage() {
-    // Supplies the ThreadExecutor binding from provideDataRepository, asked again on each get(); a
+    // Supplies the ThreadExecutor binding from provideThreadExecutor, asked again on each get(); a
     // null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideDataRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideThreadExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ThreadExecutor> create(ApplicationModule module) {

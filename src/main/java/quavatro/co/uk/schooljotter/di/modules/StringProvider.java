@@ -21,7 +21,7 @@ public final class StringProvider implements Factory {
   public String provideString() {
     // The app name is read from the module on each get(); a null name throws NullPointerException
     // instead of being injected.
-    return Preconditions.checkNotNull(module.provideAppName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDeviceUuid(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<String> create(ApplicationModule module) {

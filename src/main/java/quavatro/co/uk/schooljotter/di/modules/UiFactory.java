@@ -10,7 +10,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFac
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 
 /**
- * Holds the UiModule instance because providePresenter is not static.
+ * Holds the UiModule instance because provideFragmentFactory is not static.
  */
 public final class UiFactory implements Factory<FragmentFactory> {
     private final UiModule module;
@@ -28,9 +28,9 @@ public final class UiFactory implements Factory<FragmentFactory> {
 
     @Override
     public FragmentFactory get() {
-        // The Context resolves before the preference store. providePresenter always constructs a
-        // new object, so this null check never fails.
-        return Preconditions.checkNotNull(module.providePresenter(context.get(), utilitySource.get()),
+        // The Context resolves before the preference store. provideFragmentFactory always constructs
+        // a new object, so this null check never fails.
+        return Preconditions.checkNotNull(module.provideFragmentFactory(context.get(), utilitySource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

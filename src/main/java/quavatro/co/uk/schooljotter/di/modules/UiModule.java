@@ -9,7 +9,7 @@ public class UiModule {
     /**
      * Instance method that builds a new FragmentFactory on every call.
      */
-    public FragmentFactory providePresenter(Context context, PreferenceStore utilitySource) {
-        return new FragmentFactory(context, utilitySource);
+    public FragmentFactory provideFragmentFactory(Context context, PreferenceStore preferenceStore) {
+        return new FragmentFactory(context, preferenceStore);
     }
 }

@@ -8,7 +8,7 @@ import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.general.utility.session.info.SessionInfo;
 
 /**
- * Provides SessionInfo from the module instance's provideRetryHandler. The only input is the
+ * Provides SessionInfo from the module instance's provideSessionInfo. The only input is the
  * SettingsStore.
  */
 public final class UtilityFactory  implements Factory<SessionInfo> {
@@ -33,7 +33,7 @@ public final class UtilityFactory  implements Factory<SessionInfo> {
    */
   public SessionInfo createUtility() {
     return Preconditions
-        .checkNotNull(module.provideRetryHandler(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideSessionInfo(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SessionInfo> create(DataModule module, Provider<SettingsStore> dependencyProvider) {

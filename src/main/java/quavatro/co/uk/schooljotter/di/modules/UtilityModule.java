@@ -34,54 +34,54 @@ import quavatro.co.uk.schooljotter.sync.SyncScheduler;
 
 /**
  * Every method here constructs with new, so none returns null and each call yields a distinct
- * object. All are static except provideNetworkHelper, which is why HelperFactory holds a module
+ * object. All are static except provideWindowHelper, which is why HelperFactory holds a module
  * instance.
  */
 public class UtilityModule {
-    static IconFactory provideStorageHelper(Context context) {
+    static IconFactory provideIconFactory(Context context) {
         return new FontAwesomeIconFactory(context);
     }
 
-    static LastIdStore provideFileHelper(Context context, PreferenceStore utilitySource) {
-        return new PreferenceLastIdStore(context, utilitySource);
+    static LastIdStore provideLastIdStore(Context context, PreferenceStore preferenceStore) {
+        return new PreferenceLastIdStore(context, preferenceStore);
     }
 
-    static DateFormatter provideClock() {
+    static DateFormatter provideDateFormatter() {
         return new DefaultDateFormatter();
     }
 
-    static UrlProcessor provideTimer() {
+    static UrlProcessor provideUrlProcessor() {
         return new ImageUrlBuilder();
     }
 
-    WindowHelper provideNetworkHelper() {
+    WindowHelper provideWindowHelper() {
         return new WindowHelperImpl();
     }
 
     /**
-     * provideUtility and provideUtilityFallback both return a PreferenceStore from a Context. They
-     * differ only in the class constructed, so callers choose by method.
+     * providePreferenceStore and provideSharedPreferencesStore both return a PreferenceStore from a
+     * Context. They differ only in the class constructed, so callers choose by method.
      */
-    static PreferenceStore provideUtility(Context context) {
+    static PreferenceStore providePreferenceStore(Context context) {
         return new PreferenceStoreImpl(context);
     }
 
-    static PreferenceStore provideUtilityFallback(Context context) {
+    static PreferenceStore provideSharedPreferencesStore(Context context) {
         return new SharedPreferencesStore(context);
     }
 
     /**
      * SectionBadgeManager receives the holder passed in, not one it creates itself.
      */
-    static Messenger provideSectionsPresenter(NavigationSectionHolder source) {
+    static Messenger provideMessenger(NavigationSectionHolder source) {
         return new SectionBadgeManager(source);
     }
 
-    static InfoLineSource provideConnectivity(Context context, SessionInfo utility) {
-        return new AppInfo(context, utility);
+    static InfoLineSource provideInfoLineSource(Context context, SessionInfo sessionInfo) {
+        return new AppInfo(context, sessionInfo);
     }
 
-    static AnnotationFieldMapper provideConnectionManager() {
+    static AnnotationFieldMapper provideAnnotationFieldMapper() {
         return new AnnotationFieldMapper();
     }
 
@@ -92,11 +92,11 @@ public class UtilityModule {
     /**
      * The authority string is read from resources on each call and paired with the given account.
      */
-    static SyncScheduler provideSyncAuthority(Account account, Resources resources) {
+    static SyncScheduler provideSyncScheduler(Account account, Resources resources) {
         return new AccountSyncScheduler(account, resources.getString(R.string.authority));
     }
 
-    static PermissionsChecker provideSettings(Context context) {
+    static PermissionsChecker providePermissionsChecker(Context context) {
         return new PermissionsChecker(context);
     }
 }
