@@ -23,7 +23,7 @@ public final class AlertStoreFactory implements Factory<DataTransformer<Alert, A
   @Override
   public DataTransformer<Alert, AlertItemViewModel> get() {
     // A null from the module becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideAlertStore(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAlertMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DataTransformer<Alert, AlertItemViewModel>> forModule(AlertsModule module) {

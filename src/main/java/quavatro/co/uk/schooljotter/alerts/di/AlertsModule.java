@@ -28,7 +28,7 @@ public class AlertsModule {
     /**
      * Each call returns a new AlertMapper. Any reuse is decided by the caller.
      */
-    DataTransformer<Alert, AlertItemViewModel> provideAlertStore() {
+    DataTransformer<Alert, AlertItemViewModel> provideAlertMapper() {
         return new AlertMapper();
     }
 

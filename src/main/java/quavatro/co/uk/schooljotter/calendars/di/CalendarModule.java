@@ -16,7 +16,7 @@ import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
  */
 public class CalendarModule
 {
-    EventContainer provideCalendarView(DateFormatter dateFormatter)
+    EventContainer provideEventContainer(DateFormatter dateFormatter)
     {
         return new quavatro.co.uk.schooljotter.calendars.implementations.EventContainer(dateFormatter);
     }
@@ -29,7 +29,7 @@ public class CalendarModule
     /**
      * In both components, Retrofit and the field mapper are taken from AppComponent.
      */
-    CalendarNetworkService provideEventApi(Retrofit retrofit, AnnotationFieldMapper mapper)
+    CalendarNetworkService provideCalendarNetworkService(Retrofit retrofit, AnnotationFieldMapper mapper)
     {
         return new CalendarNetworkService(retrofit, mapper);
     }

@@ -35,9 +35,9 @@ public final class CalendarViewFactory implements Factory<EventContainer>
     }
 
     public EventContainer createCalendarView() {
-        // A null from provideCalendarView throws NullPointerException rather than being returned.
+        // A null from provideEventContainer throws NullPointerException rather than being returned.
         return Preconditions.checkNotNull(
-            calendarModule.provideCalendarView(dateFormatterProvider.get()),
+            calendarModule.provideEventContainer(dateFormatterProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -41,10 +41,10 @@ public final class NetworkServiceFactory implements Factory<CalendarNetworkServi
     }
 
     public CalendarNetworkService createEventApi() {
-        // A null from provideEventApi throws NullPointerException with this message instead of
-        // reaching dependants.
+        // A null from provideCalendarNetworkService throws NullPointerException with this message
+        // instead of reaching dependants.
         return Preconditions.checkNotNull(
-            calendarModule.provideEventApi(
+            calendarModule.provideCalendarNetworkService(
                     retrofitProvider.get(), annotationFieldMapperProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }

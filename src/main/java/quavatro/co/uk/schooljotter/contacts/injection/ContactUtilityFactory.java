@@ -18,7 +18,7 @@ public final class ContactUtilityFactory implements Factory<ContactsDataMapper> 
   public ContactsDataMapper get() {
     // A null from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideUtility(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContactsDataMapper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ContactsDataMapper> create(ContactsModule module) {

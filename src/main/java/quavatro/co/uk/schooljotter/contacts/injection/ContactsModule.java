@@ -24,7 +24,7 @@ public class ContactsModule {
      *
      * @return The instance of ContactsDataMapper
      */
-    ContactsDataMapper provideUtility() {
+    ContactsDataMapper provideContactsDataMapper() {
         // Returns a new mapper on every call. The factory turns a null result into an exception.
         return new ContactsDataMapperImpl();
     }

@@ -14,8 +14,8 @@ public class CustomMessagesModule {
      * Every call builds a new service. Nothing here caches it, so each injection gets its own
      * instance.
      */
-    public CustomMessagesService provideCustomMessagesService(Retrofit retrofit, AnnotationFieldMapper encoder) {
-        return new CustomMessagesService(retrofit, encoder);
+    public CustomMessagesService provideCustomMessagesService(Retrofit retrofit, AnnotationFieldMapper fieldMapper) {
+        return new CustomMessagesService(retrofit, fieldMapper);
     }
 
 

@@ -12,8 +12,8 @@ public class LinksModule {
      * Returns a new service on every call; the single shared instance comes from DoubleCheck in
      * the component.
      */
-    LinksService provideLinksService(Retrofit retrofit, AnnotationFieldMapper connectionManager) {
-        return new LinksService(retrofit, connectionManager);
+    LinksService provideLinksService(Retrofit retrofit, AnnotationFieldMapper fieldMapper) {
+        return new LinksService(retrofit, fieldMapper);
     }
 
     LinksAdapter provideAdapter(LinksListViewModel viewModel) {

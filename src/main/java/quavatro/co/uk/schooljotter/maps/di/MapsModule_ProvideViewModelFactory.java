@@ -18,7 +18,7 @@ public final class MapsModule_ProvideViewModelFactory implements Factory<MapsAda
   @Override
   public MapsAdapter get() {
     // Not cached here; DaggerMapUiComponent adds DoubleCheck.
-    return provideViewModel();
+    return provideMapsAdapter();
   }
 
   public MapsModule_ProvideViewModelFactory(
@@ -29,10 +29,10 @@ public final class MapsModule_ProvideViewModelFactory implements Factory<MapsAda
     this.viewModelProvider = viewModelProvider;
   }
 
-  public MapsAdapter provideViewModel() {
+  public MapsAdapter provideMapsAdapter() {
     // A null adapter from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideViewModel(viewModelProvider.get()),
+        module.provideMapsAdapter(viewModelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

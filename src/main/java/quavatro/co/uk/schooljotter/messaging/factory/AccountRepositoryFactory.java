@@ -9,7 +9,7 @@ import quavatro.co.uk.schooljotter.general.data.local.store.SettingsStore;
 import quavatro.co.uk.schooljotter.token.data.service.TokenService;
 
 /**
- * Builds a TokenService through the static RequestModule.provideAccountService, so it needs no
+ * Builds a TokenService through the static RequestModule.provideTokenService, so it needs no
  * module instance.
  */
 public final class AccountRepositoryFactory implements Factory<TokenService> {
@@ -31,7 +31,7 @@ public final class AccountRepositoryFactory implements Factory<TokenService> {
   public TokenService get() {  
     // Each call makes a new TokenServiceImpl, and a null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        RequestModule.provideAccountService(
+        RequestModule.provideTokenService(
             accountStoreProvider.get(), settingsStoreProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -45,7 +45,7 @@ public final class CallbackFactory implements Factory<ObservableUseCase<TokenSta
     // A null from the module throws NullPointerException here instead of reaching the injected
     // class.
     return Preconditions.checkNotNull(
-        module.provideCallbackRequest(
+        module.provideLoadTokenUseCase(
             accountProvider.get(), networkProvider.get(), requestProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

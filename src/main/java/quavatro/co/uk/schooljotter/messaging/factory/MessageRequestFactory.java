@@ -45,7 +45,7 @@ public final class MessageRequestFactory implements Factory<CompletableUseCase<T
     // A null from the module throws NullPointerException here instead of reaching the injected
     // class.
     return Preconditions.checkNotNull(
-        module.provideMessageRequest(
+        module.provideSaveTokenUseCase(
             accountProvider.get(), networkProvider.get(), requestProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

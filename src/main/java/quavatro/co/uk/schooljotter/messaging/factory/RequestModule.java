@@ -20,18 +20,18 @@ import quavatro.co.uk.schooljotter.token.domain.usecases.SaveTokenUseCase;
  */
 public class RequestModule {
 
-    CompletableUseCase<TokenRequest> provideTokenRequest(TokenService accountService, ThreadExecutor networkClient, PostExecutionThread requestQueue) {
-        return new RegisterTokenUseCase(accountService, networkClient, requestQueue);
+    CompletableUseCase<TokenRequest> provideRegisterTokenUseCase(TokenService tokenService, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        return new RegisterTokenUseCase(tokenService, threadExecutor, postExecutionThread);
     }
 
 
-    CompletableUseCase<TokenState> provideMessageRequest(TokenService accountService, ThreadExecutor networkClient, PostExecutionThread requestQueue) {
-        return new SaveTokenUseCase(accountService, networkClient, requestQueue);
+    CompletableUseCase<TokenState> provideSaveTokenUseCase(TokenService tokenService, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        return new SaveTokenUseCase(tokenService, threadExecutor, postExecutionThread);
     }
 
 
-    ObservableUseCase<TokenState, Void> provideCallbackRequest(TokenService accountService, ThreadExecutor networkClient, PostExecutionThread requestQueue) {
-        return new LoadTokenUseCase(accountService, networkClient, requestQueue);
+    ObservableUseCase<TokenState, Void> provideLoadTokenUseCase(TokenService tokenService, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        return new LoadTokenUseCase(tokenService, threadExecutor, postExecutionThread);
     }
 
     /**
@@ -39,7 +39,7 @@ public class RequestModule {
      * TokenServiceImpl takes the settings store first, the reverse of this method's parameter
      * order, so keep that order when editing.
      */
-    static TokenService provideAccountService(AccountStore accountStore, SettingsStore settingsStore) {
+    static TokenService provideTokenService(AccountStore accountStore, SettingsStore settingsStore) {
         return new TokenServiceImpl(settingsStore, accountStore);
     }
 }

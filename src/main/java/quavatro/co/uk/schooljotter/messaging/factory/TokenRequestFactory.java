@@ -45,7 +45,7 @@ public final class TokenRequestFactory implements Factory<CompletableUseCase<Tok
     // A null from the module throws NullPointerException here instead of reaching the injected
     // class.
     return Preconditions.checkNotNull(
-        module.provideTokenRequest(
+        module.provideRegisterTokenUseCase(
             accountProvider.get(), networkProvider.get(), requestProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }

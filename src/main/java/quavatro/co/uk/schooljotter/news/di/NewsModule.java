@@ -12,14 +12,14 @@ import quavatro.co.uk.schooljotter.news.viewmodels.NewsListViewModelImpl;
  */
 public class NewsModule {
 
-    NewsService provideNewsService(Retrofit retrofit, AnnotationFieldMapper connectionManager) {
-        return new NewsService(retrofit, connectionManager);
+    NewsService provideNewsService(Retrofit retrofit, AnnotationFieldMapper fieldMapper) {
+        return new NewsService(retrofit, fieldMapper);
     }
 
     /**
-     * Hands the repository's own items and loader view model to the adapter.
+     * Hands the view model's own items and loader view model to the adapter.
      */
-    NewsAdapter provideNewsViewModel(NewsListViewModelImpl repository) {
-        return new NewsAdapter(repository.items, repository.getLoaderItemViewModel());
+    NewsAdapter provideNewsAdapter(NewsListViewModelImpl viewModel) {
+        return new NewsAdapter(viewModel.items, viewModel.getLoaderItemViewModel());
     }
 }

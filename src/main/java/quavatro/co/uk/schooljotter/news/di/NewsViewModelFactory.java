@@ -30,7 +30,7 @@ public final class NewsViewModelFactory implements Factory<NewsAdapter> {
   public NewsAdapter get() {
     // A null adapter from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideNewsViewModel(newsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideNewsAdapter(newsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NewsAdapter> create(

@@ -13,9 +13,9 @@ import quavatro.co.uk.schooljotter.newsletters.viewmodel.NewsletterListViewModel
 public class NewsletterModule {
 
 
-    NewsletterService provideNewsletterService(Retrofit retrofit, AnnotationFieldMapper connectionHelper) {
+    NewsletterService provideNewsletterService(Retrofit retrofit, AnnotationFieldMapper fieldMapper) {
 
-        return new NewsletterService(retrofit, connectionHelper);
+        return new NewsletterService(retrofit, fieldMapper);
     }
 
 

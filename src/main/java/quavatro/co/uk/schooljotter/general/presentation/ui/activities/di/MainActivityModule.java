@@ -49,10 +49,10 @@ public class MainActivityModule {
     }
 
     /**
-     * Despite the method name, this returns a PreferenceLastIdStore. In the component, the
-     * PreferenceStore it receives comes from getSharedPreferencesStore().
+     * Returns a PreferenceLastIdStore. In the component, the PreferenceStore it receives comes from
+     * getSharedPreferencesStore().
      */
-    LastIdStore provideConnectivityHelper(Context context, PreferenceStore preferenceStore) {
+    LastIdStore provideLastIdStore(Context context, PreferenceStore preferenceStore) {
         return new PreferenceLastIdStore(context,preferenceStore);
     }
 

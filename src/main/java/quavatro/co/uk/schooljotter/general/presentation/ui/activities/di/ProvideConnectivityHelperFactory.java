@@ -37,7 +37,7 @@ public final class ProvideConnectivityHelperFactory
   public LastIdStore get() {
     // Both inputs are resolved on every call. A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideConnectivityHelper(contextProvider.get(), preferencesProvider.get()),
+        module.provideLastIdStore(contextProvider.get(), preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
