@@ -40,7 +40,7 @@ public final class CalendarComponent implements CalendarInjector {
   private Provider<EventListViewModelImpl> eventListViewModelImplProvider;
   private MembersInjector<EventListViewModelImpl> membersInjector;
   private Provider<PreferenceStore> preferencesProvider;
-  private Provider<CalendarNetworkService> stateManagerProvider;
+  private Provider<CalendarNetworkService> calendarNetworkServiceProvider;
   private Provider<AnnotationFieldMapper> annotationFieldMapperProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<CalendarPresenter> calendarServiceProvider;
@@ -143,9 +143,8 @@ public final class CalendarComponent implements CalendarInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // This field holds the CalendarNetworkService provider. It needs both providers assigned
-    // above.
-    this.stateManagerProvider =
+    // Needs both providers assigned above.
+    this.calendarNetworkServiceProvider =
         dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
@@ -168,7 +167,7 @@ public final class CalendarComponent implements CalendarInjector {
             sectionManipulationProvider,
             calendarViewProvider,
             calendarServiceProvider,
-            stateManagerProvider,
+            calendarNetworkServiceProvider,
             preferencesProvider);
     this.contextProvider =
       new Factory<Context>() {

@@ -42,7 +42,7 @@ public final class EventComponent implements CalendarFragmentInjector {
   private Provider<CalendarViewModelImpl> calendarViewModelImplProvider;
   private MembersInjector<CalendarViewModelImpl> membersInjector;
   private Provider<PreferenceStore> preferencesProvider;
-  private Provider<CalendarNetworkService> stateManagerProvider;
+  private Provider<CalendarNetworkService> calendarNetworkServiceProvider;
   private Provider<AnnotationFieldMapper> annotationFieldMapperProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<EventContainer> calendarViewProvider;
@@ -144,9 +144,8 @@ public final class EventComponent implements CalendarFragmentInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    // This field holds the CalendarNetworkService provider. It needs the Retrofit and mapper
-    // providers assigned above.
-    this.stateManagerProvider =
+    // Needs the Retrofit and mapper providers assigned above.
+    this.calendarNetworkServiceProvider =
         dagger.internal.DoubleCheck.provider(
             NetworkServiceFactory.create(
               builder.calendarModule, retrofitProvider, annotationFieldMapperProvider));
@@ -169,7 +168,7 @@ public final class EventComponent implements CalendarFragmentInjector {
             sectionManipulationProvider,
             calendarServiceProvider,
             calendarViewProvider,
-            stateManagerProvider,
+            calendarNetworkServiceProvider,
             preferencesProvider);
     this.contextProvider =
       new Factory<Context>() {

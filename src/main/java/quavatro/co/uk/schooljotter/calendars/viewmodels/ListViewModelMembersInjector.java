@@ -25,22 +25,22 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
 
   private final Provider<Messenger> sectionManipulationProvider;
 
-  private final Provider<CalendarPresenter> calendarDataSourceProvider;
+  private final Provider<CalendarPresenter> calendarPresenterProvider;
 
-  private final Provider<EventContainer> calendarViewProvider;
+  private final Provider<EventContainer> eventContainerProvider;
 
-  private final Provider<CalendarNetworkService> eventsProvider;
+  private final Provider<CalendarNetworkService> calendarNetworkServiceProvider;
 
-  private final Provider<PreferenceStore> dateUtilsProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
   public ListViewModelMembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastDownloadedIdServiceProvider,
       Provider<Messenger> sectionManipulationProvider,
-      Provider<CalendarPresenter> calendarDataSourceProvider,
-      Provider<EventContainer> calendarViewProvider,
-      Provider<CalendarNetworkService> eventsProvider,
-      Provider<PreferenceStore> dateUtilsProvider) {
+      Provider<CalendarPresenter> calendarPresenterProvider,
+      Provider<EventContainer> eventContainerProvider,
+      Provider<CalendarNetworkService> calendarNetworkServiceProvider,
+      Provider<PreferenceStore> preferencesProvider) {
     // These asserts only run when the JVM has assertions enabled. Otherwise a null provider is
     // stored and the failure surfaces later, when injectMembers calls it.
     assert loaderItemViewModelProvider != null;
@@ -49,14 +49,14 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
     this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
-    assert calendarDataSourceProvider != null;
-    this.calendarDataSourceProvider = calendarDataSourceProvider;
-    assert calendarViewProvider != null;
-    this.calendarViewProvider = calendarViewProvider;
-    assert eventsProvider != null;
-    this.eventsProvider = eventsProvider;
-    assert dateUtilsProvider != null;
-    this.dateUtilsProvider = dateUtilsProvider;
+    assert calendarPresenterProvider != null;
+    this.calendarPresenterProvider = calendarPresenterProvider;
+    assert eventContainerProvider != null;
+    this.eventContainerProvider = eventContainerProvider;
+    assert calendarNetworkServiceProvider != null;
+    this.calendarNetworkServiceProvider = calendarNetworkServiceProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   /**
@@ -66,18 +66,18 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastDownloadedIdServiceProvider,
       Provider<Messenger> sectionManipulationProvider,
-      Provider<CalendarPresenter> calendarDataSourceProvider,
-      Provider<EventContainer> calendarViewProvider,
-      Provider<CalendarNetworkService> eventsProvider,
-      Provider<PreferenceStore> dateUtilsProvider) {
+      Provider<CalendarPresenter> calendarPresenterProvider,
+      Provider<EventContainer> eventContainerProvider,
+      Provider<CalendarNetworkService> calendarNetworkServiceProvider,
+      Provider<PreferenceStore> preferencesProvider) {
     return new ListViewModelMembersInjector(
         loaderItemViewModelProvider,
         lastDownloadedIdServiceProvider,
         sectionManipulationProvider,
-        calendarDataSourceProvider,
-        calendarViewProvider,
-        eventsProvider,
-        dateUtilsProvider);
+        calendarPresenterProvider,
+        eventContainerProvider,
+        calendarNetworkServiceProvider,
+        preferencesProvider);
   }
 
   @Override
@@ -92,10 +92,9 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
         instance, lastDownloadedIdServiceProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManipulationProvider);
-    // Each field is paired with the provider of its type, whatever that provider is called.
-    instance.stateManager = calendarDataSourceProvider.get();
-    instance.calendarView = calendarViewProvider.get();
-    instance.calendarService = eventsProvider.get();
-    instance.preferences = dateUtilsProvider.get();
+    instance.stateManager = calendarPresenterProvider.get();
+    instance.calendarView = eventContainerProvider.get();
+    instance.calendarService = calendarNetworkServiceProvider.get();
+    instance.preferences = preferencesProvider.get();
   }
 }

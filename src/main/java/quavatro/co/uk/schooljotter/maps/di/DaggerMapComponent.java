@@ -22,7 +22,7 @@ public final class DaggerMapComponent implements MapComponent {
 
   private Provider<MapViewModel> mapsModelProvider;
 
-  private Provider<DialogManager> mapUiModelProvider;
+  private Provider<DialogManager> dialogManagerProvider;
 
   private MembersInjector<MapActivity> mapActivityInjector;
 
@@ -53,7 +53,7 @@ public final class DaggerMapComponent implements MapComponent {
     this.mapsModelProvider = DoubleCheck.provider(MapModule_ProvideModelFactory.create(builder.mapModule, contextProvider));
 
     // Also uncached, like contextProvider.
-    this.mapUiModelProvider = new Factory<DialogManager>() {
+    this.dialogManagerProvider = new Factory<DialogManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -65,7 +65,7 @@ public final class DaggerMapComponent implements MapComponent {
     };
 
     // Must come last, because it needs both providers above to be assigned already.
-    this.mapActivityInjector = MapActivityMembersInjector.create(mapsModelProvider, mapUiModelProvider);
+    this.mapActivityInjector = MapActivityMembersInjector.create(mapsModelProvider, dialogManagerProvider);
   }
 
   @Override

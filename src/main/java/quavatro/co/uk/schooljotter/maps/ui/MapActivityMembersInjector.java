@@ -13,28 +13,24 @@ import quavatro.co.uk.schooljotter.maps.viewmodels.MapViewModel;
  * injectors.
  */
 public final class MapActivityMembersInjector implements MembersInjector<MapActivity> {
-  private final Provider<MapViewModel> mapPresenterProvider;
-  /**
-   * viewModelProvider supplies the DialogManager, and mapPresenterProvider supplies the view
-   * model.
-   */
-  private final Provider<DialogManager> viewModelProvider;
+  private final Provider<MapViewModel> viewModelProvider;
+  private final Provider<DialogManager> dialogManagerProvider;
 
   public MapActivityMembersInjector(
-      Provider<MapViewModel> mapPresenterProvider,
-      Provider<DialogManager> viewModelProvider) {
+      Provider<MapViewModel> viewModelProvider,
+      Provider<DialogManager> dialogManagerProvider) {
     // These asserts run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
-    assert mapPresenterProvider != null;
-    this.mapPresenterProvider = mapPresenterProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
+    assert dialogManagerProvider != null;
+    this.dialogManagerProvider = dialogManagerProvider;
   }
 
   public static MembersInjector<MapActivity> create(
-      Provider<MapViewModel> mapPresenterProvider,
-      Provider<DialogManager> viewModelProvider) {
-    return new MapActivityMembersInjector(mapPresenterProvider, viewModelProvider);
+      Provider<MapViewModel> viewModelProvider,
+      Provider<DialogManager> dialogManagerProvider) {
+    return new MapActivityMembersInjector(viewModelProvider, dialogManagerProvider);
   }
 
   @Override
@@ -43,7 +39,7 @@ public final class MapActivityMembersInjector implements MembersInjector<MapActi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectViewModel(instance, mapPresenterProvider);
-    BaseActivityMembersInjector.injectDialogManager(instance, viewModelProvider);
+    BaseActivityMembersInjector.injectViewModel(instance, viewModelProvider);
+    BaseActivityMembersInjector.injectDialogManager(instance, dialogManagerProvider);
   }
 }
