@@ -23,9 +23,9 @@ import quavatro.co.uk.schooljotter.general.utility.WindowHelper;
 public final class DaggerImageGalleryComponent implements ImageGalleryComponent {
 
     private Provider<Context> applicationContext;
-    private Provider<ImageGalleryViewModel> galleryRepository;
-    private Provider<DialogManager> progressBarViewModel;
-    private Provider<WindowHelper> utility;
+    private Provider<ImageGalleryViewModel> viewModel;
+    private Provider<DialogManager> dialogManager;
+    private Provider<WindowHelper> windowHelper;
     private MembersInjector<ImageGalleryActivity> membersInjector;
 
     /**
@@ -95,11 +95,11 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
 
         // DoubleCheck keeps the first view model it creates, so this component hands out one
         // instance. The context is fetched only when that first instance is built.
-        this.galleryRepository = DoubleCheck.provider(GalleryRepositoryFactory.create(builder.galleryModule, applicationContext));
+        this.viewModel = DoubleCheck.provider(GalleryRepositoryFactory.create(builder.galleryModule, applicationContext));
 
         // This provider is not cached, so each get() asks the AppComponent for the dialog manager
         // again.
-        this.progressBarViewModel = new Factory<DialogManager>() {
+        this.dialogManager = new Factory<DialogManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -116,7 +116,7 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
 
         // This provider is not cached, so each get() asks the AppComponent for the window helper
         // again.
-        this.utility = new Factory<WindowHelper>() {
+        this.windowHelper = new Factory<WindowHelper>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
@@ -134,6 +134,6 @@ public final class DaggerImageGalleryComponent implements ImageGalleryComponent 
         // This must come last because the injector captures the provider fields, and they are
         // still null before the assignments above.
         this.membersInjector =
-                ImageGalleryActivityMembersInjector.create(galleryRepository, progressBarViewModel, utility);
+                ImageGalleryActivityMembersInjector.create(viewModel, dialogManager, windowHelper);
     }
 }

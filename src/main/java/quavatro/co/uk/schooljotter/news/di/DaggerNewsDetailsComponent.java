@@ -28,21 +28,21 @@ import quavatro.co.uk.schooljotter.news.viewmodels.NewsDetailsViewModelInjector;
 public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
   private MembersInjector<NewsDetailsActivity> detailsMembersInjector;
 
-  private Provider<DialogManager> presentationProvider;
+  private Provider<DialogManager> dialogManagerProvider;
 
-  private Provider<UrlProcessor> preferencesProvider;
+  private Provider<UrlProcessor> urlProcessorProvider;
 
-  private Provider<DateFormatter> storageProvider;
+  private Provider<DateFormatter> dateFormatterProvider;
 
-  private MembersInjector<NewsDetailsViewModelImpl> detailsRepositoryFactory;
+  private MembersInjector<NewsDetailsViewModelImpl> viewModelMembersInjector;
 
   private Provider<Context> contextProvider;
 
-  private Provider<NewsDetailsViewModelImpl> detailsRepositoryProvider;
+  private Provider<NewsDetailsViewModelImpl> viewModelImplProvider;
 
-  private Provider<NewsDetailsViewModel> detailsRepositoryInterfaceProvider;
+  private Provider<NewsDetailsViewModel> viewModelProvider;
 
-  private Provider<WindowHelper> utilsProvider;
+  private Provider<WindowHelper> windowHelperProvider;
 
   private DaggerNewsDetailsComponent(Builder builder) {
     assert builder != null;
@@ -59,7 +59,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
   private void initialize(final Builder builder) {
       // Each AppComponent-backed factory calls through on every get(). A null result throws
       // NullPointerException.
-      this.storageProvider = new Factory<DateFormatter>(){
+      this.dateFormatterProvider = new Factory<DateFormatter>(){
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -72,7 +72,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
         }
     };
 
-      this.preferencesProvider = new Factory<UrlProcessor>(){
+      this.urlProcessorProvider = new Factory<UrlProcessor>(){
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -87,7 +87,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
 
       // The view model's injector gets the date formatter and URL processor. The activity receives
       // the dialog manager and window helper separately.
-      this.detailsRepositoryFactory = NewsDetailsViewModelInjector.newInjector(storageProvider, preferencesProvider);
+      this.viewModelMembersInjector = NewsDetailsViewModelInjector.newInjector(dateFormatterProvider, urlProcessorProvider);
 
       this.contextProvider = new Factory<Context>(){
       private final AppComponent appComponent = builder.appComponent;
@@ -104,13 +104,13 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
 
       // Scoped, so each build() yields one NewsDetailsViewModelImpl, reused for every injection by
       // that component.
-      this.detailsRepositoryProvider = DoubleCheck.provider(NewsDetailsViewModelFactory.newFactory(detailsRepositoryFactory, contextProvider));
+      this.viewModelImplProvider = DoubleCheck.provider(NewsDetailsViewModelFactory.newFactory(viewModelMembersInjector, contextProvider));
 
       // The unchecked cast lets the same scoped provider serve the NewsDetailsViewModel type, so
       // no second instance is made.
-      this.detailsRepositoryInterfaceProvider = (Provider<NewsDetailsViewModel>) ((Provider) detailsRepositoryProvider);
+      this.viewModelProvider = (Provider<NewsDetailsViewModel>) ((Provider) viewModelImplProvider);
 
-      this.presentationProvider = new Factory<DialogManager>(){
+      this.dialogManagerProvider = new Factory<DialogManager>(){
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -123,7 +123,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
         }
     };
 
-      this.utilsProvider = new Factory<WindowHelper>(){
+      this.windowHelperProvider = new Factory<WindowHelper>(){
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -136,7 +136,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
         }
     };
 
-      this.detailsMembersInjector = NewsDetailsActivity_MembersInjector.create(detailsRepositoryInterfaceProvider, presentationProvider, utilsProvider);
+      this.detailsMembersInjector = NewsDetailsActivity_MembersInjector.create(viewModelProvider, dialogManagerProvider, windowHelperProvider);
 
   }
 
