@@ -26,11 +26,11 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
 
     private Provider<ProgressBarViewModel> progressBarViewModelProvider;
 
-    private Provider<GalleryDetailsViewModel> galleryRepositoryProvider;
+    private Provider<GalleryDetailsViewModel> viewModelProvider;
 
-    private Provider<DialogManager> snackbarProvider;
+    private Provider<DialogManager> dialogManagerProvider;
 
-    private Provider<FragmentFactory> errorDialogProvider;
+    private Provider<FragmentFactory> fragmentFactoryProvider;
 
     private MembersInjector<GalleryDetailsActivity> injector;
 
@@ -66,13 +66,13 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
                         ProgressBarViewModelFactory.create(builder.galleryModule, contextProvider));
 
         // Cached per component, so every injection of this component gets the same instance.
-        this.galleryRepositoryProvider =
+        this.viewModelProvider =
                 DoubleCheck.provider(
                         GalleryPresenterFactory.create(
                                 builder.galleryModule, contextProvider, progressBarViewModelProvider));
 
         // Uncached; each get() reads the app component afresh.
-        this.snackbarProvider =
+        this.dialogManagerProvider =
                 new Factory<DialogManager>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -83,7 +83,7 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
                     }
                 };
 
-        this.errorDialogProvider =
+        this.fragmentFactoryProvider =
                 new Factory<FragmentFactory>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -97,7 +97,7 @@ public final class GalleryDetailsActivityComponent implements GalleryDetailsComp
         // Created last because it captures the three providers assigned above.
         this.injector =
                 GalleryDetailsActivity_MembersInjector.create(
-                        galleryRepositoryProvider, snackbarProvider, errorDialogProvider);
+                        viewModelProvider, dialogManagerProvider, fragmentFactoryProvider);
     }
 
     @Override

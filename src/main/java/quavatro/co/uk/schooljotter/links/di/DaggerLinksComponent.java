@@ -33,25 +33,25 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class DaggerLinksComponent implements LinksComponent {
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private Provider<LastIdStore> utilityProvider;
+  private Provider<LastIdStore> lastIdStoreProvider;
 
-  private Provider<Messenger> sectionsProvider;
+  private Provider<Messenger> messengerProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<AnnotationFieldMapper> connectionProvider;
+  private Provider<AnnotationFieldMapper> fieldMapperProvider;
 
   private Provider<LinksService> linksServiceProvider;
 
-  private Provider<UrlProcessor> preferencesProvider;
+  private Provider<UrlProcessor> urlProcessorProvider;
 
-  private MembersInjector<LinksListViewModel> linksPresenterProvider;
+  private MembersInjector<LinksListViewModel> linksViewModelInjector;
 
   private Provider<Context> contextProvider;
 
   private Provider<LinksListViewModel> linksViewModelProvider;
 
-  private Provider<LinkItemClickListener> linksStateProvider;
+  private Provider<LinkItemClickListener> itemClickListenerProvider;
 
   private Provider<LinksAdapter> adapterProvider;
 
@@ -90,7 +90,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           }
         };
 
-    this.utilityProvider =
+    this.lastIdStoreProvider =
         new Factory<LastIdStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -102,7 +102,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           }
         };
 
-    this.sectionsProvider =
+    this.messengerProvider =
         new Factory<Messenger>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -126,7 +126,7 @@ public final class DaggerLinksComponent implements LinksComponent {
           }
         };
 
-    this.connectionProvider =
+    this.fieldMapperProvider =
         new Factory<AnnotationFieldMapper>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -141,9 +141,9 @@ public final class DaggerLinksComponent implements LinksComponent {
     // DoubleCheck memoizes, so every consumer in this component gets the same LinksService.
     this.linksServiceProvider =
         DoubleCheck.provider(
-            ServiceFactory.create(builder.linksModule, retrofitProvider, connectionProvider));
+            ServiceFactory.create(builder.linksModule, retrofitProvider, fieldMapperProvider));
 
-    this.preferencesProvider =
+    this.urlProcessorProvider =
         new Factory<UrlProcessor>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -155,13 +155,13 @@ public final class DaggerLinksComponent implements LinksComponent {
           }
         };
 
-    this.linksPresenterProvider =
+    this.linksViewModelInjector =
         LinksListViewModel_MembersInjector.create(
             loaderItemViewModelProvider,
-            utilityProvider,
-            sectionsProvider,
+            lastIdStoreProvider,
+            messengerProvider,
             linksServiceProvider,
-            preferencesProvider);
+            urlProcessorProvider);
 
     this.contextProvider =
         new Factory<Context>() {
@@ -178,12 +178,12 @@ public final class DaggerLinksComponent implements LinksComponent {
     // Memoized, so the adapter and the fragment's listener both resolve to this one view model.
     this.linksViewModelProvider =
         DoubleCheck.provider(
-            LinksListViewModel_Factory.create(linksPresenterProvider, contextProvider));
+            LinksListViewModel_Factory.create(linksViewModelInjector, contextProvider));
 
     // Reuses the view model provider instead of building a second object. Because of erasure the
     // cast is not checked here; a view model that is not a LinkItemClickListener fails only when
     // the value is used.
-    this.linksStateProvider = (Provider<LinkItemClickListener>) (Provider) linksViewModelProvider;
+    this.itemClickListenerProvider = (Provider<LinkItemClickListener>) (Provider) linksViewModelProvider;
 
     // Needs linksViewModelProvider to be assigned first, so the adapter is built from the shared
     // view model.
@@ -191,7 +191,7 @@ public final class DaggerLinksComponent implements LinksComponent {
         DoubleCheck.provider(AdapterFactory.create(builder.linksModule, linksViewModelProvider));
 
     this.linksFragmentInjector =
-        LinksFragmentInjector.create(linksStateProvider, adapterProvider);
+        LinksFragmentInjector.create(itemClickListenerProvider, adapterProvider);
   }
 
   @Override

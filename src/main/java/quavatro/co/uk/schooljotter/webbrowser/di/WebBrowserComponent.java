@@ -23,11 +23,11 @@ import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserActivityViewM
 public final class WebBrowserComponent implements WebBrowserActivityInjector {
   private Provider<Context> contextProvider;
 
-  private Provider<WebBrowserActivityViewModel> repositoryProvider;
+  private Provider<WebBrowserActivityViewModel> viewModelProvider;
 
-  private Provider<DialogManager> navigatorProvider;
+  private Provider<DialogManager> dialogManagerProvider;
 
-  private Provider<FragmentFactory> messageHandlerProvider;
+  private Provider<FragmentFactory> fragmentFactoryProvider;
 
   private MembersInjector<WebBrowserActivity> membersInjector;
 
@@ -58,11 +58,11 @@ public final class WebBrowserComponent implements WebBrowserActivityInjector {
 
     // DoubleCheck keeps the first view model it builds. Every activity injected by this component
     // shares that one WebBrowserActivityViewModel.
-    this.repositoryProvider =
+    this.viewModelProvider =
         DoubleCheck.provider(
             WebBrowserRepositoryFactory.create(builder.module, contextProvider));
 
-    this.navigatorProvider = new Factory<DialogManager>() {
+    this.dialogManagerProvider = new Factory<DialogManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -73,7 +73,7 @@ public final class WebBrowserComponent implements WebBrowserActivityInjector {
       }
     };
 
-    this.messageHandlerProvider = new Factory<FragmentFactory>() {
+    this.fragmentFactoryProvider = new Factory<FragmentFactory>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -88,7 +88,7 @@ public final class WebBrowserComponent implements WebBrowserActivityInjector {
     // used only by the view model factory.
     this.membersInjector =
         WebBrowserActivityMembersInjector.create(
-            repositoryProvider, navigatorProvider, messageHandlerProvider);
+            viewModelProvider, dialogManagerProvider, fragmentFactoryProvider);
   }
 
   @Override

@@ -17,30 +17,30 @@ import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
     private final Provider<MainActivityViewModel> viewModelProvider;
-    private final Provider<DialogManager> presenterProvider;
-    private final Provider<FragmentFactory> navigatorProvider;
-    private final Provider<DataSerializer> fragmentFactoryProvider;
+    private final Provider<DialogManager> dialogManagerProvider;
+    private final Provider<FragmentFactory> fragmentFactoryProvider;
+    private final Provider<DataSerializer> dataSerializerProvider;
     private final Provider<NavigationSectionHolder> sectionRepositoryProvider;
 
-    public MainActivityMembersInjector(Provider<MainActivityViewModel> viewModelProvider, Provider<DialogManager> presenterProvider, Provider<FragmentFactory> navigatorProvider, Provider<DataSerializer> fragmentFactoryProvider, Provider<NavigationSectionHolder> sectionRepositoryProvider) {
+    public MainActivityMembersInjector(Provider<MainActivityViewModel> viewModelProvider, Provider<DialogManager> dialogManagerProvider, Provider<FragmentFactory> fragmentFactoryProvider, Provider<DataSerializer> dataSerializerProvider, Provider<NavigationSectionHolder> sectionRepositoryProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider passes
         // here and fails with a NullPointerException on its first get.
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
-
+        assert dialogManagerProvider != null;
+        this.dialogManagerProvider = dialogManagerProvider;
         assert fragmentFactoryProvider != null;
         this.fragmentFactoryProvider = fragmentFactoryProvider;
+
+        assert dataSerializerProvider != null;
+        this.dataSerializerProvider = dataSerializerProvider;
 
         assert sectionRepositoryProvider != null;
         this.sectionRepositoryProvider = sectionRepositoryProvider;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<MainActivityViewModel> viewModelProvider, Provider<DialogManager> presenterProvider, Provider<FragmentFactory> navigatorProvider, Provider<DataSerializer> fragmentFactoryProvider, Provider<NavigationSectionHolder> sectionRepositoryProvider) {
-        return new MainActivityMembersInjector(viewModelProvider, presenterProvider, navigatorProvider, fragmentFactoryProvider, sectionRepositoryProvider);
+    public static MembersInjector<MainActivity> create(Provider<MainActivityViewModel> viewModelProvider, Provider<DialogManager> dialogManagerProvider, Provider<FragmentFactory> fragmentFactoryProvider, Provider<DataSerializer> dataSerializerProvider, Provider<NavigationSectionHolder> sectionRepositoryProvider) {
+        return new MainActivityMembersInjector(viewModelProvider, dialogManagerProvider, fragmentFactoryProvider, dataSerializerProvider, sectionRepositoryProvider);
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         // get is called on every injection, so each provider's scope decides whether instances are
         // shared between activities.
         BaseActivityMembersInjector.injectViewModel(instance, viewModelProvider);
-        BaseActivityMembersInjector.injectDialogManager(instance, presenterProvider);
+        BaseActivityMembersInjector.injectDialogManager(instance, dialogManagerProvider);
         // These fields are package-private so this class, in the same package, can assign them
         // directly.
-        instance.navigator = navigatorProvider.get();
-        instance.fragmentFactory = fragmentFactoryProvider.get();
+        instance.navigator = fragmentFactoryProvider.get();
+        instance.fragmentFactory = dataSerializerProvider.get();
         instance.sectionRepository = sectionRepositoryProvider.get();
     }
 }
