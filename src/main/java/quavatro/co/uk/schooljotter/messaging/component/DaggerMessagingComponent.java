@@ -41,29 +41,29 @@ public final class DaggerMessagingComponent implements MessagingComponent {
 
   private Provider<SettingsStore> settingsStoreProvider;
 
-  private Provider<TokenService> accountRepositoryProvider;
+  private Provider<TokenService> tokenServiceProvider;
 
-  private Provider<ThreadExecutor> networkClientProvider;
+  private Provider<ThreadExecutor> threadExecutorProvider;
 
-  private Provider<PostExecutionThread> requestQueueProvider;
+  private Provider<PostExecutionThread> postExecutionThreadProvider;
 
-  private Provider<ObservableUseCase<TokenState, java.lang.Void>> callbackProvider;
+  private Provider<ObservableUseCase<TokenState, java.lang.Void>> loadTokenUseCaseProvider;
 
-  private Provider<TokenStore> apiProvider;
+  private Provider<TokenStore> tokenStoreProvider;
 
   private MembersInjector<JotterFirebaseInstanceIdService> firebaseIdServiceInjector;
 
-  private MembersInjector<FcmTokenManager> messageReceiverInjector;
+  private MembersInjector<FcmTokenManager> fcmTokenManagerInjector;
 
-  private Provider<CompletableUseCase<TokenRequest>> tokenRequestProvider;
+  private Provider<CompletableUseCase<TokenRequest>> registerTokenUseCaseProvider;
 
-  private Provider<CompletableUseCase<TokenState>> messageRequestProvider;
+  private Provider<CompletableUseCase<TokenState>> saveTokenUseCaseProvider;
 
   /**
    * Holds the String returned by AppComponent.getDeviceUuid(), which tokenRefresherInjector
    * receives as its third dependency.
    */
-  private Provider<java.lang.String> apiKeyProvider;
+  private Provider<java.lang.String> deviceUuidProvider;
 
   private MembersInjector<BackendTokenRegistrar> tokenRefresherInjector;
 
@@ -81,15 +81,15 @@ public final class DaggerMessagingComponent implements MessagingComponent {
 
   /**
    * Order matters here. Each field must be assigned before a later create(...) call reads it, or
-   * that factory or injector captures null. For example, apiProvider is set before
-   * firebaseIdServiceInjector and is reused later by messageReceiverInjector.
+   * that factory or injector captures null. For example, tokenStoreProvider is set before
+   * firebaseIdServiceInjector and is reused later by fcmTokenManagerInjector.
    */
   private void initialize(final Builder builder) {  
 
     // Each adapter like this one reads builder.appComponent once, at construction, then calls the
     // component method again on every get(). A null result throws NullPointerException with the
     // message below.
-    this.apiProvider = 
+    this.tokenStoreProvider = 
         new Factory<TokenStore>(){
           private final AppComponent appComponent = builder.appComponent;
           
@@ -102,7 +102,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     this.firebaseIdServiceInjector =
-        InstanceIdServiceMembersInjector.create(apiProvider);
+        InstanceIdServiceMembersInjector.create(tokenStoreProvider);
 
     this.accountStoreProvider = 
         new Factory<AccountStore>(){
@@ -129,12 +129,12 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     // Wrapped so that one instance is created and then shared
-    this.accountRepositoryProvider =
+    this.tokenServiceProvider =
         dagger.internal.DoubleCheck.provider(AccountRepositoryFactory.create(accountStoreProvider, settingsStoreProvider));
 
     // The value comes from getThreadExecutor() and becomes the ThreadExecutor passed to all three
     // use-case factories.
-    this.networkClientProvider = 
+    this.threadExecutorProvider = 
         new Factory<ThreadExecutor>(){
           private final AppComponent appComponent = builder.appComponent;
           
@@ -146,9 +146,9 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           }
         };
 
-    // Likewise, getPostExecutionThread() supplies the PostExecutionThread passed to all three use-case
-    // factories.
-    this.requestQueueProvider = 
+    // Likewise, getPostExecutionThread() supplies the PostExecutionThread passed to all three
+    // use-case factories.
+    this.postExecutionThreadProvider = 
         new Factory<PostExecutionThread>(){
           private final AppComponent appComponent = builder.appComponent;
           
@@ -160,10 +160,10 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           }
         };
 
-    // This goes through the same DoubleCheck.provider call as accountRepositoryProvider. All three use-case
+    // This goes through the same DoubleCheck.provider call as tokenServiceProvider. All three use-case
     // providers share that one TokenService provider.
-    this.callbackProvider =
-        dagger.internal.DoubleCheck.provider(CallbackFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+    this.loadTokenUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(CallbackFactory.create(builder.requestModule, tokenServiceProvider, threadExecutorProvider, postExecutionThreadProvider));
 
     this.contextProvider = 
         new Factory<Context>(){
@@ -177,18 +177,18 @@ public final class DaggerMessagingComponent implements MessagingComponent {
           }
         };
 
-    this.messageReceiverInjector =
-        FcmTokenManagerMembersInjector.create(apiProvider, callbackProvider, contextProvider);
+    this.fcmTokenManagerInjector =
+        FcmTokenManagerMembersInjector.create(tokenStoreProvider, loadTokenUseCaseProvider, contextProvider);
 
-    // This and messageRequestProvider must be assigned before tokenRefresherInjector is created
+    // This and saveTokenUseCaseProvider must be assigned before tokenRefresherInjector is created
     // below.
-    this.tokenRequestProvider =
-        dagger.internal.DoubleCheck.provider(TokenRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+    this.registerTokenUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(TokenRequestFactory.create(builder.requestModule, tokenServiceProvider, threadExecutorProvider, postExecutionThreadProvider));
 
-    this.messageRequestProvider =
-        dagger.internal.DoubleCheck.provider(MessageRequestFactory.create(builder.requestModule, accountRepositoryProvider, networkClientProvider, requestQueueProvider));
+    this.saveTokenUseCaseProvider =
+        dagger.internal.DoubleCheck.provider(MessageRequestFactory.create(builder.requestModule, tokenServiceProvider, threadExecutorProvider, postExecutionThreadProvider));
 
-    this.apiKeyProvider = 
+    this.deviceUuidProvider = 
         new Factory<java.lang.String>(){
           private final AppComponent appComponent = builder.appComponent;
           
@@ -201,7 +201,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
         };
 
     this.tokenRefresherInjector =
-        BackendTokenRegistrarMembersInjector.create(tokenRequestProvider, messageRequestProvider, apiKeyProvider);
+        BackendTokenRegistrarMembersInjector.create(registerTokenUseCaseProvider, saveTokenUseCaseProvider, deviceUuidProvider);
   }
 
   @Override
@@ -211,7 +211,7 @@ public final class DaggerMessagingComponent implements MessagingComponent {
 
   @Override
   public void injectMessageReceiver(FcmTokenManager messageReceiver) {
-    messageReceiverInjector.injectMembers(messageReceiver);
+    fcmTokenManagerInjector.injectMembers(messageReceiver);
   }
 
   @Override
