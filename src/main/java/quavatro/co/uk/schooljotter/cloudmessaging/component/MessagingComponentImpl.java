@@ -11,9 +11,9 @@ import quavatro.co.uk.schooljotter.general.utility.firebase.MessagingServiceMemb
 import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 
 public final class MessagingComponentImpl implements MessagingComponent {
-  private javax.inject.Provider<Messenger> sectionsProvider;
+  private javax.inject.Provider<Messenger> messengerProvider;
 
-  private javax.inject.Provider<PreferenceStore> utilitiesProvider;
+  private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
@@ -29,7 +29,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
   }
 
   private void initialize(final MessagingComponentBuilder messagingComponentBuilder) {
-    this.sectionsProvider = new Factory<Messenger>() {
+    this.messengerProvider = new Factory<Messenger>() {
       // Each provider captures the builder's AppComponent when initialized and queries it on every
       // get().
       private final AppComponent appComponent = messagingComponentBuilder.appModule;
@@ -39,7 +39,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
         return dagger.internal.Preconditions.checkNotNull(appComponent.getMessenger(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.utilitiesProvider = new Factory<PreferenceStore>() {
+    this.preferenceStoreProvider = new Factory<PreferenceStore>() {
       private final AppComponent appComponent = messagingComponentBuilder.appModule;
 
       @Override
@@ -56,7 +56,7 @@ public final class MessagingComponentImpl implements MessagingComponent {
       }
     };
     // The injector is built once from the three providers and reused for every inject call.
-    this.membersInjector = MessagingServiceMembersInjector.create(sectionsProvider, utilitiesProvider, gsonProvider);
+    this.membersInjector = MessagingServiceMembersInjector.create(messengerProvider, preferenceStoreProvider, gsonProvider);
   }
 
   @Override
