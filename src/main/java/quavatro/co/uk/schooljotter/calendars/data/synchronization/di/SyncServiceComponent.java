@@ -47,7 +47,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
 
   private Provider<EventSyncSource> provideCalendarNetworkSourceProvider;
 
-  private Provider<ThreadExecutor> getExecutionThreadProvider;
+  private Provider<ThreadExecutor> getThreadExecutorProvider;
 
   private Provider<PostExecutionThread> getPostExecutionThreadProvider;
 
@@ -69,9 +69,9 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
 
   private Provider<CompletableUseCase<SyncWindow>> provideCalendarSyncUseCaseProvider;
 
-  private Provider<PermissionsChecker> providesPreferenceChecker;
+  private Provider<PermissionsChecker> permissionsCheckerProvider;
 
-  private Provider<PreferenceStore> providesSettingsProvider;
+  private Provider<PreferenceStore> sharedPreferencesStoreProvider;
 
   private MembersInjector<CalendarSyncAdapterService> calendarSyncAdapterServiceMembersInjector;
 
@@ -130,7 +130,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
                 provideCalendarLocalSourceProvider,
                 providesCalendarNetworkServiceProvider));
 
-    this.getExecutionThreadProvider = new Factory<ThreadExecutor>() {
+    this.getThreadExecutorProvider = new Factory<ThreadExecutor>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -158,7 +158,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
             CalendarSyncTaskFactory.create(
                 builder.syncModule,
                 provideCalendarNetworkSourceProvider,
-                getExecutionThreadProvider,
+                getThreadExecutorProvider,
                 getPostExecutionThreadProvider));
 
     this.providesContentResolverProvider = new Factory<ContentResolver>() {
@@ -227,10 +227,10 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
                 builder.syncModule,
                 provideCalendarStoreProvider,
                 provideCalendarNetworkSourceProvider,
-                getExecutionThreadProvider,
+                getThreadExecutorProvider,
                 getPostExecutionThreadProvider));
 
-    this.providesSettingsProvider = new Factory<PreferenceStore>() {
+    this.sharedPreferencesStoreProvider = new Factory<PreferenceStore>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -241,7 +241,7 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
       }
     };
 
-    this.providesPreferenceChecker = new Factory<PermissionsChecker>() {
+    this.permissionsCheckerProvider = new Factory<PermissionsChecker>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -257,8 +257,8 @@ public final class SyncServiceComponent implements SyncAdapterInjector {
         CalendarSyncAdapterInjector.create(
             provideCalendarSyncTaskProvider,
             provideCalendarSyncUseCaseProvider,
-            providesSettingsProvider,
-            providesPreferenceChecker);
+            sharedPreferencesStoreProvider,
+            permissionsCheckerProvider);
   }
 
   /**
