@@ -136,7 +136,7 @@ public class SectionsSyncTest {
     @Test
     public void aBadgeAbove99ShowsAs99Plus() {
         MainActivity activity = AppHost.launch().get();
-        Application.getInstance().getComponent().getMessenger().showMessageWithCode("news", 100);
+        Application.getInstance().getComponent().getMessenger().addToBadge("news", 100);
         AppHost.settle();
         assertEquals("99+", drawerBadge(activity, R.id.nav_news));
         assertTrue(dashboard(activity).contains("99+"));

@@ -20,7 +20,7 @@ public class SectionBadgeManager implements Messenger {
     }
 
     @Override
-    public void showMessage(String section) {
+    public void clearBadge(String section) {
         // Both lists are processed because a section may appear in either of them.
         clearBadgesIn(navigationHolder.getSecondarySections(), section);
         clearBadgesIn(navigationHolder.getPrimarySections(), section);
@@ -38,12 +38,12 @@ public class SectionBadgeManager implements Messenger {
     }
 
     /**
-     * code is the amount added to the current badge of each matching section.
+     * amount is added to the current badge of each matching section.
      */
     @Override
-    public void showMessageWithCode(String section, int code) {
-        addBadgeIn(navigationHolder.getSecondarySections(), section, code);
-        addBadgeIn(navigationHolder.getPrimarySections(), section, code);
+    public void addToBadge(String section, int amount) {
+        addBadgeIn(navigationHolder.getSecondarySections(), section, amount);
+        addBadgeIn(navigationHolder.getPrimarySections(), section, amount);
     }
 
     /**

@@ -8,10 +8,10 @@ public interface Messenger {
     /**
      * Clears the section's badge.
      */
-    void showMessage(String section);
+    void clearBadge(String section);
 
     /**
-     * Adds code to the section's badge.
+     * Adds amount to the section's badge.
      */
-    void showMessageWithCode(String section, int code);
+    void addToBadge(String section, int amount);
 }

@@ -186,8 +186,8 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
    }
 
    protected void clearSectionBadges() {
-      sectionManipulation.showMessage(getSectionTag());
-      sectionManipulation.showMessage(getSectionTag());
+      sectionManipulation.clearBadge(getSectionTag());
+      sectionManipulation.clearBadge(getSectionTag());
    }
 
    public void setLoaderItemViewmodel(LoaderItemViewModel loaderItemViewmodel) {
