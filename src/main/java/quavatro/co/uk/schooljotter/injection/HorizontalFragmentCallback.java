@@ -22,7 +22,7 @@ final class HorizontalFragmentCallback implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding item) {
+    public void onItemClick(int position, ViewDataBinding item) {
         HorizontalDashboardFragment.handleItemClick(fragment, position, item);
     }
 }

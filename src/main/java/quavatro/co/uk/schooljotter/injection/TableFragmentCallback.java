@@ -21,7 +21,7 @@ final class TableFragmentCallback implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding item) {
+    public void onItemClick(int position, ViewDataBinding item) {
         TableDashboardFragment.handleItemClick(fragment, position, item);
     }
 

@@ -19,7 +19,7 @@ final class ContactActivityCallback implements ListItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding item) {
+    public void onItemClick(int position, ViewDataBinding item) {
         activity.handleItemAction(position);
     }
 }

@@ -17,7 +17,7 @@ final class ContactsFragmentItemListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding binding) {
+    public void onItemClick(int position, ViewDataBinding binding) {
         // The cast assumes only RowContactBinding rows arrive here. Any other binding throws
         // ClassCastException.
         fragment.onContactClicked(position, (RowContactBinding) binding);

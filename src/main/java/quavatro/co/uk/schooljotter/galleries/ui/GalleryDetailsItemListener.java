@@ -20,7 +20,7 @@ final class GalleryDetailsItemListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding itemBinding) {
+    public void onItemClick(int position, ViewDataBinding itemBinding) {
         GalleryDetailsFragment.onImageClicked(fragment, position, itemBinding);
     }
 }

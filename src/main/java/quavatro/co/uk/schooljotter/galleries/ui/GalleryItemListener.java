@@ -20,7 +20,7 @@ final class GalleryItemListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding itemBinding) {
+    public void onItemClick(int position, ViewDataBinding itemBinding) {
         GalleryFragment.onGalleryClicked(fragment, position, itemBinding);
     }
 }

@@ -20,7 +20,7 @@ final class MapFragmentItemListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding d) {
+    public void onItemClick(int position, ViewDataBinding d) {
         MapFragment.openItem(fragment, position, d);
     }
 }

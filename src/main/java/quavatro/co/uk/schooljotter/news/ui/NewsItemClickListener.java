@@ -6,7 +6,7 @@ import quavatro.co.uk.schooljotter.databinding.NewsListItemBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
 
 /**
- * Forwards item clicks to the fragment. Despite the method name, bindItem is the click path here.
+ * Forwards item clicks to the fragment.
  */
 final class NewsItemClickListener implements ItemBinder {
     private final NewsFragment fragment;
@@ -20,7 +20,7 @@ final class NewsItemClickListener implements ItemBinder {
     }
 
     @Override
-    public void bindItem(int position, ViewDataBinding binding) {
+    public void onItemClick(int position, ViewDataBinding binding) {
         // The cast requires rows inflated from news_list_item, as NewsAdapter creates them.
         NewsFragment.onNewsItemClicked(fragment, position, (NewsListItemBinding) binding);
     }

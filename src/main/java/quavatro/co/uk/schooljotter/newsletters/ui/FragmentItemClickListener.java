@@ -20,7 +20,7 @@ final class FragmentItemClickListener implements ItemBinder {
   }
 
   @Override
-  public void bindItem(int position, ViewDataBinding item) {
+  public void onItemClick(int position, ViewDataBinding item) {
     NewsletterFragment.onItemClicked(fragment, position, item);
   }
 }

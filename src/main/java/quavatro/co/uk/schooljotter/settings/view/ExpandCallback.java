@@ -6,7 +6,7 @@ import quavatro.co.uk.schooljotter.databinding.SettingsCategoryBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.RangeBinder;
 
 /**
- * Stateless singleton shared by all category rows; the start and end bounds are ignored.
+ * Stateless singleton shared by all category rows; the parent and child positions are ignored.
  */
 final class ExpandCallback implements RangeBinder {
 
@@ -19,7 +19,7 @@ final class ExpandCallback implements RangeBinder {
         return INSTANCE;
     }
 
-    @Override public void bindRange(int start, int end, ViewDataBinding binding) {
+    @Override public void onChildClick(int parentPosition, int childPosition, ViewDataBinding binding) {
         // The binding must be a SettingsCategoryBinding; the toggle acts on the view model bound
         // to that row.
         SettingsCategoryBinding categoryBinding = (SettingsCategoryBinding) binding;

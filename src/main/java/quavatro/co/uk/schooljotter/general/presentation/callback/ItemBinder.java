@@ -3,8 +3,8 @@ package quavatro.co.uk.schooljotter.general.presentation.callback;
 import android.databinding.ViewDataBinding;
 
 /**
- * Binds the item at a position into a data binding.
+ * Handles a click on the item at a position.
  */
 public interface ItemBinder<B extends ViewDataBinding> {
-    void bindItem(int position, B binding);
+    void onItemClick(int position, B binding);
 }

@@ -3,8 +3,8 @@ package quavatro.co.uk.schooljotter.general.presentation.callback;
 import android.databinding.ViewDataBinding;
 
 /**
- * Binds an item given its position and the total count.
+ * Handles a click on a child item given its parent and child positions.
  */
 public interface RangeBinder<B extends ViewDataBinding> {
-    void bindRange(int position, int total, B binding);
+    void onChildClick(int parentPosition, int childPosition, B binding);
 }

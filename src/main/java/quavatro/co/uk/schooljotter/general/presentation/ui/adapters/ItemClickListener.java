@@ -27,7 +27,7 @@ final class ItemClickListener implements View.OnClickListener {
         // Whether a click counts, and the time it is measured against, are decided by the adapter.
         if (adapter.isClickAllowed()) {
             //noinspection unchecked
-            adapter.clickListener.bindItem(holder.getAdapterPosition(), holder.binding);
+            adapter.clickListener.onItemClick(holder.getAdapterPosition(), holder.binding);
         }
         
         // Updated even when the click was rejected, which pushes the 400 ms window forward on

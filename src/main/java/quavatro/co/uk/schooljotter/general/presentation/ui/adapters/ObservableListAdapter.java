@@ -131,7 +131,7 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
                 @Override
                 public void onClick(View view) {
                     if (isClickAllowed()) {
-                        clickListener.bindItem(holder.getAdapterPosition(), holder.binding);
+                        clickListener.onItemClick(holder.getAdapterPosition(), holder.binding);
 
                     }
 

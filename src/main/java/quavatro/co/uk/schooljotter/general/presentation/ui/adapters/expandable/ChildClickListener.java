@@ -32,7 +32,7 @@ final class ChildClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         // The values are read at each click rather than stored, so a rebound holder reports its
         // current ones.
-        callback.bindRange(holder.getParentAdapterPosition(), holder.getChildAdapterPosition(), holder.binding);
+        callback.onChildClick(holder.getParentAdapterPosition(), holder.getChildAdapterPosition(), holder.binding);
 
     }
 }

@@ -163,7 +163,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
 
         // Parent clicks are dropped while no item click listener is set.
         if (itemClickListener != null) {
-            itemClickListener.bindItem(parentViewHolder.getAdapterPosition(), parentViewHolder.binding);
+            itemClickListener.onItemClick(parentViewHolder.getAdapterPosition(), parentViewHolder.binding);
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
     protected void onChildClick(CVH childViewHolder, int parentPosition) {
 
         if (childClickCallback != null) {
-            childClickCallback.bindRange(parentPosition, childViewHolder.getAdapterPosition(),  childViewHolder.binding);
+            childClickCallback.onChildClick(parentPosition, childViewHolder.getAdapterPosition(),  childViewHolder.binding);
         }
     }
     
