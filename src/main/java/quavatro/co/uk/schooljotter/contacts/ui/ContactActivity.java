@@ -41,8 +41,8 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
     private TransitionListenerAdapter transitionListener;
 
     @Override
-    protected void initViews() {
-        // The viewModel and adapter read in initViewModel are set by this injection, so it must
+    protected void initViewModel() {
+        // The viewModel and adapter read in initViews are set by this injection, so it must
         // run before them.
         ContactActivityInjector component = ContactComponent.builder()
             .setAppComponent(Application.getInstance().getComponent())
@@ -56,7 +56,7 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         binding = (ActivityContactBinding) DataBindingUtil.setContentView(this, com.quavatro.schooljotter.ballynahinch8802.R.layout.activity_contact);
         // Must come before setContact and applyContactTransition, which read the contact taken
         // from the intent.

@@ -32,7 +32,7 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // binding must already be set by initViewModel here, otherwise this line throws
+        // binding must already be set by initViews here, otherwise this line throws
         // NullPointerException.
         setupToolbar(binding.toolbar, true);
 
@@ -45,7 +45,7 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         // Injection happens here, so viewModel and fragmentFactory are null until this runs.
         GalleryDetailsActivityComponent.builder()
                 .setAppComponent(Application.getInstance().getComponent())
@@ -54,7 +54,7 @@ public class GalleryDetailsActivity extends BaseActivity<GalleryDetailsViewModel
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         // Both the view model and its progress bar view model must be non-null when they are
         // bound.
         binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gallery_details);

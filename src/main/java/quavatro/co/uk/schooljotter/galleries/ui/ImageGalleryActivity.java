@@ -51,7 +51,7 @@ public class ImageGalleryActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         DaggerImageGalleryComponent.builder()
                 .appComponent(Application.getInstance().getComponent())
                 .build()
@@ -59,7 +59,7 @@ public class ImageGalleryActivity
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_image_gallery);
         binding.setImageGalleryViewModel(viewModel);
     }

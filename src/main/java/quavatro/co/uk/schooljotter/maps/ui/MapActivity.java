@@ -30,7 +30,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // binding is only assigned in initViewModel, and every step below dereferences it, so the
+        // binding is only assigned in initViews, and every step below dereferences it, so the
         // base onCreate has to have run first.
         super.onCreate(savedInstanceState);
         binding.mapView.onCreate((Bundle)null);
@@ -41,7 +41,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         DaggerMapComponent
                 .builder()
                 .appComponent(Application.getInstance().getComponent())
@@ -86,7 +86,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_map);
         binding.setViewModel(viewModel);
         unregisterEventBus();

@@ -49,7 +49,7 @@ public class NewsDetailsActivity
         // transition starts; see setupEnterTransition.
         windowHelper.setSharedElementsOverlay(getWindow(), false);
         android.support.v4.app.ActivityCompat.postponeEnterTransition(this);
-        // binding is assigned in initViewModel. That must have run by this point, or binding.toolbar
+        // binding is assigned in initViews. That must have run by this point, or binding.toolbar
         // throws.
         setupToolbar(binding.toolbar, true);
         setupViews();
@@ -97,7 +97,7 @@ public class NewsDetailsActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         DaggerNewsDetailsComponent
                 .builder()
                 .appComponent(Application.getInstance()
@@ -117,7 +117,7 @@ public class NewsDetailsActivity
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         // Order matters here. readArguments runs before setViewModel, so the layout binds against
         // a view model that already holds the news item. setupViews later reads its thumbnail too.
         binding = (NewsDetailsBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_news_details);

@@ -40,7 +40,7 @@ public class WebBrowserActivity
         // Opening slides up from the bottom; onBackPressed plays the reverse.
         overridePendingTransition(R.anim.to_up_from_bottom, R.anim.stay);
         super.onCreate(savedInstanceState);
-        // binding is only assigned in initViewModel, so super.onCreate must have run it by this
+        // binding is only assigned in initViews, so super.onCreate must have run it by this
         // point.
         setupDefaultToolbar(binding.toolbar);
         tintNavigationIcon();
@@ -50,7 +50,7 @@ public class WebBrowserActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         WebBrowserActivityInjector component = WebBrowserComponent.builder()
                 .appComponent(Application.getInstance().getComponent())
                 .build();
@@ -58,7 +58,7 @@ public class WebBrowserActivity
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
 
         binding = DataBindingUtil
                 .setContentView(this, R.layout.activity_web_browser);

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initViewModel() {
         // Fills navigator, fragmentFactory and sectionRepository, plus the base activity members,
         // from the application component.
         DaggerMainActivityComponent.builder().appComponent(Application.getInstance().getComponent()).build().injectMembers(this);
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     }
 
     @Override
-    protected void initViewModel() {
+    protected void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel.getDrawerViewModel().setDelegate(this);
         binding.setViewModel(viewModel.getDrawerViewModel());

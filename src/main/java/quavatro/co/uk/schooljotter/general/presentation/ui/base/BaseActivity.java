@@ -44,11 +44,11 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
-        // initViews runs before initViewModel, so subclasses must not touch viewModel while
-        // building their views.
+        // initViewModel runs before initViews, so viewModel is already injected while subclasses
+        // build their views.
         super.onCreate(savedInstanceState);
-        initViews();
         initViewModel();
+        initViews();
     }
 
     @Override
@@ -100,9 +100,9 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
         }
     }
 
-    protected abstract void initViews();
-
     protected abstract void initViewModel();
+
+    protected abstract void initViews();
 
     protected void setupToolbar(final Toolbar toolbar, boolean showHomeButton) {
 
