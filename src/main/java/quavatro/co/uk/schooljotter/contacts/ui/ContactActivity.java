@@ -70,13 +70,13 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
 
         // Needs binding to exist already, because the reveal setup reads the root view and the
         // teacher image.
-        unregisterEventBus();
+        setupRevealTransition();
 
         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, com.quavatro.schooljotter.ballynahinch8802.R.color.colorPrimary));
     }
 
     // Hides the content during the enter transition and reveals it with a circular animation afterwards.
-    public void unregisterEventBus() {
+    public void setupRevealTransition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             transitionListener = createTransitionListener();
             prepareRevealAnimation();

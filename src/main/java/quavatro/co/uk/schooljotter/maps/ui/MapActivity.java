@@ -89,10 +89,10 @@ public class MapActivity extends BaseActivity<MapViewModel> {
     protected void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_map);
         binding.setViewModel(viewModel);
-        unregisterEventBus();
+        restoreStateFromIntent();
     }
 
-    private void unregisterEventBus() {
+    private void restoreStateFromIntent() {
         Intent intent = getIntent();
         // Without a launching intent no state is restored. The extras are passed on as they are,
         // even when they are null.

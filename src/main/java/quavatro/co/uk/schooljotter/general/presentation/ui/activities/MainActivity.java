@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
 
             binding.drawerLayout.addDrawerListener(drawerToggle);
             binding.drawerLayout.addDrawerListener(drawerListener);
-            binding.drawerLayout.addDrawerListener(unregisterEventBus());
+            binding.drawerLayout.addDrawerListener(createDrawerStateListener());
             // A transparent scrim leaves the content unshaded while the drawer is open.
             binding.drawerLayout.setScrimColor(Color.TRANSPARENT);
             drawerToggle.syncState();
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
      * Returns a listener that only records the drawer's open and closed state in the drawer view
      * model.
      */
-    public DrawerLayout.SimpleDrawerListener unregisterEventBus() {
+    public DrawerLayout.SimpleDrawerListener createDrawerStateListener() {
         return new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
