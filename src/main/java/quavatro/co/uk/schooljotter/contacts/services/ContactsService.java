@@ -35,7 +35,7 @@ public class ContactsService extends CollectionConnection<ContactsData, Contacts
      */
     public retrofit2.Call sendRequest(BaseNetworkRequest request, Callback<ContactsDataResponse> callback) {
         Map<String, String> requestMap = this.requestMapper.toMap(request);
-        retrofit2.Call<ContactsDataResponse> call = this.api.receiveNewsCollection(requestMap);
+        retrofit2.Call<ContactsDataResponse> call = this.api.retrieveContacts(requestMap);
         call.enqueue(callback);
         return call;
     }
@@ -60,6 +60,6 @@ public class ContactsService extends CollectionConnection<ContactsData, Contacts
          */
         @FormUrlEncoded
         @POST("contacts")
-        retrofit2.Call<ContactsDataResponse> receiveNewsCollection(@FieldMap Map<String, String> fields);
+        retrofit2.Call<ContactsDataResponse> retrieveContacts(@FieldMap Map<String, String> fields);
     }
 }

@@ -123,7 +123,7 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
     }
 
     void handleItemAction(int position) {
-        viewModel.isDayHeader(position);
+        viewModel.onContactMethodClicked(position);
     }
 
     private void bindListeners() {

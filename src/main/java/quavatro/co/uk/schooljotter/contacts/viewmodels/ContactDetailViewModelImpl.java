@@ -102,7 +102,7 @@ public class ContactDetailViewModelImpl extends CommonViewModelImpl implements C
      * any other type shows no dialog. Always returns true.
      */
     @Override
-    public boolean isDayHeader(int position) {
+    public boolean onContactMethodClicked(int position) {
         SpecificContactData contactMethod = details.get(position);
 
         NavigationEvent event = buildRequest(contactMethod);

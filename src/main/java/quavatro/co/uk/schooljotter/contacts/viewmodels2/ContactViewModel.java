@@ -21,7 +21,7 @@ public interface ContactViewModel extends AttachableViewModel
 
     String getDetail();
 
-    boolean isDayHeader(int position);
+    boolean onContactMethodClicked(int position);
 
     ContactsData getContact ();
 
