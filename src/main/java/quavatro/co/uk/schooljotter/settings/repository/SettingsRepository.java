@@ -19,10 +19,10 @@ public interface SettingsRepository {
     Observable<StatusStore> getSettings();
 
     /**
-     * The ValueHolder carries the parameters for the lookup, as it does for the edit and delete
+     * The ValueHolder carries the parameters for the lookup, as it does for the news and newsletter
      * variants below.
      */
-    Observable<SettingsSection> getCategory(ValueHolder valueHolder);
+    Observable<SettingsSection> getAlertCategories(ValueHolder valueHolder);
 
     /**
      * Takes a CategoryStateChangeRequest. SaveSettingsParams is a separate type and is not
@@ -36,11 +36,11 @@ public interface SettingsRepository {
      * @param valueHolder params holder
      * @return {@link SettingsSection} object
      */
-    Observable<SettingsSection> getCategoryForEdit(ValueHolder valueHolder);
+    Observable<SettingsSection> getNewsCategories(ValueHolder valueHolder);
 
     /**
      * @param valueHolder params holder
      * @return {@link SettingsSection} object
      */
-    Observable<SettingsSection> getCategoryForDelete(ValueHolder valueHolder);
+    Observable<SettingsSection> getNewsletterCategories(ValueHolder valueHolder);
 }

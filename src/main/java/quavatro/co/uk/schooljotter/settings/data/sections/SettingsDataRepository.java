@@ -43,18 +43,18 @@ public class SettingsDataRepository implements SettingsRepository {
   }
 
   @Override
-  public Observable<SettingsSection> getCategory(ValueHolder categoryIndex) {
-    return alertCategoriesRepository.loadAlertCategories(new TenantSectionContentRequest(categoryIndex));
+  public Observable<SettingsSection> getAlertCategories(ValueHolder sectionType) {
+    return alertCategoriesRepository.loadAlertCategories(new TenantSectionContentRequest(sectionType));
   }
 
   @Override
-  public Observable<SettingsSection> getCategoryForEdit(ValueHolder categoryIndex) {
-    return newsCategoriesRepository.loadNewsCategories(new TenantSectionContentRequest(categoryIndex));
+  public Observable<SettingsSection> getNewsCategories(ValueHolder sectionType) {
+    return newsCategoriesRepository.loadNewsCategories(new TenantSectionContentRequest(sectionType));
   }
 
   @Override
-  public Observable<SettingsSection> getCategoryForDelete(ValueHolder categoryIndex) {
-    return newslettersCategoriesRepository.loadNewslettersCategories(new TenantSectionContentRequest(categoryIndex));
+  public Observable<SettingsSection> getNewsletterCategories(ValueHolder sectionType) {
+    return newslettersCategoriesRepository.loadNewslettersCategories(new TenantSectionContentRequest(sectionType));
   }
 
   @Override

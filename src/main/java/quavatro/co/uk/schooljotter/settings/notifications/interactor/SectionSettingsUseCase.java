@@ -66,13 +66,13 @@ public class SectionSettingsUseCase extends ObservableUseCase<SectionSettings, V
     private List<Observable<SettingsSection>> createSectionObservables() {
         List<Observable<SettingsSection>> categories = new ArrayList<>();
         if (isSectionEnabled(SETTING_ALERTS)) {
-            categories.add(repository.getCategory(new ValueHolder(SETTING_ALERTS)));
+            categories.add(repository.getAlertCategories(new ValueHolder(SETTING_ALERTS)));
         }
         if (isSectionEnabled(SETTING_NEWSLETTER)) {
-            categories.add(repository.getCategoryForDelete(new ValueHolder(SETTING_NEWSLETTER)));
+            categories.add(repository.getNewsletterCategories(new ValueHolder(SETTING_NEWSLETTER)));
         }
         if (isSectionEnabled(SETTING_NEWS)) {
-            categories.add(repository.getCategoryForEdit(new ValueHolder(SETTING_NEWS)));
+            categories.add(repository.getNewsCategories(new ValueHolder(SETTING_NEWS)));
         }
         return categories;
     }
