@@ -6,16 +6,16 @@ import quavatro.co.uk.schooljotter.calendars.data.synchronization.syncAdapter.Sy
 import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 
 /**
- * Event storage. Merge, incremental reads and sync marking take a SyncWindow, while insert,
- * update, delete and count do not.
+ * Event storage. Merge, incremental reads and window deletion take a SyncWindow, while insert,
+ * update, delete and the calendar id lookup do not.
  */
 public interface EventDao
 {
-    int insertEvent(long localEventId, CalendarEvent payload);
-    int count();
-    List<CalendarEvent> mergeEvents(int server, List<CalendarEvent> payload, SyncWindow window);
-    List<CalendarEvent> getEventsSince(long localEventId, SyncWindow window);
-    void markSynced(int id, SyncWindow window);
+    int insertEvent(long calendarId, CalendarEvent payload);
+    int getOrCreateCalendarId();
+    List<CalendarEvent> mergeEvents(int calendarId, List<CalendarEvent> payload, SyncWindow window);
+    List<CalendarEvent> getEventsSince(long calendarId, SyncWindow window);
+    void deleteEventsInWindow(int calendarId, SyncWindow window);
     void deleteEvent(long eventId);
-    void updateEvent(long localEventId, CalendarEvent payload);
+    void updateEvent(long calendarId, CalendarEvent payload);
 }

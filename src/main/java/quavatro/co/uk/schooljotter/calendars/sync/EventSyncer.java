@@ -22,7 +22,7 @@ import quavatro.co.uk.schooljotter.general.data.diff.ListDiffer;
 public class EventSyncer extends CompletableUseCase<SyncWindow> {
 
     /**
-     * Package-private because SyncCompletable reads the store's count to choose the version.
+     * Package-private because SyncCompletable reads the calendar id from the store.
      */
     final EventDao store;
     private final EventSyncSource repository;
@@ -42,22 +42,22 @@ public class EventSyncer extends CompletableUseCase<SyncWindow> {
     }
 
     /**
-     * An empty or null fetch only marks the window synced. If nothing is stored locally, the
+     * An empty or null fetch only deletes the window's events. If nothing is stored locally, the
      * fetched events are merged into the store and the merged result is written back to the
      * repository. Otherwise both lists are diffed.
      */
-    void syncEvents(List<CalendarEvent> fetchedList, int currentVersion, SyncWindow window) {
+    void syncEvents(List<CalendarEvent> fetchedList, int calendarId, SyncWindow window) {
         // This is read before the empty check, so the store is queried even when nothing was
         // fetched.
-        List<CalendarEvent> existingEvents = store.getEventsSince(currentVersion, window);
+        List<CalendarEvent> existingEvents = store.getEventsSince(calendarId, window);
         if (fetchedList == null || fetchedList.size() == 0)
-            store.markSynced(currentVersion, window);
+            store.deleteEventsInWindow(calendarId, window);
         else {
             if (existingEvents == null || existingEvents.size() == 0) {
-                List<CalendarEvent> mergedEvents = store.mergeEvents(currentVersion, fetchedList, window);
+                List<CalendarEvent> mergedEvents = store.mergeEvents(calendarId, fetchedList, window);
                 repository.storeEvents(mergedEvents, window);
             } else {
-                ListDiffer<CalendarEvent> differ = new ListDiffer<>(createListCallback(currentVersion));
+                ListDiffer<CalendarEvent> differ = new ListDiffer<>(createListCallback(calendarId));
                 // Both lists are sorted in place with the same comparator before diffing.
                 // fetchedList is the caller's list and gets reordered.
                 Collections.sort(fetchedList, dateComparator());
@@ -72,9 +72,9 @@ public class EventSyncer extends CompletableUseCase<SyncWindow> {
     }
 
     /**
-     * version is captured so every insert and update within one diff uses the same sync version.
+     * calendarId is captured so every insert and update within one diff uses the same calendar.
      */
-    private DiffListener<CalendarEvent> createListCallback(final int version) {
+    private DiffListener<CalendarEvent> createListCallback(final int calendarId) {
         return new DiffListener<CalendarEvent>() {
 
             @Override
@@ -88,8 +88,8 @@ public class EventSyncer extends CompletableUseCase<SyncWindow> {
             }
 
             @Override
-            public void onInserted(CalendarEvent curRow, int version1) {
-                deleteEvent(curRow, version1);
+            public void onInserted(CalendarEvent curRow, int index) {
+                deleteEvent(curRow, index);
             }
 
             // Any check that throws leads to the stored event being updated.
@@ -112,15 +112,15 @@ public class EventSyncer extends CompletableUseCase<SyncWindow> {
                     if (first.getSequence() != evt.getSequence())
                         throw new Exception();
                 } catch (Exception e) {
-                    store.updateEvent(version, evt);
+                    store.updateEvent(calendarId, evt);
                 }
             }
 
             public void insertEvent(CalendarEvent row, int index) {
-                store.insertEvent(version, row);
+                store.insertEvent(calendarId, row);
             }
 
-            // Deletion is keyed by the event's own version number, not the captured sync version.
+            // Deletion is keyed by the event's own version number, not the captured calendar id.
             // index is unused.
             public void deleteEvent(CalendarEvent row, int index) {
                 store.deleteEvent(row.getVersionNumber());

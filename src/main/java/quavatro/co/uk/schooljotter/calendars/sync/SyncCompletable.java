@@ -31,11 +31,11 @@ final class SyncCompletable implements CompletableSource {
     @Override
     public void subscribe(CompletableObserver e) {
         try {
-            // The store's current count is used as the version for this sync.
-            int currentVersion = syncer.store.count();
+            // The calendar id is looked up, or the calendar created, for this sync.
+            int calendarId = syncer.store.getOrCreateCalendarId();
             // Logs the thread name to show which thread runs the sync.
             Log.d("calendar", " completable thread " + Thread.currentThread().getName());
-            syncer.syncEvents(events, currentVersion, request);
+            syncer.syncEvents(events, calendarId, request);
             e.onComplete();
         } catch (SecurityException se) {
             e.onError(se);

@@ -23,10 +23,10 @@ public class EventSyncerTest {
     /** The device calendar and the server as the syncer sees them, writing down what it asks of them. */
     private final EventDao device = new EventDao() {
         @Override public int insertEvent(long calendarId, CalendarEvent event) { calls.add("insert " + event.getTitle()); return 0; }
-        @Override public int count() { return 7; }
+        @Override public int getOrCreateCalendarId() { return 7; }
         @Override public List<CalendarEvent> mergeEvents(int calendarId, List<CalendarEvent> events, SyncWindow window) { calls.add("merge " + events.size()); return events; }
         @Override public List<CalendarEvent> getEventsSince(long calendarId, SyncWindow window) { return onDevice; }
-        @Override public void markSynced(int calendarId, SyncWindow window) { calls.add("clear " + calendarId); }
+        @Override public void deleteEventsInWindow(int calendarId, SyncWindow window) { calls.add("clear " + calendarId); }
         @Override public void deleteEvent(long rowId) { calls.add("delete " + rowId); }
         @Override public void updateEvent(long calendarId, CalendarEvent event) { calls.add("update " + event.getTitle()); }
     };

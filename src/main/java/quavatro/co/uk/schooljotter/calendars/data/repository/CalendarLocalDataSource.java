@@ -39,11 +39,9 @@ public class CalendarLocalDataSource implements EventDao {
 
     /**
      * Deletes every provider event of this calendar that lies wholly inside the window, using each
-     * event's version number as the row id. versionId is widened to long and used as the calendar
-     * id.
+     * event's version number as the row id.
      */
-    @Override public void markSynced(int versionId, SyncWindow syncWindow) {
-        long calendarId = versionId;
+    @Override public void deleteEventsInWindow(int calendarId, SyncWindow syncWindow) {
         List<CalendarEvent> oldEvents = provider.queryEvents(new EventQuery(), calendarId, syncWindow);
         for(CalendarEvent oldEvent : oldEvents) {
             provider.deleteEvent(oldEvent.getVersionNumber());
@@ -59,7 +57,7 @@ public class CalendarLocalDataSource implements EventDao {
      * Returns the calendar id, creating the calendar when it is absent. It is -1 if both the
      * lookup and the creation fail.
      */
-    @Override public int count() {
+    @Override public int getOrCreateCalendarId() {
         return provider.getOrCreateCalendarId();
     }
 
