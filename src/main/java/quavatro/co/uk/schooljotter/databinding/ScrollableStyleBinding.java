@@ -192,7 +192,7 @@ public class ScrollableStyleBinding extends ViewDataBinding {
             if ((12 & dirtyFlags) != 0 && viewModel != null) {
                 viewModelStrapline = viewModel.getStrapline();
                 viewModelHiddenVisibility = viewModel.getHiddenVisibility();
-                viewModelTextColor = viewModel.getCachedDashboardValue();
+                viewModelTextColor = viewModel.getTextColor();
             } else {
                 viewModelTextColor = 0;
                 viewModelHiddenVisibility = 0;

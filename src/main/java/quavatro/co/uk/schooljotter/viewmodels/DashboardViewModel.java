@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class DashboardViewModel extends CommonViewModel{
 
     private ObservableList.OnListChangedCallback sectionsListener;
     private String strapline;
-    private int cachedDashboardValue, themeId;
+    private int textColor, themeId;
 
     public DashboardViewModel(Context context, NavigationSectionHolder sectionRepository) {
         super(context);
@@ -121,17 +122,17 @@ public class DashboardViewModel extends CommonViewModel{
     }
 
     /**
-     * Zero counts as unset. The first call replaces it with -1, and -1 is returned from then on.
+     * Zero counts as unset. The first call replaces it with white, which is returned from then on.
      */
-    public int getCachedDashboardValue() {
-        if (cachedDashboardValue == 0) {
-            resetCachedDashboardValue();
+    public int getTextColor() {
+        if (textColor == 0) {
+            resetTextColor();
         }
-        return cachedDashboardValue;
+        return textColor;
     }
 
-    private void resetCachedDashboardValue(){
-        cachedDashboardValue = -1;
+    private void resetTextColor(){
+        textColor = Color.WHITE;
     }
 
     public int getHiddenVisibility() {
