@@ -1,24 +1,24 @@
 package quavatro.co.uk.schooljotter.alerts.request;
 
 /**
- * Holds page and size exactly as given. There is no range check, so zero or negative values pass
- * through.
+ * Holds the cached page and the remote page to fetch exactly as given. There is no range check,
+ * so zero or negative values pass through.
  */
 public class PageRequest {
 
     private int page;
-    private int pageSize;
+    private int remotePage;
 
-    public PageRequest(int page, int pageSize) {
+    public PageRequest(int page, int remotePage) {
         this.page = page;
-        this.pageSize = pageSize;
+        this.remotePage = remotePage;
     }
 
     public int getPage() {
         return page;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public int getRemotePage() {
+        return remotePage;
     }
 }

@@ -49,7 +49,7 @@ public class AlertsRepository implements AlertApi {
         Observable<List<Alert>> cached = cache.getPage(pageSize, pageRequest.getPage());
 
         // and now we fetch data from remote source
-        return remoteSource.fetchPage(pageSize, pageRequest.getPageSize())
+        return remoteSource.fetchPage(pageSize, pageRequest.getRemotePage())
                 // and when we get the data that we asked for
                 // we merge it with cached alerts
                 .doOnNext(MergeCacheConsumer.create(this, pageSize, pageRequest))

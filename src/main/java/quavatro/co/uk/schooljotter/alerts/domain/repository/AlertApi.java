@@ -10,8 +10,8 @@ import quavatro.co.uk.schooljotter.alerts.model.Alert;
 public interface AlertApi {
 
     /**
-     * schoolId selects the school, and pageRequest supplies the page number and page size.
+     * pageSize is the number of alerts per page, and pageRequest supplies the cached and remote pages.
      */
-    Observable<List<Alert>> fetchAlerts(int schoolId, PageRequest pageRequest);
+    Observable<List<Alert>> fetchAlerts(int pageSize, PageRequest pageRequest);
 
 }
