@@ -103,10 +103,10 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
     }
 
     private void notifyLoadMoreIfNeeded(int position) {
-        // a() includes the loader row here: with 20 items plus the loader, a() is 21, and 21 - 7 =
+        // The count includes the loader row: with 20 items plus the loader it is 21, and 21 - 7 =
         // 14, so binding position 14 fires. Lists not longer than the threshold never fire.
-        if (getItemCount() > b()) {
-            if (position == (getItemCount() - b())) {
+        if (getItemCount() > getLoadMoreThreshold()) {
+            if (position == (getItemCount() - getLoadMoreThreshold())) {
                 if (loadMoreListener != null) {
                     loadMoreListener.onIndexSelected(position);
                 }
@@ -125,7 +125,7 @@ public abstract class PagedAdapter<T> extends ObservableListAdapter {
      *
      */
 
-    protected int b() {
+    protected int getLoadMoreThreshold() {
         return 7;
     }
 
