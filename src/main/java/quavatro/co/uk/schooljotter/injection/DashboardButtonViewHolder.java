@@ -12,8 +12,8 @@ public class DashboardButtonViewHolder extends DataBindingViewHolder<ElementDash
     public DashboardButtonViewHolder(final ElementDashboardButtonBinding elementBinding) {
         super(elementBinding);
 
-        // A tap on the action button is forwarded through callOnClick on elementBinding.f(), so
-        // both share one click path.
+        // A tap on the action button is forwarded through callOnClick on
+        // elementBinding.getRoot(), so both share one click path.
         elementBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,8 +57,8 @@ public class GridDashboardAdapter extends ObservableListAdapter<NavigationSectio
     private void addPlaceholders() {
         // Keeps at most one null placeholder in the list.
         if (!items.contains(null)) {            // check if null has already been inserted
-            // Example: columns 3, items.size() 5 and a() 5 give remainder 2, so the placeholder
-            // goes at index (5-2)/3*3 = 3.
+            // Example: columns 3, items.size() 5 and getItemCount() 5 give remainder 2, so the
+            // placeholder goes at index (5-2)/3*3 = 3.
             remainder = getItemCount() % columns;
             // A remainder of 1 gets no placeholder. viewTypeFor makes that last item full width
             // instead.
@@ -148,7 +148,7 @@ public class GridDashboardAdapter extends ObservableListAdapter<NavigationSectio
     }
 
     /**
-     * Span sizes follow the view type that b returns for each position.
+     * Span sizes follow the view type that getItemViewType returns for each position.
      */
     public GridLayoutManager.SpanSizeLookup createSpanSizeLookup() {
         return new GridLayoutManager.SpanSizeLookup() {

@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
 
     @Override
     public void onBackPressed() {
-        // The drawer is marked closed on every back press. The press is acted on only when f().e()
-        // is above zero; otherwise it is swallowed.
+        // The drawer is marked closed on every back press. The press is acted on only when
+        // the back stack count is above zero; otherwise it is swallowed.
         viewModel.getDrawerViewModel().setDrawerLayoutState(false);
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             handleBackPress();

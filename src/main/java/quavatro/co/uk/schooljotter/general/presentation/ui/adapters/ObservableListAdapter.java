@@ -81,7 +81,7 @@ public abstract class ObservableListAdapter<T, VH extends DataBindingViewHolder>
                 //there are now possibly new items
                 notifyDataSetChanged();
             } else {
-                // With no list, a() returns 0 and getItem returns null.
+                // With no list, getItemCount() returns 0 and getItem returns null.
                 items = null;
             }
         }

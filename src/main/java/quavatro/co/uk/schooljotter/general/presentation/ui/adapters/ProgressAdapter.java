@@ -61,8 +61,8 @@ public class ProgressAdapter<T> extends DiffAdapter {
 
     @Override
     public void onBindViewHolder(DataBindingViewHolder holder, int position) {
-        // The loader row is picked by position, not by holder class, so b() must return 1 only for
-        // the index after the delegate's items.
+        // The loader row is picked by position, not by holder class, so getItemViewType must
+        // return 1 only for the index after the delegate's items.
         if (getItemViewType(position) == 1) {
             holder.bind(loaderViewModel);
         } else {

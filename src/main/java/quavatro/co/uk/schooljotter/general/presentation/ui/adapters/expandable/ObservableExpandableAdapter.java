@@ -62,7 +62,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
             }  else if (parentList != null) {
                 this.parentList = new android.databinding.ObservableArrayList<>();
                 // The observer is attached before addAll, so the copied items are reported as
-                // insertions before e() runs.
+                // insertions before notifyDataSetChanged runs.
                 this.parentList.addOnListChangedCallback(listObserver);
                 this.parentList.addAll(parentList);
 

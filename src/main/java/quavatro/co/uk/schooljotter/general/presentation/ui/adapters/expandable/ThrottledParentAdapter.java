@@ -123,8 +123,8 @@ public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandab
 
     protected void subscribeParentClicks(PVH parentViewHolder) {
         // Only the first click in each throttleInterval window reaches parentClicks, and the value
-        // emitted is the holder. The subscription goes into disposables so b(RecyclerView) ends
-        // it.
+        // emitted is the holder. The subscription goes into disposables so
+        // onDetachedFromRecyclerView ends it.
         disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(parentViewHolder.itemView)
             .throttleFirst(throttleInterval, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
