@@ -56,11 +56,11 @@ public class ContactsItemBinding extends ViewDataBinding
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            pending = this.mDirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     public void setContact(SpecificContactItemViewModel Contact) {

@@ -75,7 +75,7 @@ public class GalleryBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -84,9 +84,9 @@ public class GalleryBinding extends ViewDataBinding {
         // Work is pending if either this binding or the included loading view still has unapplied
         // changes.
         if (!this.loadingView.hasPendingBindings()) {
-            z = false;
+            pending = false;
         }
-        return z;
+        return pending;
     }
 
     public void setViewModel(GalleriesListViewModel viewModel) {
