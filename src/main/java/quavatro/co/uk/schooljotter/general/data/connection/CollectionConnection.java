@@ -15,7 +15,7 @@ import quavatro.co.uk.schooljotter.general.app.common.Callback2;
  */
 public abstract class CollectionConnection<T, R extends BaseResponseWithData<Collection<T>>> extends ConnectionBase {
 
-    public void enqueue3(BaseNetworkRequest request, final Callback2<Collection<T>> callback) {
+    public void enqueue(BaseNetworkRequest request, final Callback2<Collection<T>> callback) {
         doEnqueue(request, createCallback(callback));
     }
 

@@ -86,7 +86,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
                EventBus.getDefault().postSticky(new LoadingStateEvent(true));
             }
 
-            service.enqueue3(getRequest(), getCallback());
+            service.enqueue(getRequest(), getCallback());
 
             if (currentPage > 0) {
                loaderItemViewmodel.loaderVisibility.set(View.VISIBLE);
