@@ -76,7 +76,7 @@ public class AlertsFragment extends ViewModelFragment<AlertsViewModel>{
         binding.itemsList.addItemDecoration(new HorizontalSpacingDecoration(itemSpacing));
         // Load-more events from the adapter move the view model on to its next page.
         disposables.add(adapter.loadMoreEvents()
-                .subscribe(page -> reloadAlerts((Integer) page)));
+                .subscribe(page -> reloadAlerts(page)));
         binding.itemsList.setAdapter(adapter);
 
     }

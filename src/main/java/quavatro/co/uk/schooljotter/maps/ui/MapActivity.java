@@ -33,7 +33,7 @@ public class MapActivity extends BaseActivity<MapViewModel> {
         // binding is only assigned in initViews, and every step below dereferences it, so the
         // base onCreate has to have run first.
         super.onCreate(savedInstanceState);
-        binding.mapView.onCreate((Bundle)null);
+        binding.mapView.onCreate(null);
         initMapView();
         // The map is requested only after initMapView has prepared the map view.
         initMap();

@@ -16,7 +16,6 @@ import quavatro.co.uk.schooljotter.databinding.NewsFragmentBinding;
 import quavatro.co.uk.schooljotter.databinding.NewsListItemBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.IndexListener;
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
-import quavatro.co.uk.schooljotter.general.presentation.callback.PaginatedList;
 import quavatro.co.uk.schooljotter.general.presentation.request.Request;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragment;
 import quavatro.co.uk.schooljotter.general.presentation.ui.views.decorations.HorizontalSpacingDecoration;
@@ -49,7 +48,7 @@ public class NewsFragment extends ViewModelFragment<NewsListViewModel> {
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
         binding = (NewsFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
-        binding.setViewModel((PaginatedList) viewModel);
+        binding.setViewModel(viewModel);
     }
 
     @Override

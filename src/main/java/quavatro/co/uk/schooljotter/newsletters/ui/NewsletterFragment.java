@@ -17,7 +17,6 @@ import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.databinding.NewsFragmentBinding;
 import quavatro.co.uk.schooljotter.general.presentation.callback.IndexListener;
 import quavatro.co.uk.schooljotter.general.presentation.callback.ItemBinder;
-import quavatro.co.uk.schooljotter.general.presentation.callback.PaginatedList;
 import quavatro.co.uk.schooljotter.general.presentation.request.Request;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragment;
 import quavatro.co.uk.schooljotter.general.presentation.ui.views.decorations.HorizontalSpacingDecoration;
@@ -37,9 +36,8 @@ public class NewsletterFragment extends ViewModelFragment<NewsletterView> {
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
-        // The view model must already be injected and must also be a PaginatedList, or this cast
-        // fails.
-        binding.setViewModel((PaginatedList) viewModel);
+        // The view model must already be injected.
+        binding.setViewModel(viewModel);
         // pageListener must exist before setupAdapter attaches it to the adapter.
         pageListener = createPageListener();
     }

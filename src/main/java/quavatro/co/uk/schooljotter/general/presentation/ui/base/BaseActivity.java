@@ -1,6 +1,5 @@
 package quavatro.co.uk.schooljotter.general.presentation.ui.base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -236,7 +235,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
 
     private void requestMissingPermissions(String[] permissions) {
         for (String permission : permissions) {
-            int permissionStatus = android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this, permission);
+            int permissionStatus = android.support.v4.app.ActivityCompat.checkSelfPermission(this, permission);
             if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                 android.support.v4.app.ActivityCompat.requestPermissions(this, permissions, 1);
                 break;
