@@ -173,7 +173,7 @@ public class CommonListBinding extends ViewDataBinding {
     }
 
     public static CommonListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (CommonListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_common_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_common_list, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -145,7 +145,7 @@ public class RowAlertBinding extends android.databinding.ViewDataBinding  {
     public static RowAlertBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast throws ClassCastException if the inflated layout yields a binding of another
         // type.
-        return (RowAlertBinding)android.databinding.DataBindingUtil.inflate(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.row_alert, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.row_alert, root, attachToRoot, bindingComponent);
     }
     public static RowAlertBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails this check too and throws.

@@ -57,7 +57,7 @@ public class ContactActivity extends BaseActivity<ContactViewModel> {
 
     @Override
     protected void initViews() {
-        binding = (ActivityContactBinding) DataBindingUtil.setContentView(this, com.quavatro.schooljotter.ballynahinch8802.R.layout.activity_contact);
+        binding = DataBindingUtil.setContentView(this, com.quavatro.schooljotter.ballynahinch8802.R.layout.activity_contact);
         // Must come before setContact and applyContactTransition, which read the contact taken
         // from the intent.
         viewModel.handleIntent(getIntent());

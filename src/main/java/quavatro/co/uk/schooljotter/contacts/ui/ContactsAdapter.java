@@ -44,12 +44,12 @@ public class ContactsAdapter extends ObservableExpandableAdapter {
     }
 
     public SpecificContactViewHolder createContactHolder(ViewGroup parent, int viewType) {
-        ContactsItemBinding binding = (ContactsItemBinding) DataBindingUtil.inflate(inflaterRef.get(), R.layout.contacts_item, parent, false);
+        ContactsItemBinding binding = DataBindingUtil.inflate(inflaterRef.get(), R.layout.contacts_item, parent, false);
         return new SpecificContactViewHolder(binding);
     }
 
     public ContactAddPresenter createDayHolder(ViewGroup parent, int viewType) {
-        ContactsListDayItemBinding binding = (ContactsListDayItemBinding) DataBindingUtil.inflate(inflaterRef.get(), R.layout.contacts_list_day_item, parent, false);
+        ContactsListDayItemBinding binding = DataBindingUtil.inflate(inflaterRef.get(), R.layout.contacts_list_day_item, parent, false);
         return new ContactAddPresenter(binding);
     }
 

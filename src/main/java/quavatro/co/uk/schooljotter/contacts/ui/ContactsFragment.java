@@ -48,7 +48,7 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (NewsFragmentBinding) DataBindingUtil.inflate(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.news_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.quavatro.schooljotter.ballynahinch8802.R.layout.news_fragment, container, false);
         binding.setViewModel(viewModel);
     }
 

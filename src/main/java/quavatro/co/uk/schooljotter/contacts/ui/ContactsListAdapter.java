@@ -27,7 +27,7 @@ public class ContactsListAdapter extends PagedAdapter<ContactsData> {
     @Override
     protected DataBindingViewHolder createItemViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // Inflated without attaching to the parent, because RecyclerView adds item views itself.
-        RowContactBinding binding = (RowContactBinding) DataBindingUtil.inflate(inflater, R.layout.row_contact, parent, false);
+        RowContactBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_contact, parent, false);
         return new ContactSelectPresenter(binding);
     }
 }

@@ -28,7 +28,7 @@ public class LinksAdapter extends PagedAdapter<LinksModel> {
     protected DataBindingViewHolder createItemViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // attachToRoot is false because the RecyclerView attaches the row itself. Passing parent
         // still lets the row's layout params resolve.
-        RowLinkBinding binding = (RowLinkBinding) DataBindingUtil.inflate(inflater, R.layout.row_link, parent, false);
+        RowLinkBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_link, parent, false);
         return new LinkViewHolder(binding);
     }
 

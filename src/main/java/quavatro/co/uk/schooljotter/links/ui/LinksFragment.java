@@ -88,7 +88,7 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (NewsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
         binding.setViewModel(viewModel);
     }//initViews()
 

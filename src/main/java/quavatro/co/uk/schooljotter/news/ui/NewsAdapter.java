@@ -30,7 +30,7 @@ public class NewsAdapter extends PagedAdapter<NewsData> {
     protected DataBindingViewHolder createItemViewHolder(ViewGroup parent, LayoutInflater inflater) {
         // The layout must be news_list_item for this cast to hold. Each row is wrapped in a
         // NewsDetailPresenter bound to that item binding.
-        NewsListItemBinding binding = (NewsListItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_list_item, parent, false);
+        NewsListItemBinding binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_list_item, parent, false);
         return new NewsDetailPresenter(binding);
     }
 }

@@ -120,7 +120,7 @@ public class NewsDetailsActivity
     protected void initViews() {
         // Order matters here. readArguments runs before setViewModel, so the layout binds against
         // a view model that already holds the news item. setupViews later reads its thumbnail too.
-        binding = (NewsDetailsBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_news_details);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_news_details);
         checkIntentExtras(getIntent());
         viewModel.readArguments(getIntent().getExtras());
         binding.getRoot()

@@ -47,7 +47,7 @@ public class NewsFragment extends ViewModelFragment<NewsListViewModel> {
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (NewsFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false);
         binding.setViewModel(viewModel);
     }
 

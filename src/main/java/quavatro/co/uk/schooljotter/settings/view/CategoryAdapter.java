@@ -40,7 +40,7 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
     }
 
     @Override public SectionViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
-        PushSectionBinding binding = (PushSectionBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
+        PushSectionBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.row_push_section, parent, false);
         SectionViewHolder viewHolder = new SectionViewHolder(binding);
         // Registered when each section holder is created, so every section's clicks reach the
@@ -51,7 +51,7 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
     }
 
     @Override public CategoryViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
-        SettingsCategoryBinding binding = (SettingsCategoryBinding) android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
+        SettingsCategoryBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.row_settings_category, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(binding);
         // Every category row gets the same updater, which toggles that row's own view model.

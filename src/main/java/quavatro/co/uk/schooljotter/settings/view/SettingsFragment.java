@@ -49,7 +49,7 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
     }
 
     @Override protected void initViews(final LayoutInflater inflater, final ViewGroup container) {
-        binding = (SettingsFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.settings_fragment, container, false);
         binding.setViewModel(viewModel);
     }
 

@@ -53,7 +53,7 @@ public class ImageFragment extends ViewModelFragment<ImageFragmentViewModel> {
 
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container) {
-        binding = (ImageBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_image, container, false);
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_image, container, false);
         binding.setViewModel(viewModel);
     }
 
