@@ -78,13 +78,12 @@ public class RoundingCornersTransition extends Transition {
         final RoundableImageView voEndView = (RoundableImageView) endValues.view;
         final List<Integer> indices = findChangedIndices(startRadius, endRadius);
 
-        ValueAnimator animator = null;
         if (indices.size() == 0) {
             return null;
         }
 
         // Only the corners that differ are animated, each over its own start and end radius
-        animator = ValueAnimator.ofFloat(0f, 1f);
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
