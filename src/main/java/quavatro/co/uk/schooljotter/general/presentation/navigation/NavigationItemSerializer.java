@@ -34,8 +34,7 @@ public class NavigationItemSerializer implements JsonSerializer<NavigationSectio
     }
 
     private JsonObject getDataObjectForNavSection(NavigationSection section) {
-        JsonObject dataObject;
-        dataObject = new JsonObject();
+        JsonObject dataObject = new JsonObject();
         switch (section.getType()) {
             case NavigationSection.NAVIGATION_TYPE_STANDARD_SECTION:
                 if (section instanceof StandardNavigationSection) {

@@ -27,8 +27,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment;
-        fragment = ImageFragment.newInstance(titles.get(position));
+        Fragment fragment = ImageFragment.newInstance(titles.get(position));
         fragments.put(position, fragment);
         return fragment;
     }
