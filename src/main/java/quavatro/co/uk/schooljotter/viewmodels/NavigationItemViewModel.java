@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.util.Locale;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonItemViewModel;
 
@@ -56,9 +57,9 @@ public class NavigationItemViewModel extends CommonItemViewModel<NavigationSecti
     private void onPropertyChanged(int i){
         // Any other property id is ignored.
         switch (i){
-            case 1: updateBadge(item.getBadge()); break;
-            case 7: title.set(item.getTitle()); break;
-            case 5: icon.set(item.getIcon()); break;
+            case BR.badge: updateBadge(item.getBadge()); break;
+            case BR.title: title.set(item.getTitle()); break;
+            case BR.icon: icon.set(item.getIcon()); break;
         }
     }
 

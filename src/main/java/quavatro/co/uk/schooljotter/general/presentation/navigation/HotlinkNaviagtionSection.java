@@ -10,6 +10,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.general.presentation.events.navigation.NavigationEventWithBundle;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
@@ -66,7 +67,7 @@ public class HotlinkNaviagtionSection extends NavigationSection {
     public void setTitle(String title) {
         // Goes through setName and then notifies data binding observers of the change.
         setName(title);
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class HotlinkNaviagtionSection extends NavigationSection {
 
     public void setIcon(String icon) {
         this.icon = icon;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
     }
 
     public String getIconName() {

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import quavatro.co.uk.jottermodel.BR;
+
 /**
  * Abstract class representing an append-able view in the main navigation
  * of the application.
@@ -74,7 +76,7 @@ public abstract class NavigationSection extends BaseObservable implements Clonea
 
     public void setBadge(int badge) {
         this.badge = badge;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.badge);
     }
 
     public abstract boolean canBeHighlighted();

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.general.presentation.events.navigation.NavigationRequestEvent;
 import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFactory;
@@ -97,7 +98,7 @@ public class StandardNavigationSection extends NavigationSection {
     public void setTitle(String title) {
         this.title = title;
         // Observers bound to property id 7 are told to re-read the title.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.title);
     }
 
     @Override

@@ -2,6 +2,7 @@ package quavatro.co.uk.schooljotter.settings.presentation.viewmodels;
 
 import org.greenrobot.eventbus.EventBus;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.general.presentation.snackbar.MessageSnackbarProvider;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonItemViewModel;
@@ -41,7 +42,7 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
     public void setEnabled(boolean enabled)
     {
         item.setEnabled( enabled);
-        notifyPropertyChanged( 2);
+        notifyPropertyChanged( BR.checked);
     }
 
     /**

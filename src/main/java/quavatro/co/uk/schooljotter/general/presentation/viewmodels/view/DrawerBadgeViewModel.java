@@ -8,6 +8,7 @@ import android.view.View;
 
 import java.util.Locale;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.CommonViewModel;
 
@@ -45,7 +46,7 @@ public class DrawerBadgeViewModel extends CommonViewModel {
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 // binding id of the badge property
-                if (propertyId == 1) {
+                if (propertyId == BR.badge) {
                     //noinspection WrongConstant
                     setBadgesCount(DrawerBadgeViewModel.this.section.getBadge());
                 }
