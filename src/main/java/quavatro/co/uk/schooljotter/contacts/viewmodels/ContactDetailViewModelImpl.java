@@ -13,6 +13,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import quavatro.co.uk.jottermodel.Data.ContactTypeDefinition;
 import quavatro.co.uk.jottermodel.Data.Model.ContactsData;
 import quavatro.co.uk.jottermodel.Data.Model.SpecificContactData;
 import quavatro.co.uk.schooljotter.contacts.viewmodels2.ContactViewModel;
@@ -109,10 +110,10 @@ public class ContactDetailViewModelImpl extends CommonViewModelImpl implements C
         DialogClickListener dialogClickListener = createDialogListener(event);
 
         switch (contactMethod.type) {
-            case 1: // phone
+            case ContactTypeDefinition.PHONE:
                 showConfirmDialog(context.get().getString(R.string.call_to_titile), String.format(context.get().getString(R.string.call_to_question), contactMethod.content), dialogClickListener);
                 break;
-            case 0: // e-mail
+            case ContactTypeDefinition.MAIL:
                 showConfirmDialog(context.get().getString(R.string.mail_to_titile), String.format(context.get().getString(R.string.mail_to_question), contactMethod.content), dialogClickListener);
                 break;
         }
@@ -154,14 +155,14 @@ public class ContactDetailViewModelImpl extends CommonViewModelImpl implements C
         switch (contactMethod.type) {
             // For example, "0123 (office) 456" becomes "0123  456". The lazy match removes each
             // bracketed group on its own.
-            case 1: // phone
+            case ContactTypeDefinition.PHONE:
                 // Drop bracketed parts of the number before dialing
                 String cleanNumber = contactMethod.content.replaceAll("\\((.*?)\\)", "");
                 request.setAction(Intent.ACTION_CALL);
                 request.setData(Uri.fromParts("tel", cleanNumber, null));
                 request.setPermissions(new String[]{Manifest.permission.CALL_PHONE});
                 break;
-            case 0: // e-mail
+            case ContactTypeDefinition.MAIL:
                 request.setAction(Intent.ACTION_SENDTO);
                 request.setData(Uri.fromParts("mailto", contactMethod.content ,null));
                 break;

@@ -37,7 +37,7 @@ public class ContactsDataMapperImpl implements ContactsDataMapper {
 
         // Null or empty numbers produce no row.
         return phoneNumber == null || phoneNumber.isEmpty() ? null
-                : createContact(1, phoneNumber, R.drawable.ic_phone);
+                : createContact(ContactTypeDefinition.PHONE, phoneNumber, R.drawable.ic_phone);
     }
 
     private String formatPhoneNumber(ContactsData contactsData) {
@@ -54,7 +54,7 @@ public class ContactsDataMapperImpl implements ContactsDataMapper {
 
     private SpecificContactData createEmailContact(ContactsData contactsData) {
         return contactsData.getEmail() == null || contactsData.getEmail().isEmpty() ? null
-                : createContact(0, contactsData.getEmail(), R.drawable.ic_mail);
+                : createContact(ContactTypeDefinition.MAIL, contactsData.getEmail(), R.drawable.ic_mail);
     }
 
     private SpecificContactData createAvailabilityContact(ContactsData contactsData, Context context) {
@@ -73,7 +73,7 @@ public class ContactsDataMapperImpl implements ContactsDataMapper {
             String content = partialAvailability
                     ? (contactsData.getStartHours() + " - " + contactsData.getEndHours())
                     : context.getString(R.string.all_day_available);
-            specificContact = createContact(2, content, R.drawable.ic_time);
+            specificContact = createContact(ContactTypeDefinition.HOURS, content, R.drawable.ic_time);
             specificContact.daysAvailability = daysAvailability;
             // Both branches leave at least one day, so this is true whenever the row is built.
             specificContact.expandable = daysAvailability.size() > 0;
