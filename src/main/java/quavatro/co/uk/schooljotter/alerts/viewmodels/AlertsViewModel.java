@@ -52,7 +52,7 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     @Inject
     Resources resources;
 
-    private ObservableInt emptyViewVisibility=new ObservableInt(4);
+    private ObservableInt emptyViewVisibility=new ObservableInt(View.INVISIBLE);
     io.reactivex.subjects.Subject<List<AlertItemViewModel>> alertsSubject= io.reactivex.subjects.PublishSubject.create();
     /**
      * page only grows, once per loadNextPage. pageSnapshot follows it, but refresh sets it back to

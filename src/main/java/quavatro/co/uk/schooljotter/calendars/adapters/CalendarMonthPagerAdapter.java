@@ -108,9 +108,8 @@ public class CalendarMonthPagerAdapter extends FragmentStatePagerAdapter {
             // Both argument keys must be present before the year and month can be read back.
             boolean hasParameters = fragment.getArguments()!=null && fragment.getArguments().containsKey("events")
                     && fragment.getArguments().containsKey("eventsYear");
-            // -2: position none, -1: position unchanged
             if (!hasParameters)
-                return -2;
+                return POSITION_NONE;
             int year = fragment.getArguments().getInt("eventsYear");
             DayEvents month = fragment.getArguments().getParcelable("events");
             // Time comes from now and the day is the first; only the year and month are taken from the arguments.
@@ -119,12 +118,12 @@ public class CalendarMonthPagerAdapter extends FragmentStatePagerAdapter {
             fragmentCalendar.set(Calendar.YEAR,year);
             fragmentCalendar.set(Calendar.MONTH, month.getMonth());
             // Kept in place only while the source still contains that month; otherwise the method
-            // falls through to -2.
+            // falls through to POSITION_NONE.
             if (eventSource != null && eventSource.hasMonthEvents(fragmentCalendar.getTime())) {
-                return -1;
+                return POSITION_UNCHANGED;
             }
         }
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

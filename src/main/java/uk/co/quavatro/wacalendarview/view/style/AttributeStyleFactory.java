@@ -2,6 +2,7 @@ package uk.co.quavatro.wacalendarview.view.style;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -46,17 +47,17 @@ public class AttributeStyleFactory implements StyleFactory {
 
             // Defaults are ARGB with full alpha: black text and lines, grey out-of-month colours,
             // white selected events, and magenta for the current day and the selection indicator.
-            headerTextColor = attributes.getColor(R.styleable.WaCalendarView_headerTextColor, 0xFF000000);
-            headerLineColor = attributes.getColor(R.styleable.WaCalendarView_headerLineColor, 0xFF000000);
-            dayTextColor = attributes.getColor(R.styleable.WaCalendarView_dayTextColor, 0xFF000000);
-            dayEventColor = attributes.getColor(R.styleable.WaCalendarView_dayEventColor, 0xFF000000);
-            nonCurrentDayColor = attributes.getColor(R.styleable.WaCalendarView_nonInCurrentMonthDayColor, 0xFF888888);
-            nonCurrentEventColor = attributes.getColor(R.styleable.WaCalendarView_nonInCurrentMonthEventColor, 0xFF888888);
-            selectedDayColor = attributes.getColor(R.styleable.WaCalendarView_selectedDayColor, 0xFF000000);
-            selectedEventColor = attributes.getColor(R.styleable.WaCalendarView_selectedEventColor, 0xFFFFFFFF);
-            currentDayColor = attributes.getColor(R.styleable.WaCalendarView_currentDayColor, 0xFFFF00FF);
-            currentEventColor = attributes.getColor(R.styleable.WaCalendarView_currentEventColor, 0xFF000000);
-            selectionIndicatorColor = attributes.getColor(R.styleable.WaCalendarView_selectionIndicatorColor, 0xFFFF00FF);
+            headerTextColor = attributes.getColor(R.styleable.WaCalendarView_headerTextColor, Color.BLACK);
+            headerLineColor = attributes.getColor(R.styleable.WaCalendarView_headerLineColor, Color.BLACK);
+            dayTextColor = attributes.getColor(R.styleable.WaCalendarView_dayTextColor, Color.BLACK);
+            dayEventColor = attributes.getColor(R.styleable.WaCalendarView_dayEventColor, Color.BLACK);
+            nonCurrentDayColor = attributes.getColor(R.styleable.WaCalendarView_nonInCurrentMonthDayColor, Color.GRAY);
+            nonCurrentEventColor = attributes.getColor(R.styleable.WaCalendarView_nonInCurrentMonthEventColor, Color.GRAY);
+            selectedDayColor = attributes.getColor(R.styleable.WaCalendarView_selectedDayColor, Color.BLACK);
+            selectedEventColor = attributes.getColor(R.styleable.WaCalendarView_selectedEventColor, Color.WHITE);
+            currentDayColor = attributes.getColor(R.styleable.WaCalendarView_currentDayColor, Color.MAGENTA);
+            currentEventColor = attributes.getColor(R.styleable.WaCalendarView_currentEventColor, Color.BLACK);
+            selectionIndicatorColor = attributes.getColor(R.styleable.WaCalendarView_selectionIndicatorColor, Color.MAGENTA);
             headerTextToLinePadding = attributes.getDimension(R.styleable.WaCalendarView_headerTextToLinePadding, 0);
         } finally {
             // Recycled in finally so the array is returned even if a read throws; it must not be

@@ -164,8 +164,8 @@ public class DefaultDateFormatter implements DateFormatter{
         if (cal1 == null || cal2 == null)
             throw new IllegalArgumentException("The dates must not be null");
 
-        // Field 0 is Calendar.ERA, so dates with equal year and day in different eras differ.
-        return (cal1.get(0) == cal2.get(0) &&
+        // Dates with equal year and day in different eras differ.
+        return (cal1.get(Calendar.ERA) == cal2.get(Calendar.ERA) &&
             cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
             cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
     }

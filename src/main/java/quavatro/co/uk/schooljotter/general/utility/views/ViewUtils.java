@@ -7,6 +7,7 @@ import android.support.design.internal.NavigationMenuView;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -55,11 +56,10 @@ public class ViewUtils {
     }
 
     public static void setDrawerOpen(DrawerLayout v, boolean isOpen) {
-        // 8388611 is Gravity.START
         if (isOpen) {
-            v.openDrawer(8388611);
+            v.openDrawer(Gravity.START);
         } else {
-            v.closeDrawer(8388611);
+            v.closeDrawer(Gravity.START);
         }
     }
 

@@ -1,5 +1,6 @@
 package quavatro.co.uk.schooljotter.settings.presentation.viewmodels;
 
+import android.Manifest;
 import android.content.Context;
 import android.databinding.Observable.OnPropertyChangedCallback;
 import android.databinding.ObservableBoolean;
@@ -158,8 +159,8 @@ public class NotificationSettingsViewModel extends CommonNetworkViewModel implem
 
     private void requestCalendarPermissions()
     {
-        String readCalendarPermission = "android.permission.READ_CALENDAR";
-        String writeCalendarPermission = "android.permission.WRITE_CALENDAR";
+        String readCalendarPermission = Manifest.permission.READ_CALENDAR;
+        String writeCalendarPermission = Manifest.permission.WRITE_CALENDAR;
 
         PermissionRequest permissionRequest = new PermissionRequest( new String[]{
                 readCalendarPermission,
@@ -171,8 +172,8 @@ public class NotificationSettingsViewModel extends CommonNetworkViewModel implem
 
     private boolean hasCalendarPermissions()
     {
-        String readCalendarPermission = "android.permission.READ_CALENDAR";
-        String writeCalendarPermission = "android.permission.WRITE_CALENDAR";
+        String readCalendarPermission = Manifest.permission.READ_CALENDAR;
+        String writeCalendarPermission = Manifest.permission.WRITE_CALENDAR;
 
         return permissionChecker.hasPermissions( readCalendarPermission, writeCalendarPermission);
     }
