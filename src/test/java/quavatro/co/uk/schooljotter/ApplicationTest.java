@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the app's start, from Application.onCreate to the main screen. */
+/** The app's start, from Application.onCreate to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationTest {
 

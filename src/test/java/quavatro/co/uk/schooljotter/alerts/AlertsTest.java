@@ -24,7 +24,7 @@ import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
 import quavatro.co.uk.schooljotter.general.utility.date.DateFormatHelper;
 import quavatro.co.uk.schooljotter.general.utility.date.DefaultDateFormatter;
 
-/** J14: the alerts list from the drawer, its pages, its refresh and the alerts badge. */
+/** The alerts list from the drawer, its pages, its refresh and the alerts badge. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 contacts list and J20 contact details, from the drawer against the server stand-in. */
+/** Contacts list and contact details, from the drawer against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

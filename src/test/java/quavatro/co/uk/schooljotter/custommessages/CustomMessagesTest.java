@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.Application;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5: the welcome message / force-update dialog (POST welcomemessages). */
+/** The welcome message / force-update dialog (POST welcomemessages). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomMessagesTest {
 

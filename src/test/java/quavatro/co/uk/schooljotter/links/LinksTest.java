@@ -24,7 +24,7 @@ import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.general.utility.FontAwesomeMap;
 import quavatro.co.uk.schooljotter.webbrowser.ui.WebBrowserActivity;
 
-/** J15: the links list from the drawer; a tapped link opens in the in-app browser. */
+/** The links list from the drawer; a tapped link opens in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

@@ -12,7 +12,7 @@ import quavatro.co.uk.schooljotter.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J27: the push token reaches the server (device/new) at start and again when Firebase renews it. */
+/** The push token reaches the server (device/new) at start and again when Firebase renews it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the drawer and the dashboard from the server's sections (POST sections), and the rules under it. */
+/** The drawer and the dashboard from the server's sections (POST sections), and the rules under it. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionsSyncTest {
 

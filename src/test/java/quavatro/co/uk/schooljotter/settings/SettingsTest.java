@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 notification settings, from the drawer against the server stand-in. */
+/** Notification settings, from the drawer against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

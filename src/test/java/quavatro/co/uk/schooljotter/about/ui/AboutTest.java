@@ -31,7 +31,7 @@ import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.general.presentation.ui.activities.MainActivity;
 import quavatro.co.uk.schooljotter.webbrowser.ui.WebBrowserActivity;
 
-/** J26: the about screen, its buttons and its hidden app-info dialog. */
+/** The about screen, its buttons and its hidden app-info dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.general.presentation.ui.activities.MainActivity;
 
-/** J17 and J18: the maps list from the drawer and the map screen of a row. */
+/** The maps list from the drawer and the map screen of a row. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
 

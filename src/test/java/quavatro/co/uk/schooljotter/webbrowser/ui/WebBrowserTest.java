@@ -32,7 +32,7 @@ import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.general.presentation.ui.activities.MainActivity;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserFragmentViewModel;
 
-/** J16 and J3's hotlinks: the in-app browser, opened from a link row or from a hotlink section. */
+/** The in-app browser, opened from a link row or from a hotlink section. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 push message to notification and badge, J29 the notification's tap. */
+/** Push message to notification and badge, and the notification's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

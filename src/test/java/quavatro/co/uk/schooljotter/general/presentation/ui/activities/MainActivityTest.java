@@ -23,7 +23,7 @@ import quavatro.co.uk.schooljotter.news.ui.NewsFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3 drawer navigation and J4 dashboard, from the start. */
+/** Drawer navigation and the dashboard, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -25,7 +25,7 @@ import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.Application;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 
-/** J6: the app-rating prompt on the configured launch. */
+/** The app-rating prompt on the configured launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRatingTest {
 
