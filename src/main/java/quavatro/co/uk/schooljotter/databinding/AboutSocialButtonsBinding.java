@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.buttons.JotterButton;
 import quavatro.co.uk.schooljotter.about.viewmodel.AboutViewModel;
 
@@ -89,7 +90,7 @@ public class AboutSocialButtonsBinding extends ViewDataBinding implements androi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((AboutViewModel) variable);
                 return true;
         }

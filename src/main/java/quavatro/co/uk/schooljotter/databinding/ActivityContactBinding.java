@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import quavatro.co.uk.jottermodel.BR;
 
 /**
  * Binds a ContactViewModel's title, subtitle and detail into the contact screen's header views.
@@ -96,7 +97,7 @@ public class ActivityContactBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setContact((quavatro.co.uk.schooljotter.contacts.viewmodels2.ContactViewModel) variable);
                 return true;
         }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.views.JotterProgressView;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserActivityViewModel;
 
@@ -85,7 +86,7 @@ public class ActivityWebBrowserBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setBrowser((WebBrowserActivityViewModel) variable);
                 return true;
         }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.views.JotterProgressView;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.AppBarViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.ProgressBarViewModel;
@@ -104,10 +105,10 @@ public class AppBarMainBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 6: // BR.progressViewModel
+            case BR.progressViewModel:
                 setProgressBarViewModel((ProgressBarViewModel) variable);
                 return true;
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setAppBarViewModel((AppBarViewModel) variable);
                 return true;
         }

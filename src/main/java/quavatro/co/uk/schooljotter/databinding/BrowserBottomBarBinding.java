@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.BrowserToolbarViewModel;
 
 /**
@@ -76,7 +77,7 @@ public class BrowserBottomBarBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setBrowser((BrowserToolbarViewModel) variable);
                 return true;
         }

@@ -9,6 +9,7 @@ import com.quavatro.schooljotter.ballynahinch8802.R;
 
 import uk.co.quavatro.wacalendarview.view.WaCalendarView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.indicators.ArrowsPageIndicator;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventListViewModel;
 
@@ -79,7 +80,7 @@ public class CalendarFragmentBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setCalendarViewModel((EventListViewModel) variable);
                 return true;
         }

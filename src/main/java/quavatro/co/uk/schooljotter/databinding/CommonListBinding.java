@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.JotterEmptyView;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.ListViewModel;
 
@@ -87,7 +88,7 @@ public class CommonListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((ListViewModel) variable);
                 return true;
         }

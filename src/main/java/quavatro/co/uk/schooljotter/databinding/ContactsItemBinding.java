@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.contacts.viewmodels.SpecificContactItemViewModel;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
 
@@ -76,7 +77,7 @@ public class ContactsItemBinding extends ViewDataBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setContact((SpecificContactItemViewModel) variable);
                 return true;
         }

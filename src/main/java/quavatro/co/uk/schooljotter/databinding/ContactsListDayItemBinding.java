@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.contacts.viewmodels.StringItemViewModel;
 
 /**
@@ -62,7 +63,7 @@ public class ContactsListDayItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setDay((StringItemViewModel) variable);
                 return true;
         }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.ui.viewpagers.ZoomViewPager;
 import quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel;
 
@@ -62,7 +63,7 @@ public class ContentImageGalleryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setGallery((ImageGalleryViewModel) variable);
                 return true;
         }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.CustomStateSelectorImageView;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.MainContentViewModel;
 
@@ -73,7 +74,7 @@ public class ContentMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((MainContentViewModel) variable);
                 return true;
         }

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.buttons.JotterButton;
 import quavatro.co.uk.schooljotter.viewmodels.NavigationItemViewModel;
 
@@ -67,7 +68,7 @@ public class ElementDashboardButtonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setItem((NavigationItemViewModel) variable);
                 return true;
         }

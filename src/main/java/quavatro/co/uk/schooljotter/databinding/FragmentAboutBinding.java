@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.about.viewmodel.AboutInfoViewModel;
 import quavatro.co.uk.schooljotter.about.viewmodel.AboutViewModel;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
@@ -104,7 +105,7 @@ public class FragmentAboutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((AboutInfoViewModel) variable);
                 return true;
         }

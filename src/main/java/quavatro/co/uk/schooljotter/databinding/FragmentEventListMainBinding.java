@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.indicators.ArrowsPageIndicator;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModel;
 
@@ -71,7 +72,7 @@ public class FragmentEventListMainBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((CalendarViewModel) variable);
                 return true;
         }

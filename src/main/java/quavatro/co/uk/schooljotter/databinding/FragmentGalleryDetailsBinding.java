@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.AutoFitGridView;
 import quavatro.co.uk.schooljotter.galleries.viewmodels.GalleryDetailsListViewModel;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
@@ -60,7 +61,7 @@ public class FragmentGalleryDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((GalleryDetailsListViewModel) variable);
                 return true;
         }

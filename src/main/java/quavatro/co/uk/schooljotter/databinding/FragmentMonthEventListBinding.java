@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.CalendarViewModel2;
 
 /**
@@ -57,7 +58,7 @@ public class FragmentMonthEventListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((CalendarViewModel2) variable);
                 return true;
         }

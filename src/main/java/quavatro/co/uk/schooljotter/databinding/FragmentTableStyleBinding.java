@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
 import quavatro.co.uk.schooljotter.viewmodels.DashboardViewModel;
 
@@ -135,7 +136,7 @@ public class FragmentTableStyleBinding
   {
     switch (variableId)
     {
-      case 8: // BR.viewModel
+      case BR.viewModel:
         setViewModel((DashboardViewModel) variable);
         return true;
     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
 import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserFragmentViewModel;
 
@@ -96,7 +97,7 @@ public class FragmentWebBrowserBinding
   {
     switch (variableId)
     {
-      case 8: // BR.viewModel
+      case BR.viewModel:
         setBrowser((WebBrowserFragmentViewModel) variable);
         return true;
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.AutoFitGridView;
 import quavatro.co.uk.jotterviews.layouts.JotterEmptyView;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
@@ -104,7 +105,7 @@ public class GalleryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((GalleriesListViewModel) variable);
                 return true;
         }

@@ -66,7 +66,7 @@ public class GalleryDashboardItemBinding extends android.databinding.ViewDataBin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case quavatro.co.uk.jottermodel.BR.viewModel:
                 setGalleryItem((quavatro.co.uk.schooljotter.galleries.viewmodels.GalleryDashboardItemViewModel) variable);
                 return true;
         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.CustomStateSelectorImageView;
 import quavatro.co.uk.jotterviews.views.JotterProgressView;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.ProgressBarViewModel;
@@ -101,10 +102,10 @@ public class GalleryDetailsBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 6: // BR.progressViewModel
+            case BR.progressViewModel:
                 setProgressViewModel((ProgressBarViewModel) variable);
                 return true;
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setGalleryDetailsViewModel((quavatro.co.uk.schooljotter.galleries.contracts.GalleryDetailsViewModel) variable);
                 return true;
         }

@@ -61,7 +61,7 @@ public class GalleryInsideItemBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case quavatro.co.uk.jottermodel.BR.viewModel:
                 setGalleryInsideItem((quavatro.co.uk.schooljotter.galleries.viewmodels.GalleryDetailsItemViewModel) variable);
                 return true;
         }

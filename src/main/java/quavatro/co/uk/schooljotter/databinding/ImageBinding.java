@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.ZoomImageView;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.fragment.ImageFragmentViewModel;
 import quavatro.co.uk.schooljotter.general.utility.views.ViewUtils;
@@ -64,7 +65,7 @@ public class ImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((ImageFragmentViewModel) variable);
                 return true;
         }

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import quavatro.co.uk.jottermodel.BR;
 
 /**
  * Binds the image gallery screen. Its only expression hands imageGalleryViewModel to the included
@@ -77,7 +78,7 @@ public class ImageGalleryBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setImageGalleryViewModel((quavatro.co.uk.schooljotter.galleries.contracts.ImageGalleryViewModel) variable);
                 return true;
         }

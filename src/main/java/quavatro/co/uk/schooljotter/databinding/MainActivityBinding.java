@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.layouts.CustomStateSelectorImageView;
 import quavatro.co.uk.jotterviews.views.NavigationViewWithClippedList;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.MainDrawerViewModel;
@@ -89,7 +90,7 @@ public class MainActivityBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 4: // BR.drawerViewModel
+            case BR.drawerViewModel:
                 setViewModel((MainDrawerViewModel) variable);
                 return true;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import quavatro.co.uk.jottermodel.BR;
 
 /**
  * Binds the map screen: five location text views, each with its own visibility, plus a navigate
@@ -102,7 +103,7 @@ public class MapBinding extends android.databinding.ViewDataBinding implements a
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((quavatro.co.uk.schooljotter.maps.viewmodels.MapViewModel) variable);
                 return true;
         }

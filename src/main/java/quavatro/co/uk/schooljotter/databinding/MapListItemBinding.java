@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import quavatro.co.uk.jottermodel.BR;
 
 /**
  * Binds the observable name of a MapItemViewModel into the title text.
@@ -69,7 +70,7 @@ public class MapListItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setMapItem((quavatro.co.uk.schooljotter.maps.viewmodels.MapItemViewModel) variable);
                 return true;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.RoundableImageView;
 
 /**
@@ -112,7 +113,7 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((quavatro.co.uk.schooljotter.news.viewmodels.NewsDetailsViewModel) variable);
                 return true;
         }

@@ -1,6 +1,7 @@
 package quavatro.co.uk.schooljotter.databinding;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
+import quavatro.co.uk.jottermodel.BR;
 
 /**
  * Binds a PaginatedList's empty-view visibility and message onto the empty view.
@@ -69,7 +70,7 @@ public class NewsFragmentBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((quavatro.co.uk.schooljotter.general.presentation.callback.PaginatedList) variable);
                 return true;
         }

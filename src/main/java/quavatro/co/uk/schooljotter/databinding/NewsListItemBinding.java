@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.news.viewmodels.NewsItemViewModel;
 
 /**
@@ -78,7 +79,7 @@ public class NewsListItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setNewsItem((NewsItemViewModel) variable);
                 return true;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.newsletters.viewmodel.NewsletterItemViewModel;
 
 /**
@@ -68,7 +69,7 @@ public class NewsletterItemBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setNewsletter((NewsletterItemViewModel) variable);
                 return true;
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.general.presentation.viewmodels.view.LoaderItemViewModel;
 
 /**
@@ -73,7 +74,7 @@ public class ProgressIndicatorBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setLoaderItemViewModel((LoaderItemViewModel) variable);
                 return true;
         }

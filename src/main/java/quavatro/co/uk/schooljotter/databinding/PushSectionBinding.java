@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.NotificationSectionViewModel;
 
 /**
@@ -79,7 +80,7 @@ public class PushSectionBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((NotificationSectionViewModel) variable);
                 return true;
         }

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.alerts.viewmodels.AlertItemViewModel;
 
 /**
@@ -71,7 +72,7 @@ public class RowAlertBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setAlert((AlertItemViewModel) variable);
                 return true;
         }

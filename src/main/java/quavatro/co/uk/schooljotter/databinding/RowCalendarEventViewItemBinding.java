@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.EventItemViewModel;
 
 /**
@@ -91,7 +92,7 @@ public class RowCalendarEventViewItemBinding extends android.databinding.ViewDat
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setCalendarEvent((EventItemViewModel) variable);
                 return true;
         }

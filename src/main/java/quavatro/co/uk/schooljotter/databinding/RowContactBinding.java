@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quavatro.schooljotter.ballynahinch8802.R;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.contacts.viewmodels.ContactItemViewModel;
 
 /**
@@ -82,7 +83,7 @@ public class RowContactBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setContact((ContactItemViewModel) variable);
                 return true;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.calendars.viewmodels.DateItemViewModel;
 
 /**
@@ -63,7 +64,7 @@ public class RowEventDayHeaderBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setEventDayHeader((DateItemViewModel) variable);
                 return true;
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.links.presentation.LinkItemViewModel;
 
 /**
@@ -77,7 +78,7 @@ public class RowLinkBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setLink((LinkItemViewModel) variable);
                 return true;
         }

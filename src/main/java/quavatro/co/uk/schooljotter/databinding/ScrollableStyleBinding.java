@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.schooljotter.viewmodels.DashboardViewModel;
 
 /**
@@ -84,7 +85,7 @@ public class ScrollableStyleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((DashboardViewModel) variable);
                 return true;
         }

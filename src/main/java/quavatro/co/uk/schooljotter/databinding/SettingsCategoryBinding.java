@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import quavatro.co.uk.jottermodel.BR;
 import quavatro.co.uk.jotterviews.buttons.ToggleRoundedButton;
 import quavatro.co.uk.schooljotter.settings.presentation.viewmodels.NotificationCategoryViewModel;
 
@@ -69,7 +70,7 @@ public class SettingsCategoryBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 8: // BR.viewModel
+            case BR.viewModel:
                 setViewModel((NotificationCategoryViewModel) variable);
                 return true;
         }
