@@ -47,7 +47,7 @@ public final class CalendarComponent implements CalendarInjector {
   private Provider<EventContainer> calendarViewProvider;
   private Provider<DateFormatter> dateFormatterProvider;
   private Provider<Messenger> sectionManipulationProvider;
-  private Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private Provider<LastIdStore> lastIdStoreProvider;
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
   private Provider<Context> contextProvider;
 
@@ -81,7 +81,7 @@ public final class CalendarComponent implements CalendarInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    this.lastDownloadedIdServiceProvider =
+    this.lastIdStoreProvider =
       new Factory<LastIdStore>() {
         private final AppComponent appComponent = builder.appComponent;
 
@@ -163,7 +163,7 @@ public final class CalendarComponent implements CalendarInjector {
     this.membersInjector =
         EventListViewModelImpl_MembersInjector.create(
             loaderItemViewModelProvider,
-            lastDownloadedIdServiceProvider,
+            lastIdStoreProvider,
             sectionManipulationProvider,
             calendarViewProvider,
             calendarServiceProvider,

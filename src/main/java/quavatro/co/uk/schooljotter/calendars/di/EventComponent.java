@@ -49,7 +49,7 @@ public final class EventComponent implements CalendarFragmentInjector {
   private Provider<CalendarPresenter> calendarServiceProvider;
   private Provider<DateFormatter> dateFormatterProvider;
   private Provider<Messenger> sectionManipulationProvider;
-  private Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private Provider<LastIdStore> lastIdStoreProvider;
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
   private Provider<Context> contextProvider;
 
@@ -83,7 +83,7 @@ public final class EventComponent implements CalendarFragmentInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    this.lastDownloadedIdServiceProvider =
+    this.lastIdStoreProvider =
       new Factory<LastIdStore>() {
         private final AppComponent appComponent = builder.appComponent;
 
@@ -164,7 +164,7 @@ public final class EventComponent implements CalendarFragmentInjector {
     this.membersInjector =
         ListViewModelMembersInjector.create(
             loaderItemViewModelProvider,
-            lastDownloadedIdServiceProvider,
+            lastIdStoreProvider,
             sectionManipulationProvider,
             calendarServiceProvider,
             calendarViewProvider,

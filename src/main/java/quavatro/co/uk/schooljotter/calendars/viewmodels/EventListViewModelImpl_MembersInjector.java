@@ -17,7 +17,7 @@ public final class EventListViewModelImpl_MembersInjector
     implements MembersInjector<EventListViewModelImpl> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -31,7 +31,7 @@ public final class EventListViewModelImpl_MembersInjector
 
   public EventListViewModelImpl_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<EventContainer> calendarViewProvider,
       Provider<CalendarPresenter> stateManagerProvider,
@@ -41,8 +41,8 @@ public final class EventListViewModelImpl_MembersInjector
     // surfaces later, at injection.
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert calendarViewProvider != null;
@@ -57,7 +57,7 @@ public final class EventListViewModelImpl_MembersInjector
 
   public static MembersInjector<EventListViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<EventContainer> calendarViewProvider,
       Provider<CalendarPresenter> stateManagerProvider,
@@ -65,7 +65,7 @@ public final class EventListViewModelImpl_MembersInjector
       Provider<PreferenceStore> preferencesProvider) {
     return new EventListViewModelImpl_MembersInjector(
         loaderItemViewModelProvider,
-        lastDownloadedIdServiceProvider,
+        lastIdStoreProvider,
         sectionManipulationProvider,
         calendarViewProvider,
         stateManagerProvider,
@@ -84,8 +84,8 @@ public final class EventListViewModelImpl_MembersInjector
     // themselves rather than values.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
         instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+        instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManipulationProvider);
     // Each injected instance takes a fresh value from each provider. restoreState may later

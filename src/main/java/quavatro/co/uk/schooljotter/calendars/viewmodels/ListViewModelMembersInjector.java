@@ -21,7 +21,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class ListViewModelMembersInjector implements MembersInjector<CalendarViewModelImpl> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -35,7 +35,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
 
   public ListViewModelMembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<EventContainer> eventContainerProvider,
@@ -45,8 +45,8 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
     // stored and the failure surfaces later, when injectMembers calls it.
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert calendarPresenterProvider != null;
@@ -64,7 +64,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
    */
   public static MembersInjector<CalendarViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<EventContainer> eventContainerProvider,
@@ -72,7 +72,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
       Provider<PreferenceStore> preferencesProvider) {
     return new ListViewModelMembersInjector(
         loaderItemViewModelProvider,
-        lastDownloadedIdServiceProvider,
+        lastIdStoreProvider,
         sectionManipulationProvider,
         calendarPresenterProvider,
         eventContainerProvider,
@@ -88,8 +88,8 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
     }
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
         instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+        instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManipulationProvider);
     instance.stateManager = calendarPresenterProvider.get();

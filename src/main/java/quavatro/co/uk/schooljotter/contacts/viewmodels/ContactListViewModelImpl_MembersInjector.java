@@ -12,11 +12,11 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class ContactListViewModelImpl_MembersInjector implements MembersInjector<ContactListViewModelImpl> {
 
     private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
-    private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+    private final Provider<LastIdStore> lastIdStoreProvider;
     private final Provider<Messenger> sectionManipulatorProvider;
 
-    public static MembersInjector<ContactListViewModelImpl> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulatorProvider) {
-        return new ContactListViewModelImpl_MembersInjector(loaderItemViewModelProvider, lastDownloadedIdServiceProvider, sectionManipulatorProvider);
+    public static MembersInjector<ContactListViewModelImpl> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulatorProvider) {
+        return new ContactListViewModelImpl_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulatorProvider);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ContactListViewModelImpl_MembersInjector implements MembersIn
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
-        CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(instance, lastDownloadedIdServiceProvider);
+        CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
         CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulatorProvider);
     }
 
@@ -42,11 +42,11 @@ public final class ContactListViewModelImpl_MembersInjector implements MembersIn
      * These asserts only run when assertions are enabled. The providers are kept and are not
      * resolved until injectFields runs.
      */
-    public ContactListViewModelImpl_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulatorProvider) {
+    public ContactListViewModelImpl_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulatorProvider) {
         assert loaderItemViewModelProvider != null;
         this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-        assert lastDownloadedIdServiceProvider != null;
-        this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+        assert lastIdStoreProvider != null;
+        this.lastIdStoreProvider = lastIdStoreProvider;
         assert sectionManipulatorProvider != null;
         this.sectionManipulatorProvider = sectionManipulatorProvider;
     }

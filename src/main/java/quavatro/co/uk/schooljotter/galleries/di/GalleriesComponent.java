@@ -31,7 +31,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class GalleriesComponent implements ImageDetailsComponent {
     private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-    private Provider<LastIdStore> lastDownloadedIdServiceProvider;
+    private Provider<LastIdStore> lastIdStoreProvider;
 
     private Provider<Messenger> sectionManipulationProvider;
 
@@ -77,7 +77,7 @@ public final class GalleriesComponent implements ImageDetailsComponent {
                     }
                 };
 
-        this.lastDownloadedIdServiceProvider =
+        this.lastIdStoreProvider =
                 new Factory<LastIdStore>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -135,7 +135,7 @@ public final class GalleriesComponent implements ImageDetailsComponent {
         this.galleriesListViewModelMembersInjector =
                 GalleriesListViewModel_MembersInjector.create(
                         loaderItemViewModelProvider,
-                        lastDownloadedIdServiceProvider,
+                        lastIdStoreProvider,
                         sectionManipulationProvider,
                         galleriesServiceProvider);
 

@@ -16,7 +16,7 @@ public final class GalleriesListViewModel_MembersInjector
 		implements MembersInjector<GalleriesListViewModel> {
 	private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-	private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+	private final Provider<LastIdStore> lastIdStoreProvider;
 
 	private final Provider<Messenger> sectionManipulationProvider;
 
@@ -24,13 +24,13 @@ public final class GalleriesListViewModel_MembersInjector
 
 	public GalleriesListViewModel_MembersInjector(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-			Provider<LastIdStore> lastDownloadedIdServiceProvider,
+			Provider<LastIdStore> lastIdStoreProvider,
 			Provider<Messenger> sectionManipulationProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		assert loaderItemViewModelProvider != null;
 		this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-		assert lastDownloadedIdServiceProvider != null;
-		this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+		assert lastIdStoreProvider != null;
+		this.lastIdStoreProvider = lastIdStoreProvider;
 		assert sectionManipulationProvider != null;
 		this.sectionManipulationProvider = sectionManipulationProvider;
 		assert galleriesServiceProvider != null;
@@ -39,12 +39,12 @@ public final class GalleriesListViewModel_MembersInjector
 
 	public static MembersInjector<GalleriesListViewModel> create(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-			Provider<LastIdStore> lastDownloadedIdServiceProvider,
+			Provider<LastIdStore> lastIdStoreProvider,
 			Provider<Messenger> sectionManipulationProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		return new GalleriesListViewModel_MembersInjector(
 				loaderItemViewModelProvider,
-				lastDownloadedIdServiceProvider,
+				lastIdStoreProvider,
 				sectionManipulationProvider,
 				galleriesServiceProvider);
 	}
@@ -58,8 +58,8 @@ public final class GalleriesListViewModel_MembersInjector
 		// Base class fields go first, so the subclass field is set last.
 		CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
 				instance, loaderItemViewModelProvider);
-		CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-				instance, lastDownloadedIdServiceProvider);
+		CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+				instance, lastIdStoreProvider);
 		CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
 				instance, sectionManipulationProvider);
 		// Direct assignment requires galleriesService to remain package-private in this package.

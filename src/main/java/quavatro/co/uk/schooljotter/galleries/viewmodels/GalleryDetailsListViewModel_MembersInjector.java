@@ -16,7 +16,7 @@ public final class GalleryDetailsListViewModel_MembersInjector
     implements MembersInjector<GalleryDetailsListViewModel> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -24,13 +24,13 @@ public final class GalleryDetailsListViewModel_MembersInjector
 
   public GalleryDetailsListViewModel_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert galleryDetailsServiceProvider != null;
@@ -39,12 +39,12 @@ public final class GalleryDetailsListViewModel_MembersInjector
 
   public static MembersInjector<GalleryDetailsListViewModel> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     return new GalleryDetailsListViewModel_MembersInjector(
         loaderItemViewModelProvider,
-        lastDownloadedIdServiceProvider,
+        lastIdStoreProvider,
         sectionManipulationProvider,
         galleryDetailsServiceProvider);
   }
@@ -59,8 +59,8 @@ public final class GalleryDetailsListViewModel_MembersInjector
     // subclass declares.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
         instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+        instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManipulationProvider);
     // Direct assignment needs galleryDetailsService to stay non-private and in this package. get()

@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class LinksListViewModel_MembersInjector implements MembersInjector<LinksListViewModel> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -32,7 +32,7 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
 
   public LinksListViewModel_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<LinksService> linksServiceProvider,
       Provider<UrlProcessor> urlResolverProvider) {
@@ -40,8 +40,8 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
     // later, inside injectFields.
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert linksServiceProvider != null;
@@ -52,11 +52,11 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
 
   public static MembersInjector<LinksListViewModel> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<LinksService> linksServiceProvider,
       Provider<UrlProcessor> urlResolverProvider) {
-    return new LinksListViewModel_MembersInjector(loaderItemViewModelProvider, lastDownloadedIdServiceProvider, sectionManipulationProvider, linksServiceProvider, urlResolverProvider);
+    return new LinksListViewModel_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, linksServiceProvider, urlResolverProvider);
   }
 
   public void injectFields(LinksListViewModel instance) {
@@ -68,7 +68,7 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
     // Base-class fields are set first, then this class's own fields. Each provider is asked once
     // per injection.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulationProvider);
     // Direct assignment only works while these fields stay non-private and the class stays in this
     // package.

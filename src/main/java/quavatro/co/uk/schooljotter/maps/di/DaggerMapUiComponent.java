@@ -30,7 +30,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class DaggerMapUiComponent implements MapUiComponent {
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private Provider<LastIdStore> lastIdStoreProvider;
 
   private Provider<Messenger> sectionManipulationProvider;
 
@@ -81,7 +81,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
           }
         };
 
-    this.lastDownloadedIdServiceProvider =
+    this.lastIdStoreProvider =
         new Factory<LastIdStore>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -135,7 +135,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
             MapsModule_ProvideServiceFactory.create(builder.mapsModule, retrofitProvider, connectionProvider));
 
     // Fills the list view model's fields and is used by MapListViewModelFactory below.
-    this.mapsViewModelLazy = MapListViewModelMembersInjector.create(loaderItemViewModelProvider, lastDownloadedIdServiceProvider, sectionManipulationProvider, mapsServiceProvider);
+    this.mapsViewModelLazy = MapListViewModelMembersInjector.create(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, mapsServiceProvider);
 
     this.contextProvider = new Factory<Context>() {
       private final AppComponent appComponent = builder.appComponent;

@@ -17,7 +17,7 @@ public final class MapListViewModelMembersInjector
     implements MembersInjector<MapListViewModelImpl> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -25,13 +25,13 @@ public final class MapListViewModelMembersInjector
 
   public MapListViewModelMembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<MapsService> mapsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert mapsServiceProvider != null;
@@ -47,8 +47,8 @@ public final class MapListViewModelMembersInjector
     // Base-class fields go through the base injector so those fields stay set in one place.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
         instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+        instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManipulationProvider);
     // mapsService is package-private so it can be assigned from here directly.
@@ -57,12 +57,12 @@ public final class MapListViewModelMembersInjector
 
   public static MembersInjector<MapListViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManipulationProvider,
       Provider<MapsService> mapsServiceProvider) {
     return new MapListViewModelMembersInjector(
         loaderItemViewModelProvider,
-        lastDownloadedIdServiceProvider,
+        lastIdStoreProvider,
         sectionManipulationProvider,
         mapsServiceProvider);
   }

@@ -16,7 +16,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class NewsListInjector implements MembersInjector<NewsListViewModelImpl> {
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManagerProvider;
 
@@ -24,13 +24,13 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
 
   public NewsListInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManagerProvider,
       Provider<NewsService> newsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManagerProvider != null;
     this.sectionManagerProvider = sectionManagerProvider;
     assert newsServiceProvider != null;
@@ -46,8 +46,8 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
     // Base-class fields are injected before this class's own field.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(
         instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(
-        instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
+        instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
         instance, sectionManagerProvider);
     // getService returns this field, so page requests depend on it being set here.
@@ -56,12 +56,12 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
 
   public static MembersInjector<NewsListViewModelImpl> newInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
-      Provider<LastIdStore> lastDownloadedIdServiceProvider,
+      Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> sectionManagerProvider,
       Provider<NewsService> newsServiceProvider) {
     return new NewsListInjector(
         loaderItemViewModelProvider,
-        lastDownloadedIdServiceProvider,
+        lastIdStoreProvider,
         sectionManagerProvider,
         newsServiceProvider);
   }

@@ -18,7 +18,7 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class NewsletterListViewModelMembersInjector implements MembersInjector<NewsletterListViewModel>{
   private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
 
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
 
   private final Provider<Messenger> sectionManipulationProvider;
 
@@ -26,11 +26,11 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
 
   private final Provider<UrlProcessor> urlsProvider;
 
-  public NewsletterListViewModelMembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
+  public NewsletterListViewModelMembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
     assert newsletterServiceProvider != null;
@@ -39,8 +39,8 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
     this.urlsProvider = urlsProvider;
   }
 
-  public static MembersInjector<NewsletterListViewModel> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
-    return new NewsletterListViewModelMembersInjector(loaderItemViewModelProvider, lastDownloadedIdServiceProvider, sectionManipulationProvider, newsletterServiceProvider, urlsProvider);
+  public static MembersInjector<NewsletterListViewModel> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
+    return new NewsletterListViewModelMembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, newsletterServiceProvider, urlsProvider);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
     // asks the providers again, so two instances may receive different objects if a provider does
     // not return a shared one.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
-    CommonNetworkListViewModel_MembersInjector.injectLastDownloadedIdService(instance, lastDownloadedIdServiceProvider);
+    CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulationProvider);
     // These are package-private fields set directly. They stay null until this method has run.
     instance.service = newsletterServiceProvider.get();

@@ -47,7 +47,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
     private boolean startedFromNotification;
     DataSerializer backStackTagIdAdapter;
 
-    LastIdStore lastDownloadedDataStorageService;
+    LastIdStore lastIdStore;
 
     private Context context;
     private String selectedFragmentTag;
@@ -233,7 +233,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         //update the last stored id if it is possible
         if (intent.getExtras().containsKey("notificationId")) {
             int itemId = intent.getExtras().getInt("notificationId");
-            lastDownloadedDataStorageService.saveLastId(sectionName, itemId);
+            lastIdStore.saveLastId(sectionName, itemId);
         }
     }
 

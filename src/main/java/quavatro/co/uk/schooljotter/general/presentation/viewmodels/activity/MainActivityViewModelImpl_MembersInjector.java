@@ -25,7 +25,7 @@ public final class MainActivityViewModelImpl_MembersInjector
 
   private final javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider;
 
-  private final javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider;
+  private final javax.inject.Provider<LastIdStore> lastIdStoreProvider;
 
   public MainActivityViewModelImpl_MembersInjector(
       javax.inject.Provider<AppBarViewModel> appBarViewModelProvider,
@@ -33,7 +33,7 @@ public final class MainActivityViewModelImpl_MembersInjector
       javax.inject.Provider<MainContentViewModel> contentViewModelProvider,
       javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider,
       javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider,
-      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
+      javax.inject.Provider<LastIdStore> lastIdStoreProvider) {  
     // Asserts run only with assertions enabled; otherwise a null provider fails at the first
     // injection.
     assert appBarViewModelProvider != null;
@@ -46,8 +46,8 @@ public final class MainActivityViewModelImpl_MembersInjector
     this.appRatingViewModelProvider = appRatingViewModelProvider;
     assert backStackTagIdAdapterProvider != null;
     this.backStackTagIdAdapterProvider = backStackTagIdAdapterProvider;
-    assert lastDownloadedDataStorageServiceProvider != null;
-    this.lastDownloadedDataStorageServiceProvider = lastDownloadedDataStorageServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
   }
 
   /**
@@ -59,8 +59,8 @@ public final class MainActivityViewModelImpl_MembersInjector
       javax.inject.Provider<MainContentViewModel> contentViewModelProvider,
       javax.inject.Provider<AppRatingDialogViewModel> appRatingViewModelProvider,
       javax.inject.Provider<DataSerializer> backStackTagIdAdapterProvider,
-      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {  
-    return new MainActivityViewModelImpl_MembersInjector(appBarViewModelProvider, drawerViewModelProvider, contentViewModelProvider, appRatingViewModelProvider, backStackTagIdAdapterProvider, lastDownloadedDataStorageServiceProvider);
+      javax.inject.Provider<LastIdStore> lastIdStoreProvider) {  
+    return new MainActivityViewModelImpl_MembersInjector(appBarViewModelProvider, drawerViewModelProvider, contentViewModelProvider, appRatingViewModelProvider, backStackTagIdAdapterProvider, lastIdStoreProvider);
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class MainActivityViewModelImpl_MembersInjector
     instance.contentViewModel = contentViewModelProvider.get();
     instance.appRatingViewModel = appRatingViewModelProvider.get();
     instance.backStackTagIdAdapter = backStackTagIdAdapterProvider.get();
-    instance.lastDownloadedDataStorageService = lastDownloadedDataStorageServiceProvider.get();
+    instance.lastIdStore = lastIdStoreProvider.get();
   }
 
   /**
@@ -109,7 +109,7 @@ public final class MainActivityViewModelImpl_MembersInjector
   }
 
   public static void injectLastDownloadedDataStorageService(MainActivityViewModelImpl instance,
-      javax.inject.Provider<LastIdStore> lastDownloadedDataStorageServiceProvider) {
-    instance.lastDownloadedDataStorageService = lastDownloadedDataStorageServiceProvider.get();
+      javax.inject.Provider<LastIdStore> lastIdStoreProvider) {
+    instance.lastIdStore = lastIdStoreProvider.get();
   }
 }

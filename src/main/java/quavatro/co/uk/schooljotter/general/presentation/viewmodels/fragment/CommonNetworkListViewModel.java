@@ -43,7 +43,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
 
    LoaderItemViewModel loaderItemViewmodel;
 
-   LastIdStore lastDownloadedIdService;
+   LastIdStore lastIdStore;
 
    Messenger sectionManipulation;
 
@@ -151,7 +151,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
       // section.
       if(currentPage == 0 && items.size() > 0) {
          int lastId = getLastId();
-         lastDownloadedIdService.saveLastId(getSectionTag(), lastId);
+         lastIdStore.saveLastId(getSectionTag(), lastId);
       }
    }
 

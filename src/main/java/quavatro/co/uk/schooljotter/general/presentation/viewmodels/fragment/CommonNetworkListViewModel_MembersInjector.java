@@ -14,22 +14,22 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
  */
 public final class CommonNetworkListViewModel_MembersInjector<T extends CommonListData> implements MembersInjector<CommonNetworkListViewModel<T>> {
   private final Provider<LoaderItemViewModel> loaderItemViewmodelProvider;
-  private final Provider<LastIdStore> lastDownloadedIdServiceProvider;
+  private final Provider<LastIdStore> lastIdStoreProvider;
   private final Provider<Messenger> sectionManipulationProvider;
 
-  public CommonNetworkListViewModel_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider) {  
+  public CommonNetworkListViewModel_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider) {  
     // Java asserts run only with assertions enabled; otherwise a null provider fails later, on the
     // first injection.
     assert loaderItemViewmodelProvider != null;
     this.loaderItemViewmodelProvider = loaderItemViewmodelProvider;
-    assert lastDownloadedIdServiceProvider != null;
-    this.lastDownloadedIdServiceProvider = lastDownloadedIdServiceProvider;
+    assert lastIdStoreProvider != null;
+    this.lastIdStoreProvider = lastIdStoreProvider;
     assert sectionManipulationProvider != null;
     this.sectionManipulationProvider = sectionManipulationProvider;
   }
 
-  public static <T extends CommonListData> MembersInjector<CommonNetworkListViewModel<T>> create(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastDownloadedIdServiceProvider, Provider<Messenger> sectionManipulationProvider) {  
-      return new CommonNetworkListViewModel_MembersInjector<T>(loaderItemViewmodelProvider, lastDownloadedIdServiceProvider, sectionManipulationProvider);
+  public static <T extends CommonListData> MembersInjector<CommonNetworkListViewModel<T>> create(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider) {  
+      return new CommonNetworkListViewModel_MembersInjector<T>(loaderItemViewmodelProvider, lastIdStoreProvider, sectionManipulationProvider);
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class CommonNetworkListViewModel_MembersInjector<T extends CommonLi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.loaderItemViewmodel = loaderItemViewmodelProvider.get();
-    instance.lastDownloadedIdService = lastDownloadedIdServiceProvider.get();
+    instance.lastIdStore = lastIdStoreProvider.get();
     instance.sectionManipulation = sectionManipulationProvider.get();
   }
 
@@ -50,8 +50,8 @@ public final class CommonNetworkListViewModel_MembersInjector<T extends CommonLi
     instance.loaderItemViewmodel = loaderItemViewmodelProvider.get();
   }
 
-  public static <T extends CommonListData> void injectLastDownloadedIdService(CommonNetworkListViewModel<T> instance, Provider<LastIdStore> lastDownloadedIdServiceProvider) {  
-    instance.lastDownloadedIdService = lastDownloadedIdServiceProvider.get();
+  public static <T extends CommonListData> void injectLastIdStore(CommonNetworkListViewModel<T> instance, Provider<LastIdStore> lastIdStoreProvider) {  
+    instance.lastIdStore = lastIdStoreProvider.get();
   }
 
   public static <T extends CommonListData> void injectSectionManipulation(CommonNetworkListViewModel<T> instance, Provider<Messenger> sectionManipulationProvider) {  
