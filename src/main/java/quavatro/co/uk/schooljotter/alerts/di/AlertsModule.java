@@ -50,7 +50,7 @@ public class AlertsModule {
                 .threadExecutor(threadExecutor)
                 .postExecutionThread(postExecutionThread)
                 .lastDownloadedIdRepository(generalDataStore)
-                .sectionManipulator(messenger)
+                .messenger(messenger)
                 .build();
     }
 

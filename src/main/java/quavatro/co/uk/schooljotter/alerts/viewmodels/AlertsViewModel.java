@@ -47,7 +47,7 @@ public class AlertsViewModel implements DisposableViewModel, ListViewModel {
     CompletableUseCase<UpdateBadgesParams> tracker;
 
     @Inject
-    Messenger sectionRepository;
+    Messenger messenger;
 
     @Inject
     Resources resources;

@@ -29,7 +29,7 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
     private final Provider<ErrorReporter> errorReporterProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<CompletableUseCase<UpdateBadgesParams>> trackerProvider;
-    private final Provider<Messenger> sectionRepositoryProvider;
+    private final Provider<Messenger> messengerProvider;
 
     public AlertsViewModelMembersInjector(
             Provider<ObservableUseCase<List<Alert>, PageRequest>> repositoryProvider,
@@ -38,7 +38,7 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
             Provider<ErrorReporter> errorReporterProvider,
             Provider<Resources> resourcesProvider,
             Provider<CompletableUseCase<UpdateBadgesParams>> trackerProvider,
-            Provider<Messenger> sectionRepositoryProvider) {
+            Provider<Messenger> messengerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider surfaces
         // as a NullPointerException in injectMembers.
         assert repositoryProvider != null;
@@ -53,8 +53,8 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
         this.resourcesProvider = resourcesProvider;
         assert trackerProvider != null;
         this.trackerProvider = trackerProvider;
-        assert sectionRepositoryProvider != null;
-        this.sectionRepositoryProvider = sectionRepositoryProvider;
+        assert messengerProvider != null;
+        this.messengerProvider = messengerProvider;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
         instance.errorReporter = errorReporterProvider.get();
         instance.resources = resourcesProvider.get();
         instance.tracker= trackerProvider.get();
-        instance.sectionRepository=sectionRepositoryProvider.get();
+        instance.messenger=messengerProvider.get();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
             Provider<ErrorReporter> errorReporterProvider,
             Provider<Resources> resourcesProvider,
             Provider<CompletableUseCase<UpdateBadgesParams>> trackerProvider,
-            Provider<Messenger> sectionRepositoryProvider) {
+            Provider<Messenger> messengerProvider) {
         return new AlertsViewModelMembersInjector(
                 repositoryProvider,
                 loaderProvider,
@@ -93,7 +93,7 @@ public final class AlertsViewModelMembersInjector implements MembersInjector<Ale
                 errorReporterProvider,
                 resourcesProvider,
                 trackerProvider,
-                sectionRepositoryProvider);
+                messengerProvider);
     }
 
 }

@@ -46,7 +46,7 @@ public final class CalendarComponent implements CalendarInjector {
   private Provider<CalendarPresenter> calendarServiceProvider;
   private Provider<EventContainer> calendarViewProvider;
   private Provider<DateFormatter> dateFormatterProvider;
-  private Provider<Messenger> sectionManipulationProvider;
+  private Provider<Messenger> messengerProvider;
   private Provider<LastIdStore> lastIdStoreProvider;
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
   private Provider<Context> contextProvider;
@@ -92,7 +92,7 @@ public final class CalendarComponent implements CalendarInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    this.sectionManipulationProvider =
+    this.messengerProvider =
       new Factory<Messenger>() {
         private final AppComponent appComponent = builder.appComponent;
 
@@ -164,7 +164,7 @@ public final class CalendarComponent implements CalendarInjector {
         EventListViewModelImpl_MembersInjector.create(
             loaderItemViewModelProvider,
             lastIdStoreProvider,
-            sectionManipulationProvider,
+            messengerProvider,
             calendarViewProvider,
             calendarServiceProvider,
             calendarNetworkServiceProvider,

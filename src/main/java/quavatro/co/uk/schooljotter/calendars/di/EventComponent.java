@@ -48,7 +48,7 @@ public final class EventComponent implements CalendarFragmentInjector {
   private Provider<EventContainer> calendarViewProvider;
   private Provider<CalendarPresenter> calendarServiceProvider;
   private Provider<DateFormatter> dateFormatterProvider;
-  private Provider<Messenger> sectionManipulationProvider;
+  private Provider<Messenger> messengerProvider;
   private Provider<LastIdStore> lastIdStoreProvider;
   private Provider<LoaderItemViewModel> loaderItemViewModelProvider;
   private Provider<Context> contextProvider;
@@ -94,7 +94,7 @@ public final class EventComponent implements CalendarFragmentInjector {
               "Cannot return null from a non-@Nullable component method");
         }
       };
-    this.sectionManipulationProvider =
+    this.messengerProvider =
       new Factory<Messenger>() {
         private final AppComponent appComponent = builder.appComponent;
 
@@ -165,7 +165,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         ListViewModelMembersInjector.create(
             loaderItemViewModelProvider,
             lastIdStoreProvider,
-            sectionManipulationProvider,
+            messengerProvider,
             calendarServiceProvider,
             calendarViewProvider,
             calendarNetworkServiceProvider,

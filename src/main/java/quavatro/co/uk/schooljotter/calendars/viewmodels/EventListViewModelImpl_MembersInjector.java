@@ -19,7 +19,7 @@ public final class EventListViewModelImpl_MembersInjector
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<EventContainer> calendarViewProvider;
 
@@ -32,7 +32,7 @@ public final class EventListViewModelImpl_MembersInjector
   public EventListViewModelImpl_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<EventContainer> calendarViewProvider,
       Provider<CalendarPresenter> stateManagerProvider,
       Provider<CalendarNetworkService> calendarServiceProvider,
@@ -43,8 +43,8 @@ public final class EventListViewModelImpl_MembersInjector
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert calendarViewProvider != null;
     this.calendarViewProvider = calendarViewProvider;
     assert stateManagerProvider != null;
@@ -58,7 +58,7 @@ public final class EventListViewModelImpl_MembersInjector
   public static MembersInjector<EventListViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<EventContainer> calendarViewProvider,
       Provider<CalendarPresenter> stateManagerProvider,
       Provider<CalendarNetworkService> calendarServiceProvider,
@@ -66,7 +66,7 @@ public final class EventListViewModelImpl_MembersInjector
     return new EventListViewModelImpl_MembersInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
-        sectionManipulationProvider,
+        messengerProvider,
         calendarViewProvider,
         stateManagerProvider,
         calendarServiceProvider,
@@ -86,8 +86,8 @@ public final class EventListViewModelImpl_MembersInjector
         instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
         instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-        instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(
+        instance, messengerProvider);
     // Each injected instance takes a fresh value from each provider. restoreState may later
     // replace calendarView with one read from a saved bundle, and reloadData clears it in place.
     instance.calendarView = calendarViewProvider.get();

@@ -23,7 +23,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<CalendarPresenter> calendarPresenterProvider;
 
@@ -36,7 +36,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
   public ListViewModelMembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<EventContainer> eventContainerProvider,
       Provider<CalendarNetworkService> calendarNetworkServiceProvider,
@@ -47,8 +47,8 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert calendarPresenterProvider != null;
     this.calendarPresenterProvider = calendarPresenterProvider;
     assert eventContainerProvider != null;
@@ -65,7 +65,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
   public static MembersInjector<CalendarViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<EventContainer> eventContainerProvider,
       Provider<CalendarNetworkService> calendarNetworkServiceProvider,
@@ -73,7 +73,7 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
     return new ListViewModelMembersInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
-        sectionManipulationProvider,
+        messengerProvider,
         calendarPresenterProvider,
         eventContainerProvider,
         calendarNetworkServiceProvider,
@@ -90,8 +90,8 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
         instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
         instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-        instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(
+        instance, messengerProvider);
     instance.stateManager = calendarPresenterProvider.get();
     instance.calendarView = eventContainerProvider.get();
     instance.calendarService = calendarNetworkServiceProvider.get();

@@ -13,10 +13,10 @@ public final class ContactListViewModelImpl_MembersInjector implements MembersIn
 
     private final Provider<LoaderItemViewModel> loaderItemViewModelProvider;
     private final Provider<LastIdStore> lastIdStoreProvider;
-    private final Provider<Messenger> sectionManipulatorProvider;
+    private final Provider<Messenger> messengerProvider;
 
-    public static MembersInjector<ContactListViewModelImpl> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulatorProvider) {
-        return new ContactListViewModelImpl_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulatorProvider);
+    public static MembersInjector<ContactListViewModelImpl> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider) {
+        return new ContactListViewModelImpl_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, messengerProvider);
     }
 
     @Override
@@ -35,19 +35,19 @@ public final class ContactListViewModelImpl_MembersInjector implements MembersIn
         }
         CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
         CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
-        CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulatorProvider);
+        CommonNetworkListViewModel_MembersInjector.injectMessenger(instance, messengerProvider);
     }
 
     /**
      * These asserts only run when assertions are enabled. The providers are kept and are not
      * resolved until injectFields runs.
      */
-    public ContactListViewModelImpl_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulatorProvider) {
+    public ContactListViewModelImpl_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider) {
         assert loaderItemViewModelProvider != null;
         this.loaderItemViewModelProvider = loaderItemViewModelProvider;
         assert lastIdStoreProvider != null;
         this.lastIdStoreProvider = lastIdStoreProvider;
-        assert sectionManipulatorProvider != null;
-        this.sectionManipulatorProvider = sectionManipulatorProvider;
+        assert messengerProvider != null;
+        this.messengerProvider = messengerProvider;
     }
 }

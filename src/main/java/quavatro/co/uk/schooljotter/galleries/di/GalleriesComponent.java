@@ -33,7 +33,7 @@ public final class GalleriesComponent implements ImageDetailsComponent {
 
     private Provider<LastIdStore> lastIdStoreProvider;
 
-    private Provider<Messenger> sectionManipulationProvider;
+    private Provider<Messenger> messengerProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
@@ -89,7 +89,7 @@ public final class GalleriesComponent implements ImageDetailsComponent {
                     }
                 };
 
-        this.sectionManipulationProvider =
+        this.messengerProvider =
                 new Factory<Messenger>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -136,7 +136,7 @@ public final class GalleriesComponent implements ImageDetailsComponent {
                 GalleriesListViewModel_MembersInjector.create(
                         loaderItemViewModelProvider,
                         lastIdStoreProvider,
-                        sectionManipulationProvider,
+                        messengerProvider,
                         galleriesServiceProvider);
 
         // Assigned before the view-model factory captures it.

@@ -33,7 +33,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
 
     private Provider<LastIdStore> lastIdStoreProvider;
 
-    private Provider<Messenger> sectionManipulationProvider;
+    private Provider<Messenger> messengerProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
@@ -89,7 +89,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
                     }
                 };
 
-        this.sectionManipulationProvider =
+        this.messengerProvider =
                 new Factory<Messenger>() {
                     private final AppComponent appComponent = builder.appComponent;
 
@@ -136,7 +136,7 @@ public final class GalleryDetailsFragmentComponent implements GalleryListCompone
                 GalleryDetailsListViewModel_MembersInjector.create(
                         loaderItemViewModelProvider,
                         lastIdStoreProvider,
-                        sectionManipulationProvider,
+                        messengerProvider,
                         galleryDetailsServiceProvider);
 
         // Assigned before the view-model factory captures it.

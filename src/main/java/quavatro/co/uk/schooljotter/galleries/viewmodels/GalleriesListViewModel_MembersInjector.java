@@ -18,21 +18,21 @@ public final class GalleriesListViewModel_MembersInjector
 
 	private final Provider<LastIdStore> lastIdStoreProvider;
 
-	private final Provider<Messenger> sectionManipulationProvider;
+	private final Provider<Messenger> messengerProvider;
 
 	private final Provider<GalleriesService> galleriesServiceProvider;
 
 	public GalleriesListViewModel_MembersInjector(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
 			Provider<LastIdStore> lastIdStoreProvider,
-			Provider<Messenger> sectionManipulationProvider,
+			Provider<Messenger> messengerProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		assert loaderItemViewModelProvider != null;
 		this.loaderItemViewModelProvider = loaderItemViewModelProvider;
 		assert lastIdStoreProvider != null;
 		this.lastIdStoreProvider = lastIdStoreProvider;
-		assert sectionManipulationProvider != null;
-		this.sectionManipulationProvider = sectionManipulationProvider;
+		assert messengerProvider != null;
+		this.messengerProvider = messengerProvider;
 		assert galleriesServiceProvider != null;
 		this.galleriesServiceProvider = galleriesServiceProvider;
 	}
@@ -40,12 +40,12 @@ public final class GalleriesListViewModel_MembersInjector
 	public static MembersInjector<GalleriesListViewModel> create(
 			Provider<LoaderItemViewModel> loaderItemViewModelProvider,
 			Provider<LastIdStore> lastIdStoreProvider,
-			Provider<Messenger> sectionManipulationProvider,
+			Provider<Messenger> messengerProvider,
 			Provider<GalleriesService> galleriesServiceProvider) {
 		return new GalleriesListViewModel_MembersInjector(
 				loaderItemViewModelProvider,
 				lastIdStoreProvider,
-				sectionManipulationProvider,
+				messengerProvider,
 				galleriesServiceProvider);
 	}
 
@@ -60,8 +60,8 @@ public final class GalleriesListViewModel_MembersInjector
 				instance, loaderItemViewModelProvider);
 		CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
 				instance, lastIdStoreProvider);
-		CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-				instance, sectionManipulationProvider);
+		CommonNetworkListViewModel_MembersInjector.injectMessenger(
+				instance, messengerProvider);
 		// Direct assignment requires galleriesService to remain package-private in this package.
 		instance.galleriesService = galleriesServiceProvider.get();
 	}

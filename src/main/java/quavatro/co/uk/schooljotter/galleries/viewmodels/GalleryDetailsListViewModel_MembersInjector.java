@@ -18,21 +18,21 @@ public final class GalleryDetailsListViewModel_MembersInjector
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<GalleryDetailsService> galleryDetailsServiceProvider;
 
   public GalleryDetailsListViewModel_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert galleryDetailsServiceProvider != null;
     this.galleryDetailsServiceProvider = galleryDetailsServiceProvider;
   }
@@ -40,12 +40,12 @@ public final class GalleryDetailsListViewModel_MembersInjector
   public static MembersInjector<GalleryDetailsListViewModel> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<GalleryDetailsService> galleryDetailsServiceProvider) {
     return new GalleryDetailsListViewModel_MembersInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
-        sectionManipulationProvider,
+        messengerProvider,
         galleryDetailsServiceProvider);
   }
 
@@ -61,8 +61,8 @@ public final class GalleryDetailsListViewModel_MembersInjector
         instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
         instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-        instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(
+        instance, messengerProvider);
     // Direct assignment needs galleryDetailsService to stay non-private and in this package. get()
     // is called once per injection, so the instance keeps what the provider returned at that
     // moment.

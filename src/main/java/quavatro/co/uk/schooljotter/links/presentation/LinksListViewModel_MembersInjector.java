@@ -19,7 +19,7 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<LinksService> linksServiceProvider;
 
@@ -33,7 +33,7 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
   public LinksListViewModel_MembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<LinksService> linksServiceProvider,
       Provider<UrlProcessor> urlResolverProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider only fails
@@ -42,8 +42,8 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert linksServiceProvider != null;
     this.linksServiceProvider = linksServiceProvider;
     assert urlResolverProvider != null;
@@ -53,10 +53,10 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
   public static MembersInjector<LinksListViewModel> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<LinksService> linksServiceProvider,
       Provider<UrlProcessor> urlResolverProvider) {
-    return new LinksListViewModel_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, linksServiceProvider, urlResolverProvider);
+    return new LinksListViewModel_MembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, messengerProvider, linksServiceProvider, urlResolverProvider);
   }
 
   public void injectFields(LinksListViewModel instance) {
@@ -69,7 +69,7 @@ public final class LinksListViewModel_MembersInjector implements MembersInjector
     // per injection.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(instance, messengerProvider);
     // Direct assignment only works while these fields stay non-private and the class stays in this
     // package.
     instance.linksService = linksServiceProvider.get();

@@ -32,7 +32,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
 
   private Provider<LastIdStore> lastIdStoreProvider;
 
-  private Provider<Messenger> sectionManipulationProvider;
+  private Provider<Messenger> messengerProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -93,7 +93,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
           }
         };
 
-    this.sectionManipulationProvider =
+    this.messengerProvider =
         new Factory<Messenger>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -135,7 +135,7 @@ public final class DaggerMapUiComponent implements MapUiComponent {
             MapsModule_ProvideServiceFactory.create(builder.mapsModule, retrofitProvider, connectionProvider));
 
     // Fills the list view model's fields and is used by MapListViewModelFactory below.
-    this.mapsViewModelLazy = MapListViewModelMembersInjector.create(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, mapsServiceProvider);
+    this.mapsViewModelLazy = MapListViewModelMembersInjector.create(loaderItemViewModelProvider, lastIdStoreProvider, messengerProvider, mapsServiceProvider);
 
     this.contextProvider = new Factory<Context>() {
       private final AppComponent appComponent = builder.appComponent;

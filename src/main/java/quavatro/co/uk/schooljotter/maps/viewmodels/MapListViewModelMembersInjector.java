@@ -19,21 +19,21 @@ public final class MapListViewModelMembersInjector
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<MapsService> mapsServiceProvider;
 
   public MapListViewModelMembersInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<MapsService> mapsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert mapsServiceProvider != null;
     this.mapsServiceProvider = mapsServiceProvider;
   }
@@ -49,8 +49,8 @@ public final class MapListViewModelMembersInjector
         instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
         instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-        instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(
+        instance, messengerProvider);
     // mapsService is package-private so it can be assigned from here directly.
     instance.mapsService = mapsServiceProvider.get();
   }
@@ -58,12 +58,12 @@ public final class MapListViewModelMembersInjector
   public static MembersInjector<MapListViewModelImpl> create(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManipulationProvider,
+      Provider<Messenger> messengerProvider,
       Provider<MapsService> mapsServiceProvider) {
     return new MapListViewModelMembersInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
-        sectionManipulationProvider,
+        messengerProvider,
         mapsServiceProvider);
   }
 }

@@ -18,21 +18,21 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManagerProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<NewsService> newsServiceProvider;
 
   public NewsListInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManagerProvider,
+      Provider<Messenger> messengerProvider,
       Provider<NewsService> newsServiceProvider) {
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManagerProvider != null;
-    this.sectionManagerProvider = sectionManagerProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert newsServiceProvider != null;
     this.newsServiceProvider = newsServiceProvider;
   }
@@ -48,8 +48,8 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
         instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(
         instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(
-        instance, sectionManagerProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(
+        instance, messengerProvider);
     // getService returns this field, so page requests depend on it being set here.
     instance.newsService = newsServiceProvider.get();
   }
@@ -57,12 +57,12 @@ public final class NewsListInjector implements MembersInjector<NewsListViewModel
   public static MembersInjector<NewsListViewModelImpl> newInjector(
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
-      Provider<Messenger> sectionManagerProvider,
+      Provider<Messenger> messengerProvider,
       Provider<NewsService> newsServiceProvider) {
     return new NewsListInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
-        sectionManagerProvider,
+        messengerProvider,
         newsServiceProvider);
   }
 }

@@ -20,27 +20,27 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
 
   private final Provider<LastIdStore> lastIdStoreProvider;
 
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
   private final Provider<NewsletterService> newsletterServiceProvider;
 
   private final Provider<UrlProcessor> urlsProvider;
 
-  public NewsletterListViewModelMembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
+  public NewsletterListViewModelMembersInjector(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
     assert loaderItemViewModelProvider != null;
     this.loaderItemViewModelProvider = loaderItemViewModelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
     assert newsletterServiceProvider != null;
     this.newsletterServiceProvider = newsletterServiceProvider;
     assert urlsProvider != null;
     this.urlsProvider = urlsProvider;
   }
 
-  public static MembersInjector<NewsletterListViewModel> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
-    return new NewsletterListViewModelMembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, sectionManipulationProvider, newsletterServiceProvider, urlsProvider);
+  public static MembersInjector<NewsletterListViewModel> create(Provider<LoaderItemViewModel> loaderItemViewModelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider, Provider<NewsletterService> newsletterServiceProvider, Provider<UrlProcessor> urlsProvider) {  
+    return new NewsletterListViewModelMembersInjector(loaderItemViewModelProvider, lastIdStoreProvider, messengerProvider, newsletterServiceProvider, urlsProvider);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
     // not return a shared one.
     CommonNetworkListViewModel_MembersInjector.injectLoaderItemViewmodel(instance, loaderItemViewModelProvider);
     CommonNetworkListViewModel_MembersInjector.injectLastIdStore(instance, lastIdStoreProvider);
-    CommonNetworkListViewModel_MembersInjector.injectSectionManipulation(instance, sectionManipulationProvider);
+    CommonNetworkListViewModel_MembersInjector.injectMessenger(instance, messengerProvider);
     // These are package-private fields set directly. They stay null until this method has run.
     instance.service = newsletterServiceProvider.get();
     instance.urls = urlsProvider.get();

@@ -21,6 +21,6 @@ final class UpdateBadgesAction implements Action {
 
     @Override
     public void run() throws Exception {
-        useCase.sectionManipulator.clearBadge(params.section());
+        useCase.messenger.clearBadge(params.section());
     }
 }

@@ -17,13 +17,13 @@ public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
     /**
      * Package-private so that UpdateBadgesAction can reach it.
      */
-    final Messenger sectionManipulator;
+    final Messenger messenger;
     private final LastDownloadedIdRepository lastDownloadedIdRepository;
     private UpdateBadgesUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
-                                    LastDownloadedIdRepository lastDownloadedIdRepository, Messenger sectionManipulator) {
+                                    LastDownloadedIdRepository lastDownloadedIdRepository, Messenger messenger) {
         super(threadExecutor, postExecutionThread);
         this.lastDownloadedIdRepository = lastDownloadedIdRepository;
-        this.sectionManipulator = sectionManipulator;
+        this.messenger = messenger;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
         ThreadExecutor threadExecutor;
         PostExecutionThread postExecutionThread;
         LastDownloadedIdRepository lastDownloadedIdRepository;
-        Messenger sectionManipulator;
+        Messenger messenger;
 
         public Builder threadExecutor(ThreadExecutor threadExecutor) {
             this.threadExecutor = threadExecutor;
@@ -58,8 +58,8 @@ public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
             return this;
         }
 
-        public Builder sectionManipulator(Messenger sectionManipulator) {
-            this.sectionManipulator = sectionManipulator;
+        public Builder messenger(Messenger messenger) {
+            this.messenger = messenger;
             return this;
         }
 
@@ -71,9 +71,9 @@ public class UpdateBadgesUseCase extends CompletableUseCase<UpdateBadgesParams>
             Preconditions.checkNotNull(threadExecutor, "Thread executor is null");
             Preconditions.checkNotNull(postExecutionThread, "Post execution thread is null");
             Preconditions.checkNotNull(lastDownloadedIdRepository, "Last downloaded id repository executor is null");
-            Preconditions.checkNotNull(sectionManipulator, "Section manipulation is null");
+            Preconditions.checkNotNull(messenger, "Messenger is null");
 
-            return new UpdateBadgesUseCase(threadExecutor, postExecutionThread, lastDownloadedIdRepository, sectionManipulator);
+            return new UpdateBadgesUseCase(threadExecutor, postExecutionThread, lastDownloadedIdRepository, messenger);
         }
     }
 }

@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 
 public class JotterFirebaseMessagingService extends FirebaseMessagingService {
-    Messenger sectionRepository;
+    Messenger messenger;
     PreferenceStore preferences;
     Gson gson;
 
@@ -47,7 +47,7 @@ public class JotterFirebaseMessagingService extends FirebaseMessagingService {
         if (notification != null) {
             NotificationSettings definition = NotificationFactory.create(notification);
             // Shows the ticker in-app with code 1 in addition to the system notification.
-            sectionRepository.addToBadge(definition.getTicker(), 1);
+            messenger.addToBadge(definition.getTicker(), 1);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // A notification posted with an id already in use replaces the earlier one.
             mNotificationManager.notify(definition.getNotificationId(), definition.build(this, preferences));

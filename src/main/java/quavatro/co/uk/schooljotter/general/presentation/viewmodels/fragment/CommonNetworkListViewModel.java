@@ -45,7 +45,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
 
    LastIdStore lastIdStore;
 
-   Messenger sectionManipulation;
+   Messenger messenger;
 
    public CommonNetworkListViewModel(Context context) {
       super(context);
@@ -186,8 +186,8 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
    }
 
    protected void clearSectionBadges() {
-      sectionManipulation.clearBadge(getSectionTag());
-      sectionManipulation.clearBadge(getSectionTag());
+      messenger.clearBadge(getSectionTag());
+      messenger.clearBadge(getSectionTag());
    }
 
    public void setLoaderItemViewmodel(LoaderItemViewModel loaderItemViewmodel) {

@@ -15,21 +15,21 @@ import quavatro.co.uk.schooljotter.sections.interfaces.Messenger;
 public final class CommonNetworkListViewModel_MembersInjector<T extends CommonListData> implements MembersInjector<CommonNetworkListViewModel<T>> {
   private final Provider<LoaderItemViewModel> loaderItemViewmodelProvider;
   private final Provider<LastIdStore> lastIdStoreProvider;
-  private final Provider<Messenger> sectionManipulationProvider;
+  private final Provider<Messenger> messengerProvider;
 
-  public CommonNetworkListViewModel_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider) {  
+  public CommonNetworkListViewModel_MembersInjector(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider) {  
     // Java asserts run only with assertions enabled; otherwise a null provider fails later, on the
     // first injection.
     assert loaderItemViewmodelProvider != null;
     this.loaderItemViewmodelProvider = loaderItemViewmodelProvider;
     assert lastIdStoreProvider != null;
     this.lastIdStoreProvider = lastIdStoreProvider;
-    assert sectionManipulationProvider != null;
-    this.sectionManipulationProvider = sectionManipulationProvider;
+    assert messengerProvider != null;
+    this.messengerProvider = messengerProvider;
   }
 
-  public static <T extends CommonListData> MembersInjector<CommonNetworkListViewModel<T>> create(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> sectionManipulationProvider) {  
-      return new CommonNetworkListViewModel_MembersInjector<T>(loaderItemViewmodelProvider, lastIdStoreProvider, sectionManipulationProvider);
+  public static <T extends CommonListData> MembersInjector<CommonNetworkListViewModel<T>> create(Provider<LoaderItemViewModel> loaderItemViewmodelProvider, Provider<LastIdStore> lastIdStoreProvider, Provider<Messenger> messengerProvider) {  
+      return new CommonNetworkListViewModel_MembersInjector<T>(loaderItemViewmodelProvider, lastIdStoreProvider, messengerProvider);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class CommonNetworkListViewModel_MembersInjector<T extends CommonLi
     }
     instance.loaderItemViewmodel = loaderItemViewmodelProvider.get();
     instance.lastIdStore = lastIdStoreProvider.get();
-    instance.sectionManipulation = sectionManipulationProvider.get();
+    instance.messenger = messengerProvider.get();
   }
 
   /**
@@ -54,7 +54,7 @@ public final class CommonNetworkListViewModel_MembersInjector<T extends CommonLi
     instance.lastIdStore = lastIdStoreProvider.get();
   }
 
-  public static <T extends CommonListData> void injectSectionManipulation(CommonNetworkListViewModel<T> instance, Provider<Messenger> sectionManipulationProvider) {  
-    instance.sectionManipulation = sectionManipulationProvider.get();
+  public static <T extends CommonListData> void injectMessenger(CommonNetworkListViewModel<T> instance, Provider<Messenger> messengerProvider) {  
+    instance.messenger = messengerProvider.get();
   }
 }
