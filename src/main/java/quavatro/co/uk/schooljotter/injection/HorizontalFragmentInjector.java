@@ -8,19 +8,19 @@ import quavatro.co.uk.schooljotter.viewmodels.DashboardViewModel;
 import quavatro.co.uk.schooljotter.general.presentation.ui.base.BaseFragmentMembersInjector;
 
 /**
- * Sets the fragment's view model from presenterProvider through BaseFragmentMembersInjector.
+ * Sets the fragment's view model from viewModelProvider through BaseFragmentMembersInjector.
  */
 public final class HorizontalFragmentInjector implements MembersInjector<HorizontalDashboardFragment> {
-  private final Provider<DashboardViewModel> presenterProvider;
+  private final Provider<DashboardViewModel> viewModelProvider;
 
-  public HorizontalFragmentInjector(Provider<DashboardViewModel> presenterProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public HorizontalFragmentInjector(Provider<DashboardViewModel> viewModelProvider) {  
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<HorizontalDashboardFragment> create(
-      Provider<DashboardViewModel> presenterProvider) {  
-    return new HorizontalFragmentInjector(presenterProvider);
+      Provider<DashboardViewModel> viewModelProvider) {  
+    return new HorizontalFragmentInjector(viewModelProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class HorizontalFragmentInjector implements MembersInjector<Horizon
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    BaseFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
   }
 }

@@ -10,23 +10,23 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragmen
  * Fills CalendarFragment's view model, through the base injector, and its adapter.
  */
 public final class CalendarFragmentInjector implements MembersInjector<CalendarFragment> {
-  private final Provider<EventListViewModel> presenterProvider;
+  private final Provider<EventListViewModel> viewModelProvider;
 
   private final Provider<EventAdapter> adapterProvider;
 
   public CalendarFragmentInjector(
-      Provider<EventListViewModel> presenterProvider, Provider<EventAdapter> adapterProvider) {
+      Provider<EventListViewModel> viewModelProvider, Provider<EventAdapter> adapterProvider) {
     // Asserts only fire with assertions enabled. Otherwise a null provider shows up later, inside
     // injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<CalendarFragment> create(
-      Provider<EventListViewModel> presenterProvider, Provider<EventAdapter> adapterProvider) {
-    return new CalendarFragmentInjector(presenterProvider, adapterProvider);
+      Provider<EventListViewModel> viewModelProvider, Provider<EventAdapter> adapterProvider) {
+    return new CalendarFragmentInjector(viewModelProvider, adapterProvider);
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class CalendarFragmentInjector implements MembersInjector<CalendarF
     }
     // Base-class fields come first, then the adapter. Each call takes a new get() from the
     // provider.
-    ViewModelFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    ViewModelFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     instance.adapter = adapterProvider.get();
   }
 }

@@ -11,24 +11,24 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.base.BaseFragmentMemb
  * injector because this fragment extends BaseFragment, not ViewModelFragment.
  */
 public final class CalendarMonthFragmentMembersInjector implements MembersInjector<CalendarMonthFragment> {
-  private final Provider<CalendarViewModel2> presenterProvider;
+  private final Provider<CalendarViewModel2> viewModelProvider;
 
   private final Provider<DayHeaderEventAdapter> adapterProvider;
 
   public CalendarMonthFragmentMembersInjector(
-      Provider<CalendarViewModel2> presenterProvider,
+      Provider<CalendarViewModel2> viewModelProvider,
       Provider<DayHeaderEventAdapter> adapterProvider) {
     // Asserts only fire with assertions enabled. Otherwise a null provider fails at injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<CalendarMonthFragment> create(
-      Provider<CalendarViewModel2> presenterProvider,
+      Provider<CalendarViewModel2> viewModelProvider,
       Provider<DayHeaderEventAdapter> adapterProvider) {
-    return new CalendarMonthFragmentMembersInjector(presenterProvider, adapterProvider);
+    return new CalendarMonthFragmentMembersInjector(viewModelProvider, adapterProvider);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class CalendarMonthFragmentMembersInjector implements MembersInject
     }
     // The view model is injected before the adapter. A new get() is taken for every fragment
     // instance.
-    BaseFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    BaseFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     instance.adapter = adapterProvider.get();
   }
 }

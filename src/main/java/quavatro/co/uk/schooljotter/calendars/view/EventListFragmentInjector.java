@@ -11,24 +11,24 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.base.ViewModelFragmen
  * month pager adapter.
  */
 public final class EventListFragmentInjector implements MembersInjector<EventListFragment> {
-  private final Provider<CalendarViewModel> presenterProvider;
+  private final Provider<CalendarViewModel> viewModelProvider;
 
   private final Provider<CalendarMonthPagerAdapter> adapterProvider;
 
   public EventListFragmentInjector(
-      Provider<CalendarViewModel> presenterProvider,
+      Provider<CalendarViewModel> viewModelProvider,
       Provider<CalendarMonthPagerAdapter> adapterProvider) {
     // Asserts only fire with assertions enabled. Otherwise a null provider fails at injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<EventListFragment> create(
-      Provider<CalendarViewModel> presenterProvider,
+      Provider<CalendarViewModel> viewModelProvider,
       Provider<CalendarMonthPagerAdapter> adapterProvider) {
-    return new EventListFragmentInjector(presenterProvider, adapterProvider);
+    return new EventListFragmentInjector(viewModelProvider, adapterProvider);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class EventListFragmentInjector implements MembersInjector<EventLis
     }
     // The view model is injected before the adapter. A new get() is taken on each injection, so
     // every fragment instance asks the provider again.
-    ViewModelFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    ViewModelFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     instance.adapter = adapterProvider.get();
   }
 }

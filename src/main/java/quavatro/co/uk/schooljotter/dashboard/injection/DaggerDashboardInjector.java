@@ -24,7 +24,7 @@ import quavatro.co.uk.schooljotter.sections.model.NavigationSectionHolder;
 public final class DaggerDashboardInjector implements DashboardInjector {
   private Provider<Context> contextProvider;
   private Provider<NavigationSectionHolder> sectionsProvider;
-  private Provider<DashboardViewModel> presenterProvider;
+  private Provider<DashboardViewModel> viewModelProvider;
   private MembersInjector<HorizontalDashboardFragment> horizontalFragmentInjector;
   private MembersInjector<TableDashboardFragment> tableFragmentInjector;
 
@@ -63,12 +63,12 @@ public final class DaggerDashboardInjector implements DashboardInjector {
         };
     // DoubleCheck caches one view model per injector. Each fragment builds its own injector, so
     // fragments never share a view model.
-    this.presenterProvider =
+    this.viewModelProvider =
         DoubleCheck.provider(DashboardPresenterFactory.create(contextProvider, sectionsProvider));
-    // Must run after presenterProvider is assigned, because the fragment injectors capture it
+    // Must run after viewModelProvider is assigned, because the fragment injectors capture it
     // here.
-    this.horizontalFragmentInjector = HorizontalFragmentInjector.create(presenterProvider);
-    this.tableFragmentInjector = DashboardViewModelInjector.create(presenterProvider);
+    this.horizontalFragmentInjector = HorizontalFragmentInjector.create(viewModelProvider);
+    this.tableFragmentInjector = DashboardViewModelInjector.create(viewModelProvider);
   }
 
   @Override

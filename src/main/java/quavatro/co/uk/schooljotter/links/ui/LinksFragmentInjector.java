@@ -12,14 +12,14 @@ import quavatro.co.uk.schooljotter.links.presentation.LinkItemClickListener;
  * component, so the adapter is built from the injected view model.
  */
 public final class LinksFragmentInjector implements MembersInjector<LinksFragment> {
-  private final Provider<LinkItemClickListener> presenterProvider;
+  private final Provider<LinkItemClickListener> viewModelProvider;
 
   private final Provider<LinksAdapter> adapterProvider;
 
   public LinksFragmentInjector(
-      Provider<LinkItemClickListener> presenterProvider, Provider<LinksAdapter> adapterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+      Provider<LinkItemClickListener> viewModelProvider, Provider<LinksAdapter> adapterProvider) {
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
@@ -30,8 +30,8 @@ public final class LinksFragmentInjector implements MembersInjector<LinksFragmen
   }
 
   public static MembersInjector<LinksFragment> create(
-      Provider<LinkItemClickListener> presenterProvider, Provider<LinksAdapter> adapterProvider) {
-    return new LinksFragmentInjector(presenterProvider, adapterProvider);
+      Provider<LinkItemClickListener> viewModelProvider, Provider<LinksAdapter> adapterProvider) {
+    return new LinksFragmentInjector(viewModelProvider, adapterProvider);
   }
 
   public void injectFragment(LinksFragment instance) {
@@ -41,7 +41,7 @@ public final class LinksFragmentInjector implements MembersInjector<LinksFragmen
     }
     // The view model is set before the adapter. Getting the adapter resolves the same memoized
     // view model.
-    ViewModelFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    ViewModelFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     instance.adapter = adapterProvider.get();
   }
 }

@@ -12,24 +12,24 @@ import quavatro.co.uk.schooljotter.maps.viewmodels.MapListViewModel;
  * directly.
  */
 public final class MapFragmentMembersInjector implements MembersInjector<MapFragment> {
-  private final Provider<MapListViewModel> presenterProvider;
+  private final Provider<MapListViewModel> viewModelProvider;
   private final Provider<MapsAdapter> adapterProvider;
 
   public MapFragmentMembersInjector(
-      Provider<MapListViewModel> presenterProvider,
+      Provider<MapListViewModel> viewModelProvider,
       Provider<MapsAdapter> adapterProvider) {
     // These asserts run only when assertions are enabled. Otherwise null providers are stored
     // unchecked.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
 
   public static MembersInjector<MapFragment> create(
-      Provider<MapListViewModel> presenterProvider,
+      Provider<MapListViewModel> viewModelProvider,
       Provider<MapsAdapter> adapterProvider) {
-    return new MapFragmentMembersInjector(presenterProvider, adapterProvider);
+    return new MapFragmentMembersInjector(viewModelProvider, adapterProvider);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class MapFragmentMembersInjector implements MembersInjector<MapFrag
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ViewModelFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    ViewModelFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     // Each injection asks the provider for an adapter. Whether instances are shared depends on how
     // that provider is scoped.
     instance.adapter = adapterProvider.get();

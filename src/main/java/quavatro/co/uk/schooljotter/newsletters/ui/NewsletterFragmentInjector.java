@@ -12,13 +12,13 @@ import quavatro.co.uk.schooljotter.newsletters.viewmodel.NewsletterView;
  * providers are used.
  */
 public final class NewsletterFragmentInjector implements MembersInjector<NewsletterFragment> {
-  private final Provider<NewsletterView> presenterProvider;
+  private final Provider<NewsletterView> viewModelProvider;
 
   private final Provider<NewsletterAdapter> adapterProvider;
 
-  public NewsletterFragmentInjector(Provider<NewsletterView> presenterProvider, Provider<NewsletterAdapter> adapterProvider) {  
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public NewsletterFragmentInjector(Provider<NewsletterView> viewModelProvider, Provider<NewsletterAdapter> adapterProvider) {  
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
   }
@@ -29,12 +29,12 @@ public final class NewsletterFragmentInjector implements MembersInjector<Newslet
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The view model goes in through the base-class injector before the adapter is set.
-    ViewModelFragmentMembersInjector.injectViewModel(instance, presenterProvider);
+    ViewModelFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
     // Direct field write. The adapter field must stay accessible from this package.
     instance.adapter = adapterProvider.get();
   }
 
-  public static MembersInjector<NewsletterFragment> create(Provider<NewsletterView> presenterProvider, Provider<NewsletterAdapter> adapterProvider) {  
-    return new NewsletterFragmentInjector(presenterProvider, adapterProvider);
+  public static MembersInjector<NewsletterFragment> create(Provider<NewsletterView> viewModelProvider, Provider<NewsletterAdapter> adapterProvider) {  
+    return new NewsletterFragmentInjector(viewModelProvider, adapterProvider);
   }
 }

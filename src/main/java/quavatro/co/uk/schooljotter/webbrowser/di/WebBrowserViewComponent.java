@@ -24,7 +24,7 @@ public final class WebBrowserViewComponent implements WebBrowserViewInjector {
 
   private Provider<BrowserToolbarViewModel> storeProvider;
 
-  private Provider<WebBrowserFragmentViewModel> presenterProvider;
+  private Provider<WebBrowserFragmentViewModel> viewModelProvider;
 
   private MembersInjector<WebBrowserFragment> membersInjector;
 
@@ -58,11 +58,11 @@ public final class WebBrowserViewComponent implements WebBrowserViewInjector {
 
     // Also cached, so fragments injected by one component share one presenter. It must be set up
     // after storeProvider, which it reads.
-    this.presenterProvider =
+    this.viewModelProvider =
         DoubleCheck.provider(
             WebBrowserPresenterFactory.create(builder.module, contextProvider, storeProvider));
 
-    this.membersInjector = WebBrowserFragmentMembersInjector.create(presenterProvider);
+    this.membersInjector = WebBrowserFragmentMembersInjector.create(viewModelProvider);
   }
 
   @Override
