@@ -52,9 +52,9 @@ import quavatro.co.uk.schooljotter.viewmodels.NavigationItemViewModel;
 public class MainActivity extends BaseActivity<MainActivityViewModel> implements Refreshable {
 
 
-    FragmentFactory navigator;
+    FragmentFactory fragmentFactory;
 
-    DataSerializer fragmentFactory;
+    DataSerializer dataSerializer;
 
     NavigationSectionHolder sectionRepository;
 
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
 
     @Override
     protected void initViewModel() {
-        // Fills navigator, fragmentFactory and sectionRepository, plus the base activity members,
+        // Fills fragmentFactory, dataSerializer and sectionRepository, plus the base activity members,
         // from the application component.
         DaggerMainActivityComponent.builder().appComponent(Application.getInstance().getComponent()).build().injectMembers(this);
     }
@@ -245,10 +245,10 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     public void handleChangeFragmentEvent(ChangeFragmentEvent ev) {
         int containerId = binding.appBarMain.contentMain.fragmentWrapper.getId();
         viewModel.setSelectedFragmentTag(ev.getName());
-        FragmentTransaction ft = ev.createTransaction(this, containerId, navigator);
+        FragmentTransaction ft = ev.createTransaction(this, containerId, fragmentFactory);
         // The fragment name and id are serialized together before being handed to the transaction.
         SimpleNamedEntity entity = new SimpleNamedEntity(ev.getName(), ev.getId());
-        ft.addToBackStack(fragmentFactory.serialize(entity));
+        ft.addToBackStack(dataSerializer.serialize(entity));
         ft.commit();
         viewModel.getDrawerViewModel().navigationItemSelected(ev.getId());
     }

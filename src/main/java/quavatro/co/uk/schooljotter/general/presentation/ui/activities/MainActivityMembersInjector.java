@@ -59,8 +59,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         BaseActivityMembersInjector.injectDialogManager(instance, dialogManagerProvider);
         // These fields are package-private so this class, in the same package, can assign them
         // directly.
-        instance.navigator = fragmentFactoryProvider.get();
-        instance.fragmentFactory = dataSerializerProvider.get();
+        instance.fragmentFactory = fragmentFactoryProvider.get();
+        instance.dataSerializer = dataSerializerProvider.get();
         instance.sectionRepository = sectionRepositoryProvider.get();
     }
 }
