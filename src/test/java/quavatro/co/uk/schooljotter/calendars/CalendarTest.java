@@ -98,7 +98,7 @@ public class CalendarTest {
         // Today is selected: the reading week (days 0 to 4) is listed, and today has a dot.
         assertTrue(AppHost.visibleTexts(fragment.getView()).containsAll(java.util.Arrays.asList("Reading week", "@Library")));
         Calendar day = Calendar.getInstance();
-        assertTrue(fragment.viewModel.getCalendarView().hasEvent(day.getTime()));
+        assertTrue(fragment.viewModel.getEventContainer().hasEvent(day.getTime()));
 
         // Tapping another day lists that day's events: choir practice tomorrow, or the trip 3 days back.
         day.add(Calendar.DAY_OF_MONTH, 1);

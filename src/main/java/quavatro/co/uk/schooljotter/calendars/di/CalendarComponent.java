@@ -44,7 +44,7 @@ public final class CalendarComponent implements CalendarInjector {
   private Provider<AnnotationFieldMapper> annotationFieldMapperProvider;
   private Provider<Retrofit> retrofitProvider;
   private Provider<CalendarPresenter> calendarServiceProvider;
-  private Provider<EventContainer> calendarViewProvider;
+  private Provider<EventContainer> eventContainerProvider;
   private Provider<DateFormatter> dateFormatterProvider;
   private Provider<Messenger> messengerProvider;
   private Provider<LastIdStore> lastIdStoreProvider;
@@ -115,7 +115,7 @@ public final class CalendarComponent implements CalendarInjector {
       };
     // View and service share builder.calendarModule and the same DateFormatter provider, so
     // dateFormatterProvider must be assigned first.
-    this.calendarViewProvider =
+    this.eventContainerProvider =
         dagger.internal.DoubleCheck.provider(
             CalendarViewFactory.create(
               builder.calendarModule, dateFormatterProvider));
@@ -165,7 +165,7 @@ public final class CalendarComponent implements CalendarInjector {
             loaderItemViewModelProvider,
             lastIdStoreProvider,
             messengerProvider,
-            calendarViewProvider,
+            eventContainerProvider,
             calendarServiceProvider,
             calendarNetworkServiceProvider,
             preferencesProvider);

@@ -31,10 +31,10 @@ public final class CalendarViewFactory implements Factory<EventContainer>
 
     @Override
     public EventContainer get() {
-        return createCalendarView();
+        return createEventContainer();
     }
 
-    public EventContainer createCalendarView() {
+    public EventContainer createEventContainer() {
         // A null from provideEventContainer throws NullPointerException rather than being returned.
         return Preconditions.checkNotNull(
             calendarModule.provideEventContainer(dateFormatterProvider.get()),

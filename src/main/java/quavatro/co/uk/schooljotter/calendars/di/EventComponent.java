@@ -45,7 +45,7 @@ public final class EventComponent implements CalendarFragmentInjector {
   private Provider<CalendarNetworkService> calendarNetworkServiceProvider;
   private Provider<AnnotationFieldMapper> annotationFieldMapperProvider;
   private Provider<Retrofit> retrofitProvider;
-  private Provider<EventContainer> calendarViewProvider;
+  private Provider<EventContainer> eventContainerProvider;
   private Provider<CalendarPresenter> calendarServiceProvider;
   private Provider<DateFormatter> dateFormatterProvider;
   private Provider<Messenger> messengerProvider;
@@ -120,7 +120,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         dagger.internal.DoubleCheck.provider(
             CalendarServiceFactory.create(
               builder.calendarModule, dateFormatterProvider));
-    this.calendarViewProvider =
+    this.eventContainerProvider =
         dagger.internal.DoubleCheck.provider(
             CalendarViewFactory.create(
               builder.calendarModule, dateFormatterProvider));
@@ -167,7 +167,7 @@ public final class EventComponent implements CalendarFragmentInjector {
             lastIdStoreProvider,
             messengerProvider,
             calendarServiceProvider,
-            calendarViewProvider,
+            eventContainerProvider,
             calendarNetworkServiceProvider,
             preferencesProvider);
     this.contextProvider =

@@ -65,7 +65,7 @@ public class CalendarFragment extends ViewModelFragment<EventListViewModel> impl
 
         setupCalendarCallback();
 
-        binding.calendarView.setEventContainer(viewModel.getCalendarView());
+        binding.calendarView.setEventContainer(viewModel.getEventContainer());
         binding.pageIndicator.setArrowListener(createArrowListener());
         // adapter is the injected instance. It is null again after onDestroyView, until the next
         // injection.

@@ -171,7 +171,7 @@ public class EventListFragment extends ViewModelFragment<CalendarViewModel> impl
 
     private void setupViews() {
         // Event source and calendar are set before the adapter is attached to the pager.
-        adapter.setEventSource(viewModel.getCalendarView());
+        adapter.setEventSource(viewModel.getEventContainer());
         adapter.setStartDate(viewModel.getViewState().getCalendar());
         binding.viewPager.setAdapter(adapter);
         binding.arrowIndicator.setPager(binding.viewPager);

@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.general.presentation.viewmodels.AttachableVie
 public interface CalendarViewModel extends PaginatedList, AttachableViewModel
 {
     void setListener(Reloadable listener);
-    EventContainer getCalendarView();
+    EventContainer getEventContainer();
     void restoreState(Bundle savedInstanceState);
     void setSelectedDate(Calendar newPosition);
     void openCalendar();

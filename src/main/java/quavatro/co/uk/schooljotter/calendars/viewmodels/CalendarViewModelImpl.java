@@ -35,12 +35,12 @@ import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 
 /**
  * Backs the calendar screen. It keeps the loaded range, the request for it and the events in
- * calendarView. Unlike the event list, it fills no items and has no title.
+ * eventContainer. Unlike the event list, it fills no items and has no title.
  */
 public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> implements DateRangeListener, CalendarViewModel
 {
-    @Inject CalendarPresenter stateManager;
-    @Inject EventContainer calendarView;
+    @Inject CalendarPresenter calendarPresenter;
+    @Inject EventContainer eventContainer;
     @Inject CalendarNetworkService calendarService;
     @Inject PreferenceStore preferences;
     private DateRange viewState;
@@ -57,10 +57,10 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     @Override
     public void restoreState(Bundle savedInstanceState)
     {
-        // Without both saved keys, the range comes from stateManager and is fetched again.
+        // Without both saved keys, the range comes from calendarPresenter and is fetched again.
         if (hasNoSavedState(savedInstanceState))
         {
-            viewState = stateManager.getViewState();
+            viewState = calendarPresenter.getViewState();
             request = CalendarNetworkService.createRequest(viewState.getStart().getTime(), viewState.getEnd().getTime());
             retrieveData();
         }
@@ -69,7 +69,7 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
             // Restoring takes the range and events from the bundle, with no fetch and no listener
             // call. request is not rebuilt here.
             viewState = savedInstanceState.getParcelable("eventViewState");
-            calendarView = savedInstanceState.getParcelable("events");
+            eventContainer = savedInstanceState.getParcelable("events");
         }
     }
 
@@ -104,13 +104,13 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
         int[] animations = new int[] {R.transition.fade_in, R.transition.fade_out};
         // With no events container the plain navigation event is sent. Otherwise the range and
         // events travel with it in a bundle.
-        if (calendarView == null)
+        if (eventContainer == null)
         {
             eventListNavigation = new NavigationRequestEvent("CalendarFragment", R.id.nav_calendar, animations);
         }
         else
         {
-            Bundle data = stateManager.buildArguments(viewState, calendarView);
+            Bundle data = calendarPresenter.buildArguments(viewState, eventContainer);
             eventListNavigation = new NavigationEventWithBundle("CalendarFragment", R.id.nav_calendar, animations, data);
         }
         return eventListNavigation;
@@ -135,14 +135,14 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
             @Override
             public void onResult(Collection<Event> result)
             {
-                // The loading state is cleared even when calendarView is null and the result is
+                // The loading state is cleared even when eventContainer is null and the result is
                 // dropped.
                 EventBus.getDefault().post(new LoadingStateEvent(false));
-                if (calendarView != null)
+                if (eventContainer != null)
                 {
                     for (Event event : result)
                     {
-                        calendarView.addEventRange(event);
+                        eventContainer.addEventRange(event);
                     }
 
                     // The loaded range only widens, taking the normalized request bounds when they
@@ -183,8 +183,8 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     public void setSelectedDate(Calendar newPosition)
     {
         // Unlike the event list, a new position here moves the selected date in viewState through
-        // stateManager.
-        stateManager.setCalendarDate(viewState, newPosition);
+        // calendarPresenter.
+        calendarPresenter.setCalendarDate(viewState, newPosition);
     }
 
     @Override
@@ -205,9 +205,9 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     }
 
     @Override
-    public EventContainer getCalendarView()
+    public EventContainer getEventContainer()
     {
-        return calendarView;
+        return eventContainer;
     }
 
     @Override
@@ -235,13 +235,13 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     public void onAttachToView()
     {
         // Range changes are received only between attach and detach.
-        stateManager.setDateRangeListener(this);
+        calendarPresenter.setDateRangeListener(this);
     }
 
     @Override
     public void onDetachFromView()
     {
-        stateManager.setDateRangeListener(null);
+        calendarPresenter.setDateRangeListener(null);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class CalendarViewModelImpl extends CommonNetworkListViewModel<Event> imp
     {
         // The listener reloads against the emptied container before restoreState(null) starts a
         // new fetch.
-        calendarView.clearAll();
+        eventContainer.clearAll();
         notifyListener();
         restoreState(null);
     }

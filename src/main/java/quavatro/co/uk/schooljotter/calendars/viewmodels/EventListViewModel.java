@@ -20,7 +20,7 @@ public interface EventListViewModel extends PaginatedList, AttachableViewModel
     void restoreState(Bundle savedInstanceState);
     android.databinding.ObservableField<String> getTitle();
     void setSelectedDate(Calendar newPosition);
-    EventContainer getCalendarView();
+    EventContainer getEventContainer();
     DateRange getViewState();
     void openEventList();
     void changeDate(Calendar date);

@@ -39,14 +39,14 @@ import quavatro.co.uk.schooljotter.general.utility.date.DateFormatter;
 
 /**
  * Backs the event list. It keeps the loaded range (viewState), the request that fetches it and the
- * events in calendarView. refreshEvents fills items with the selected day's events.
+ * events in eventContainer. refreshEvents fills items with the selected day's events.
  */
 public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarEvent> implements DateRangeListener, EventListViewModel
 {
-    @Inject EventContainer calendarView;
+    @Inject EventContainer eventContainer;
     private android.databinding.ObservableField<String> title;
     private DateRange viewState;
-    @Inject CalendarPresenter stateManager;
+    @Inject CalendarPresenter calendarPresenter;
     @Inject CalendarNetworkService calendarService;
     private CalendarRequest request;
     @Inject PreferenceStore preferences;
@@ -66,22 +66,22 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     @Override
     public void restoreState(Bundle savedInstanceState)
     {
-        // State is rebuilt from stateManager and fetched again unless the bundle has both
+        // State is rebuilt from calendarPresenter and fetched again unless the bundle has both
         // "eventViewState" and "events". A bundle holding only one of them counts as no saved
         // state.
         if (this.hasNoSavedState(savedInstanceState))
         {
-            viewState = stateManager.getViewState();
+            viewState = calendarPresenter.getViewState();
             request = CalendarNetworkService.createRequest(viewState.getStart().getTime(), viewState.getEnd().getTime());
             title.set(formatTitle(viewState.getCalendar().getTimeInMillis()));
             retrieveData();
         }
         else
         {
-            // Restoring replaces the injected calendarView with the saved one and starts no fetch.
+            // Restoring replaces the injected eventContainer with the saved one and starts no fetch.
             // request is not rebuilt on this path.
             viewState = savedInstanceState.getParcelable("eventViewState");
-            calendarView = savedInstanceState.getParcelable("events");
+            eventContainer = savedInstanceState.getParcelable("events");
             title.set(formatTitle(viewState.getCalendar().getTimeInMillis()));
             refreshEvents();
         }
@@ -123,9 +123,9 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     }
 
     @Override
-    public EventContainer getCalendarView()
+    public EventContainer getEventContainer()
     {
-        return calendarView;
+        return eventContainer;
     }
 
     @Override
@@ -142,13 +142,13 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
         int[] animations = new int[] {R.transition.fade_in, R.transition.fade_out};
         // With no events container the plain navigation event is sent. Otherwise the current range
         // and events travel with it in a bundle.
-        if (calendarView == null)
+        if (eventContainer == null)
         {
             eventListNavigation = new NavigationRequestEvent("EventListMainFragment", R.id.nav_calendar, animations);
         }
         else
         {
-            Bundle data = stateManager.buildArguments(viewState, calendarView);
+            Bundle data = calendarPresenter.buildArguments(viewState, eventContainer);
             eventListNavigation = new NavigationEventWithBundle("EventListMainFragment", R.id.nav_calendar, animations, data);
         }
         return eventListNavigation;
@@ -173,14 +173,14 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
             @Override
             public void onResult(Collection<CalendarEvent> result)
             {
-                // The loading state is cleared even when calendarView is null and the result is
+                // The loading state is cleared even when eventContainer is null and the result is
                 // dropped.
                 EventBus.getDefault().post(new LoadingStateEvent(false));
-                if (calendarView != null)
+                if (eventContainer != null)
                 {
                     for (CalendarEvent calendarEvent : result)
                     {
-                        calendarView.addEventRange(calendarEvent);
+                        eventContainer.addEventRange(calendarEvent);
                     }
 
                     // The loaded range only widens. The end moves later and the start earlier when
@@ -227,13 +227,13 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
      */
     private void refreshEvents()
     {
-        if (!calendarView.hasEvent(viewState.getCalendar().getTime()))
+        if (!eventContainer.hasEvent(viewState.getCalendar().getTime()))
         {
             this.items.clear();
         }
         else
         {
-            DayEventList day = calendarView
+            DayEventList day = eventContainer
                                 .getYear(viewState.getCalendar().get(Calendar.YEAR))
                                 .getMonth(viewState.getCalendar().get(Calendar.MONTH))
                                 .getDay(viewState.getCalendar().get(Calendar.DAY_OF_MONTH));
@@ -249,9 +249,9 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     @Override
     public void changeDate(Calendar date)
     {
-        // stateManager moves the selected date in viewState first, because the list is then
+        // calendarPresenter moves the selected date in viewState first, because the list is then
         // rebuilt from it.
-        stateManager.setCalendarDate(viewState, date);
+        calendarPresenter.setCalendarDate(viewState, date);
         refreshEvents();
     }
 
@@ -303,13 +303,13 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     public void onAttachToView()
     {
         // Range changes are received only between attach and detach. Detaching passes null.
-        stateManager.setDateRangeListener(this);
+        calendarPresenter.setDateRangeListener(this);
     }
 
     @Override
     public void onDetachFromView()
     {
-        stateManager.setDateRangeListener(null);
+        calendarPresenter.setDateRangeListener(null);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class EventListViewModelImpl extends CommonNetworkListViewModel<CalendarE
     {
         // Drops the loaded events, then rebuilds state as if nothing had been saved, which fetches
         // the range again.
-        calendarView.clearAll();
+        eventContainer.clearAll();
         restoreState(null);
     }
 }

@@ -21,9 +21,9 @@ public final class EventListViewModelImpl_MembersInjector
 
   private final Provider<Messenger> messengerProvider;
 
-  private final Provider<EventContainer> calendarViewProvider;
+  private final Provider<EventContainer> eventContainerProvider;
 
-  private final Provider<CalendarPresenter> stateManagerProvider;
+  private final Provider<CalendarPresenter> calendarPresenterProvider;
 
   private final Provider<CalendarNetworkService> calendarServiceProvider;
 
@@ -33,8 +33,8 @@ public final class EventListViewModelImpl_MembersInjector
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> messengerProvider,
-      Provider<EventContainer> calendarViewProvider,
-      Provider<CalendarPresenter> stateManagerProvider,
+      Provider<EventContainer> eventContainerProvider,
+      Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<CalendarNetworkService> calendarServiceProvider,
       Provider<PreferenceStore> preferencesProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null provider
@@ -45,10 +45,10 @@ public final class EventListViewModelImpl_MembersInjector
     this.lastIdStoreProvider = lastIdStoreProvider;
     assert messengerProvider != null;
     this.messengerProvider = messengerProvider;
-    assert calendarViewProvider != null;
-    this.calendarViewProvider = calendarViewProvider;
-    assert stateManagerProvider != null;
-    this.stateManagerProvider = stateManagerProvider;
+    assert eventContainerProvider != null;
+    this.eventContainerProvider = eventContainerProvider;
+    assert calendarPresenterProvider != null;
+    this.calendarPresenterProvider = calendarPresenterProvider;
     assert calendarServiceProvider != null;
     this.calendarServiceProvider = calendarServiceProvider;
     assert preferencesProvider != null;
@@ -59,16 +59,16 @@ public final class EventListViewModelImpl_MembersInjector
       Provider<LoaderItemViewModel> loaderItemViewModelProvider,
       Provider<LastIdStore> lastIdStoreProvider,
       Provider<Messenger> messengerProvider,
-      Provider<EventContainer> calendarViewProvider,
-      Provider<CalendarPresenter> stateManagerProvider,
+      Provider<EventContainer> eventContainerProvider,
+      Provider<CalendarPresenter> calendarPresenterProvider,
       Provider<CalendarNetworkService> calendarServiceProvider,
       Provider<PreferenceStore> preferencesProvider) {
     return new EventListViewModelImpl_MembersInjector(
         loaderItemViewModelProvider,
         lastIdStoreProvider,
         messengerProvider,
-        calendarViewProvider,
-        stateManagerProvider,
+        eventContainerProvider,
+        calendarPresenterProvider,
         calendarServiceProvider,
         preferencesProvider);
   }
@@ -89,9 +89,9 @@ public final class EventListViewModelImpl_MembersInjector
     CommonNetworkListViewModel_MembersInjector.injectMessenger(
         instance, messengerProvider);
     // Each injected instance takes a fresh value from each provider. restoreState may later
-    // replace calendarView with one read from a saved bundle, and reloadData clears it in place.
-    instance.calendarView = calendarViewProvider.get();
-    instance.stateManager = stateManagerProvider.get();
+    // replace eventContainer with one read from a saved bundle, and reloadData clears it in place.
+    instance.eventContainer = eventContainerProvider.get();
+    instance.calendarPresenter = calendarPresenterProvider.get();
     instance.calendarService = calendarServiceProvider.get();
     instance.preferences = preferencesProvider.get();
   }

@@ -92,8 +92,8 @@ public final class ListViewModelMembersInjector implements MembersInjector<Calen
         instance, lastIdStoreProvider);
     CommonNetworkListViewModel_MembersInjector.injectMessenger(
         instance, messengerProvider);
-    instance.stateManager = calendarPresenterProvider.get();
-    instance.calendarView = eventContainerProvider.get();
+    instance.calendarPresenter = calendarPresenterProvider.get();
+    instance.eventContainer = eventContainerProvider.get();
     instance.calendarService = calendarNetworkServiceProvider.get();
     instance.preferences = preferencesProvider.get();
   }
