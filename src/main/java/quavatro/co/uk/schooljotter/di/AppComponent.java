@@ -81,7 +81,7 @@ public interface AppComponent {
 
     IconFactory getIconFactory();
 
-    DateFormatter getDateProvider();
+    DateFormatter getDateFormatter();
 
     UrlProcessor getUrlProcessor();
 

@@ -673,7 +673,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public DateFormatter getDateProvider() {
+  public DateFormatter getDateFormatter() {
     return dateFormatter.get();
   }
 

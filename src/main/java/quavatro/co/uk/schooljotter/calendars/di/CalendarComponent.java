@@ -110,7 +110,7 @@ public final class CalendarComponent implements CalendarInjector {
         @Override
         public DateFormatter get() {
           return Preconditions.checkNotNull(
-              appComponent.getDateProvider(), "Cannot return null from a non-@Nullable component method");
+              appComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
         }
       };
     // View and service share builder.calendarModule and the same DateFormatter provider, so

@@ -63,7 +63,7 @@ public final class CalendarComponent2 implements CalendarInjector2 {
       @Override
       public DateFormatter get() {
         return Preconditions.checkNotNull(
-            appComponent.getDateProvider(),
+            appComponent.getDateFormatter(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

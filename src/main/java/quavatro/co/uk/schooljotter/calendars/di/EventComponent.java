@@ -113,7 +113,7 @@ public final class EventComponent implements CalendarFragmentInjector {
         @Override
         public DateFormatter get() {
           return Preconditions.checkNotNull(
-              appComponent.getDateProvider(), "Cannot return null from a non-@Nullable component method");
+              appComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
         }
       };
     this.calendarServiceProvider =

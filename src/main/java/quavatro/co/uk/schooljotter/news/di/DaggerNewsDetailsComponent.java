@@ -68,7 +68,7 @@ public final class DaggerNewsDetailsComponent implements NewsDetailsInjector {
       }
 
         public DateFormatter provideDateFormatter(){
-            return Preconditions.checkNotNull(this.appComponent.getDateProvider(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.appComponent.getDateFormatter(), "Cannot return null from a non-@Nullable component method");
         }
     };
 
