@@ -21,7 +21,7 @@ public class CalendarModule
         return new quavatro.co.uk.schooljotter.calendars.implementations.EventContainer(dateFormatter);
     }
 
-    CalendarPresenter provideCalendarService(DateFormatter dateFormatter)
+    CalendarPresenter provideCalendarPresenter(DateFormatter dateFormatter)
     {
         return new CalendarEventLoader(dateFormatter);
     }

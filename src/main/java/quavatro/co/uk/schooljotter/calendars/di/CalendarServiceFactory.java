@@ -34,10 +34,10 @@ public final class CalendarServiceFactory implements Factory<CalendarPresenter>
     }
 
     public CalendarPresenter createCalendarService() {
-        // A null from provideCalendarService throws NullPointerException rather than being
+        // A null from provideCalendarPresenter throws NullPointerException rather than being
         // returned.
         return Preconditions.checkNotNull(
-            calendarModule.provideCalendarService(dateFormatterProvider.get()),
+            calendarModule.provideCalendarPresenter(dateFormatterProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
     }
 
