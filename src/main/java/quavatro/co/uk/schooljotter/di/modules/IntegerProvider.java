@@ -9,7 +9,7 @@ public final class IntegerProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideInteger();
+    return provideAppVersion();
   }
 
   public IntegerProvider(ApplicationModule module) {
@@ -18,8 +18,8 @@ public final class IntegerProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Integer provideInteger() {
-    // getNotificationId is called on each get(); a null Integer throws here, so code receiving it
+  public Integer provideAppVersion() {
+    // module.provideAppVersion is called on each get(); a null Integer throws here, so code receiving it
     // from this provider never unboxes a null.
     return Preconditions.checkNotNull(module.provideAppVersion(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,7 +11,7 @@ public final class StorageProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideStorage();
+    return provideThreadExecutor();
   }
 
   public StorageProvider(ApplicationModule module) {
@@ -20,7 +20,7 @@ public final class StorageProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public ThreadExecutor provideStorage() {
+  public ThreadExecutor provideThreadExecutor() {
     // Supplies the ThreadExecutor binding from provideThreadExecutor, asked again on each get(); a
     // null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideThreadExecutor(), "Cannot return null from a non-@Nullable @Provides method");

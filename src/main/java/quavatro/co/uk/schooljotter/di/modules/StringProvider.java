@@ -9,7 +9,7 @@ public final class StringProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideString();
+    return provideDeviceUuid();
   }
 
   public StringProvider(ApplicationModule module) {
@@ -18,8 +18,8 @@ public final class StringProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public String provideString() {
-    // The app name is read from the module on each get(); a null name throws NullPointerException
+  public String provideDeviceUuid() {
+    // The device UUID is read from the module on each get(); a null UUID throws NullPointerException
     // instead of being injected.
     return Preconditions.checkNotNull(module.provideDeviceUuid(), "Cannot return null from a non-@Nullable @Provides method");
   }
