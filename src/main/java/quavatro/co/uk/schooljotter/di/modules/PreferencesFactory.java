@@ -15,26 +15,26 @@ import quavatro.co.uk.schooljotter.general.utility.contracts.LastIdStore;
  */
 public final class PreferencesFactory implements Factory<LastIdStore> {
     private final Provider<Context> context;
-    private final Provider<PreferenceStore> utilitySource;
+    private final Provider<PreferenceStore> preferenceStoreSource;
 
-    public PreferencesFactory(Provider<Context> context, Provider<PreferenceStore> utilitySource) {
+    public PreferencesFactory(Provider<Context> context, Provider<PreferenceStore> preferenceStoreSource) {
         assert context != null;
         this.context = context;
-        assert utilitySource != null;
-        this.utilitySource = utilitySource;
+        assert preferenceStoreSource != null;
+        this.preferenceStoreSource = preferenceStoreSource;
     }
 
     @Override
     public LastIdStore get() {
         // The Context resolves before the preference store. The module method always constructs,
         // so the null check never fires.
-        return Preconditions.checkNotNull(UtilityModule.provideLastIdStore(context.get(), utilitySource.get()),
+        return Preconditions.checkNotNull(UtilityModule.provideLastIdStore(context.get(), preferenceStoreSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<LastIdStore> create(
             Provider<Context> context,
-            Provider<PreferenceStore> utilitySource) {
-        return new PreferencesFactory(context, utilitySource);
+            Provider<PreferenceStore> preferenceStoreSource) {
+        return new PreferencesFactory(context, preferenceStoreSource);
     }
 }

@@ -12,16 +12,16 @@ import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
  */
 public final class ResourceFactory implements Factory<SettingsStore> {
     private final DataModule module;
-    private final Provider<PreferenceStore> utilitySource;
-    private final Provider<Integer> resourceIdSource;
+    private final Provider<PreferenceStore> preferenceStoreSource;
+    private final Provider<Integer> appVersionSource;
 
-    public ResourceFactory(DataModule module, Provider<PreferenceStore> utilitySource, Provider<Integer> resourceIdSource) {
+    public ResourceFactory(DataModule module, Provider<PreferenceStore> preferenceStoreSource, Provider<Integer> appVersionSource) {
         assert module != null;
         this.module = module;
-        assert utilitySource != null;
-        this.utilitySource = utilitySource;
-        assert resourceIdSource != null;
-        this.resourceIdSource = resourceIdSource;
+        assert preferenceStoreSource != null;
+        this.preferenceStoreSource = preferenceStoreSource;
+        assert appVersionSource != null;
+        this.appVersionSource = appVersionSource;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class ResourceFactory implements Factory<SettingsStore> {
         // Both providers resolve on every call, the preference store first. A null SettingsStore
         // throws NullPointerException.
         return Preconditions.checkNotNull(
-                module.provideSettingsStore(utilitySource.get(), resourceIdSource.get()),
+                module.provideSettingsStore(preferenceStoreSource.get(), appVersionSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SettingsStore> create(DataModule module,
-                                                Provider<PreferenceStore> utilitySource,
-                                                Provider<Integer> resourceIdSource) {
-        return new ResourceFactory(module, utilitySource, resourceIdSource);
+                                                Provider<PreferenceStore> preferenceStoreSource,
+                                                Provider<Integer> appVersionSource) {
+        return new ResourceFactory(module, preferenceStoreSource, appVersionSource);
     }
 }

@@ -15,28 +15,28 @@ import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 public final class UiFactory implements Factory<FragmentFactory> {
     private final UiModule module;
     private final Provider<Context> context;
-    private final Provider<PreferenceStore> utilitySource;
+    private final Provider<PreferenceStore> preferenceStoreSource;
 
-    public UiFactory(UiModule module, Provider<Context> context, Provider<PreferenceStore> utilitySource) {
+    public UiFactory(UiModule module, Provider<Context> context, Provider<PreferenceStore> preferenceStoreSource) {
         assert module != null;
         this.module = module;
         assert context != null;
         this.context = context;
-        assert utilitySource != null;
-        this.utilitySource = utilitySource;
+        assert preferenceStoreSource != null;
+        this.preferenceStoreSource = preferenceStoreSource;
     }
 
     @Override
     public FragmentFactory get() {
         // The Context resolves before the preference store. provideFragmentFactory always constructs
         // a new object, so this null check never fails.
-        return Preconditions.checkNotNull(module.provideFragmentFactory(context.get(), utilitySource.get()),
+        return Preconditions.checkNotNull(module.provideFragmentFactory(context.get(), preferenceStoreSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<FragmentFactory> create(UiModule module,
                                                   Provider<Context> context,
-                                                  Provider<PreferenceStore> utilitySource) {
-        return new UiFactory(module, context, utilitySource);
+                                                  Provider<PreferenceStore> preferenceStoreSource) {
+        return new UiFactory(module, context, preferenceStoreSource);
     }
 }
