@@ -26,14 +26,14 @@ public final class AccountResourcesFactory implements Factory<SyncScheduler> {
 
   @Override
   public SyncScheduler get() {
-    return provideAccountResources();
+    return provideSyncScheduler();
   }
 
   /**
    * Both providers are read on every call, account first and then resources. A null result throws
    * NullPointerException with the message below.
    */
-  public SyncScheduler provideAccountResources() {
+  public SyncScheduler provideSyncScheduler() {
     return Preconditions.checkNotNull(
         UtilityModule.provideSyncScheduler(accountProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 
 /**
- * Same input as ContextUtilityFactory, but it calls provideAltContextUtility, so the two
+ * Same input as ContextUtilityFactory, but it calls provideSharedPreferencesStore, so the two
  * PreferenceStore results can differ.
  */
 public final class AltContextUtilityFactory implements Factory<PreferenceStore> {
@@ -25,10 +25,10 @@ public final class AltContextUtilityFactory implements Factory<PreferenceStore> 
 
   @Override
   public PreferenceStore get() {
-    return provideAltContextUtility();
+    return provideSharedPreferencesStore();
   }
 
-  public PreferenceStore provideAltContextUtility() {
+  public PreferenceStore provideSharedPreferencesStore() {
     return Preconditions.checkNotNull(UtilityModule.provideSharedPreferencesStore(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

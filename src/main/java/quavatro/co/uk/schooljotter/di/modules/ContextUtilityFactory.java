@@ -23,10 +23,10 @@ public final class ContextUtilityFactory implements Factory<PreferenceStore> {
 
   @Override
   public PreferenceStore get() {
-    return provideContextUtility();
+    return providePreferenceStore();
   }
 
-  public PreferenceStore provideContextUtility() {
+  public PreferenceStore providePreferenceStore() {
     // If UtilityModule returns null, this throws NullPointerException with the message below
     // instead of returning null.
     return Preconditions.checkNotNull(UtilityModule.providePreferenceStore(provider.get()),

@@ -10,7 +10,7 @@ public final class GeneralHelperProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideGeneralHelper();
+    return providePostExecutionThread();
   }
 
   public GeneralHelperProvider(ApplicationModule module) {
@@ -19,7 +19,7 @@ public final class GeneralHelperProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public PostExecutionThread provideGeneralHelper() {
+  public PostExecutionThread providePostExecutionThread() {
     // Supplies the PostExecutionThread binding from ApplicationModule.providePostExecutionThread,
     // asked again on every get(); a null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.providePostExecutionThread(), "Cannot return null from a non-@Nullable @Provides method");

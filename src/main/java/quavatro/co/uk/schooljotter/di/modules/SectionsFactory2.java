@@ -23,10 +23,10 @@ public final class SectionsFactory2 implements Factory<Messenger> {
 
   @Override
   public Messenger get() {
-    return provideSections();
+    return provideMessenger();
   }
 
-  public Messenger provideSections() {
+  public Messenger provideMessenger() {
     return Preconditions.checkNotNull(UtilityModule.provideMessenger(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

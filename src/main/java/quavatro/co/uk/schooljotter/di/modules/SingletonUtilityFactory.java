@@ -8,16 +8,16 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
 public final class SingletonUtilityFactory implements Factory<UrlProcessor> {
   /**
    * The class holds no state, so create() hands out this one shared factory. Each get() still
-   * calls provideSingletonUtility again.
+   * calls provideUrlProcessor again.
    */
   private static final SingletonUtilityFactory INSTANCE = new SingletonUtilityFactory();
 
   @Override
   public UrlProcessor get() {
-    return provideSingletonUtility();
+    return provideUrlProcessor();
   }
 
-  public UrlProcessor provideSingletonUtility() {
+  public UrlProcessor provideUrlProcessor() {
     return Preconditions.checkNotNull(UtilityModule.provideUrlProcessor(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

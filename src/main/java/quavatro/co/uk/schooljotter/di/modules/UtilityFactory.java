@@ -24,14 +24,14 @@ public final class UtilityFactory  implements Factory<SessionInfo> {
 
   @Override
   public SessionInfo get() {
-    return createUtility();
+    return createSessionInfo();
   }
 
   /**
    * Each call gets a new SettingsStore value and calls the module again. A null result throws
    * NullPointerException.
    */
-  public SessionInfo createUtility() {
+  public SessionInfo createSessionInfo() {
     return Preconditions
         .checkNotNull(module.provideSessionInfo(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
