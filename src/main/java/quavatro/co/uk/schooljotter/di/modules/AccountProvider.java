@@ -10,7 +10,7 @@ import quavatro.co.uk.schooljotter.general.utility.account.AccountSetup;
 
 public final class AccountProvider implements Factory {
   private final ApplicationModule module;
-  private final Provider<AccountSetup> utilityProvider;
+  private final Provider<AccountSetup> accountSetupProvider;
 
   @Override
   @SuppressWarnings("unchecked")
@@ -18,21 +18,21 @@ public final class AccountProvider implements Factory {
     return provideAccount();
   }
 
-  public AccountProvider(ApplicationModule module, Provider<AccountSetup> utilityProvider) {
+  public AccountProvider(ApplicationModule module, Provider<AccountSetup> accountSetupProvider) {
     assert module != null;
     this.module = module;
-    assert utilityProvider != null;
-    this.utilityProvider = utilityProvider;
+    assert accountSetupProvider != null;
+    this.accountSetupProvider = accountSetupProvider;
   }
 
   @SuppressWarnings("unchecked")
   public Account provideAccount() {
     // The AccountSetup is fetched from its provider on every call, before getAccount runs, so any
     // failure there comes out of this method too. A null account throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideAccount(utilityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAccount(accountSetupProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Account> create(ApplicationModule module, Provider<AccountSetup> utilityProvider) {
-    return new AccountProvider(module, utilityProvider);
+  public static Factory<Account> create(ApplicationModule module, Provider<AccountSetup> accountSetupProvider) {
+    return new AccountProvider(module, accountSetupProvider);
   }
 }

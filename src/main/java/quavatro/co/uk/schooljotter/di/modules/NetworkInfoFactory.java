@@ -14,26 +14,26 @@ import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
  */
 public final class NetworkInfoFactory implements Factory<InfoLineSource> {
     private final Provider<Context> context;
-    private final Provider<SessionInfo> helperSource;
+    private final Provider<SessionInfo> sessionInfoSource;
 
-    public NetworkInfoFactory(Provider<Context> context, Provider<SessionInfo> helperSource) {
+    public NetworkInfoFactory(Provider<Context> context, Provider<SessionInfo> sessionInfoSource) {
         assert context != null;
         this.context = context;
-        assert helperSource != null;
-        this.helperSource = helperSource;
+        assert sessionInfoSource != null;
+        this.sessionInfoSource = sessionInfoSource;
     }
 
     @Override
     public InfoLineSource get() {
         // provideInfoLineSource always constructs a new AppInfo, so this check never fails and each
         // call gives a separate instance.
-        return Preconditions.checkNotNull(UtilityModule.provideInfoLineSource(context.get(), helperSource.get()),
+        return Preconditions.checkNotNull(UtilityModule.provideInfoLineSource(context.get(), sessionInfoSource.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<InfoLineSource> create(
             Provider<Context> context,
-            Provider<SessionInfo> helperSource) {
-        return new NetworkInfoFactory(context, helperSource);
+            Provider<SessionInfo> sessionInfoSource) {
+        return new NetworkInfoFactory(context, sessionInfoSource);
     }
 }

@@ -13,13 +13,13 @@ import quavatro.co.uk.schooljotter.general.utility.session.info.SessionInfo;
  */
 public final class UtilityFactory  implements Factory<SessionInfo> {
   private final DataModule module;
-  private final Provider<SettingsStore> dependencyProvider;
+  private final Provider<SettingsStore> settingsStoreProvider;
 
-  public UtilityFactory(DataModule module, Provider<SettingsStore> dependencyProvider) {
+  public UtilityFactory(DataModule module, Provider<SettingsStore> settingsStoreProvider) {
     assert module != null;
     this.module = module;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
+    assert settingsStoreProvider != null;
+    this.settingsStoreProvider = settingsStoreProvider;
   }
 
   @Override
@@ -33,11 +33,11 @@ public final class UtilityFactory  implements Factory<SessionInfo> {
    */
   public SessionInfo createSessionInfo() {
     return Preconditions
-        .checkNotNull(module.provideSessionInfo(dependencyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideSessionInfo(settingsStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SessionInfo> create(DataModule module, Provider<SettingsStore> dependencyProvider) {
-    return new UtilityFactory(module, dependencyProvider);
+  public static Factory<SessionInfo> create(DataModule module, Provider<SettingsStore> settingsStoreProvider) {
+    return new UtilityFactory(module, settingsStoreProvider);
   }
 
 }
