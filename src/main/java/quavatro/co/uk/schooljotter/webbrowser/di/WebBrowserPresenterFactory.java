@@ -19,35 +19,35 @@ public final class WebBrowserPresenterFactory implements Factory<WebBrowserFragm
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<BrowserToolbarViewModel> storeProvider;
+  private final Provider<BrowserToolbarViewModel> toolbarViewModelProvider;
 
   public WebBrowserPresenterFactory(
       WebBrowserViewModule module,
       Provider<Context> contextProvider,
-      Provider<BrowserToolbarViewModel> storeProvider) {
+      Provider<BrowserToolbarViewModel> toolbarViewModelProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert toolbarViewModelProvider != null;
+    this.toolbarViewModelProvider = toolbarViewModelProvider;
   }
 
   @Override
   public WebBrowserFragmentViewModel get() {
-    // Java evaluates the context before the store. With a caching storeProvider, repeated calls
+    // Java evaluates the context first. With a caching toolbarViewModelProvider, repeated calls
     // reuse one toolbar view model.
     return Preconditions.checkNotNull(
-        module.providePresenter(contextProvider.get(), storeProvider.get()),
+        module.providePresenter(contextProvider.get(), toolbarViewModelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebBrowserFragmentViewModel> create(
       WebBrowserViewModule module,
       Provider<Context> contextProvider,
-      Provider<BrowserToolbarViewModel> storeProvider) {
-    return new WebBrowserPresenterFactory(module, contextProvider, storeProvider);
+      Provider<BrowserToolbarViewModel> toolbarViewModelProvider) {
+    return new WebBrowserPresenterFactory(module, contextProvider, toolbarViewModelProvider);
   }
 }

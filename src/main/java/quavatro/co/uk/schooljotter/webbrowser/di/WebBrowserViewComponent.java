@@ -22,7 +22,7 @@ import quavatro.co.uk.schooljotter.webbrowser.viewmodels.WebBrowserFragmentViewM
 public final class WebBrowserViewComponent implements WebBrowserViewInjector {
   private Provider<Context> contextProvider;
 
-  private Provider<BrowserToolbarViewModel> storeProvider;
+  private Provider<BrowserToolbarViewModel> toolbarViewModelProvider;
 
   private Provider<WebBrowserFragmentViewModel> viewModelProvider;
 
@@ -53,14 +53,14 @@ public final class WebBrowserViewComponent implements WebBrowserViewInjector {
 
     // Cached with DoubleCheck, so the presenter always receives the same toolbar view model from
     // this component.
-    this.storeProvider =
+    this.toolbarViewModelProvider =
         DoubleCheck.provider(WebBrowserStoreFactory.create(builder.module, contextProvider));
 
     // Also cached, so fragments injected by one component share one presenter. It must be set up
-    // after storeProvider, which it reads.
+    // after toolbarViewModelProvider, which it reads.
     this.viewModelProvider =
         DoubleCheck.provider(
-            WebBrowserPresenterFactory.create(builder.module, contextProvider, storeProvider));
+            WebBrowserPresenterFactory.create(builder.module, contextProvider, toolbarViewModelProvider));
 
     this.membersInjector = WebBrowserFragmentMembersInjector.create(viewModelProvider);
   }
