@@ -51,7 +51,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
   private Provider<PreferenceStore> preferencesProvider;
 
-  private Provider<InfoLineSource> ratingStoreProvider;
+  private Provider<InfoLineSource> deviceInfoProvider;
 
   private Provider<AppRatingDialogViewModel> appRatingDialogViewModelProvider;
 
@@ -149,7 +149,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
                 appComponent.getPreferenceStore(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.ratingStoreProvider =
+    this.deviceInfoProvider =
         new Factory<InfoLineSource>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -163,7 +163,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
     this.appRatingDialogViewModelProvider =
         DoubleCheck.provider(
             ProvideAppRatingDialogViewModelFactory.create(
-                builder.mainActivityModule, contextProvider, preferencesProvider, ratingStoreProvider));
+                builder.mainActivityModule, contextProvider, preferencesProvider, deviceInfoProvider));
     // One serializer per component, shared by the activity view model and the activity itself.
     this.dataStoreProvider =
         DoubleCheck.provider(ProvideDataStoreFactory.create(builder.mainActivityModule));

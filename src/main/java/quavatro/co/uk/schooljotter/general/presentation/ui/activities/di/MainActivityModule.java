@@ -38,8 +38,8 @@ public class MainActivityModule {
     AppBarViewModel provideAppBarViewModel(ProgressBarViewModel progressBar,  NavigationSectionHolder sectionsRepository){
         return new AppBarViewModelImpl(progressBar,sectionsRepository);
     }
-    AppRatingDialogViewModel provideAppRatingDialogViewModel(Context context, PreferenceStore preferenceStore, InfoLineSource ratingStore){
-        return new AppRatingDialogViewModelImpl(context,preferenceStore,ratingStore);
+    AppRatingDialogViewModel provideAppRatingDialogViewModel(Context context, PreferenceStore preferenceStore, InfoLineSource deviceInfo){
+        return new AppRatingDialogViewModelImpl(context,preferenceStore,deviceInfo);
     }
     MainDrawerViewModel provideMainDrawerViewModel(Context context,  NavigationSectionHolder sectionsRepository){
         return new MainDrawerViewModelImpl(context, sectionsRepository);

@@ -11,8 +11,8 @@ import quavatro.co.uk.schooljotter.general.utility.PreferenceStore;
 import quavatro.co.uk.schooljotter.general.utility.appinfo.InfoLineSource;
 
 /**
- * Resolves context, preferences and rating source on each get(). In the component, the preferences
- * come from getPreferenceStore() and the rating source from getInfoLineSource().
+ * Resolves context, preferences and device info on each get(). In the component, the preferences
+ * come from getPreferenceStore() and the device info from getInfoLineSource().
  */
 public final class ProvideAppRatingDialogViewModelFactory
     implements Factory<AppRatingDialogViewModel> {
@@ -22,21 +22,21 @@ public final class ProvideAppRatingDialogViewModelFactory
 
   private final Provider<PreferenceStore> preferencesProvider;
 
-  private final Provider<InfoLineSource> ratingStoreProvider;
+  private final Provider<InfoLineSource> deviceInfoProvider;
 
   public ProvideAppRatingDialogViewModelFactory(
       MainActivityModule module,
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<InfoLineSource> ratingStoreProvider) {
+      Provider<InfoLineSource> deviceInfoProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert ratingStoreProvider != null;
-    this.ratingStoreProvider = ratingStoreProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class ProvideAppRatingDialogViewModelFactory
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.provideAppRatingDialogViewModel(
-            contextProvider.get(), preferencesProvider.get(), ratingStoreProvider.get()),
+            contextProvider.get(), preferencesProvider.get(), deviceInfoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,8 +53,8 @@ public final class ProvideAppRatingDialogViewModelFactory
       MainActivityModule module,
       Provider<Context> contextProvider,
       Provider<PreferenceStore> preferencesProvider,
-      Provider<InfoLineSource> ratingStoreProvider) {
+      Provider<InfoLineSource> deviceInfoProvider) {
     return new ProvideAppRatingDialogViewModelFactory(
-        module, contextProvider, preferencesProvider, ratingStoreProvider);
+        module, contextProvider, preferencesProvider, deviceInfoProvider);
   }
 }
