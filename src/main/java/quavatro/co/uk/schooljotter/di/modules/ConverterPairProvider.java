@@ -12,7 +12,7 @@ public final class ConverterPairProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideConverterPair();
+    return provideNavigationItemDeserializer();
   }
 
   public ConverterPairProvider(GsonModule module) {
@@ -21,7 +21,7 @@ public final class ConverterPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.JsonDeserializer> provideConverterPair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideNavigationItemDeserializer() {
     // Returns what provideNavigationItemDeserializer builds; a null result throws
     // NullPointerException with this message rather than being handed on.
     return Preconditions.checkNotNull(module.provideNavigationItemDeserializer(), "Cannot return null from a non-@Nullable @Provides method");

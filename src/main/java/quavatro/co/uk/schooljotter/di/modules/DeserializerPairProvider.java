@@ -12,7 +12,7 @@ public final class DeserializerPairProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideDeserializerPair();
+    return provideSectionsResponseSerializer();
   }
 
   public DeserializerPairProvider(GsonModule module) {
@@ -21,7 +21,7 @@ public final class DeserializerPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.JsonSerializer> provideDeserializerPair() {
+  public Pair<Class, com.google.gson.JsonSerializer> provideSectionsResponseSerializer() {
     // Delegates to provideSectionsResponseSerializer, so the Pair type here and in create() must
     // stay in step with that method's return type.
     return Preconditions.checkNotNull(module.provideSectionsResponseSerializer(), "Cannot return null from a non-@Nullable @Provides method");

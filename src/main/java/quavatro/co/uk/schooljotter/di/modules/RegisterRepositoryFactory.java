@@ -28,13 +28,13 @@ public final class RegisterRepositoryFactory implements Factory<AccountStore> {
 
   @Override
   public AccountStore get() {
-    return createRegisterRepository();
+    return createAccountStore();
   }
 
   /**
    * Nothing is memoised: every get() asks both providers again and calls the module again.
    */
-  public AccountStore createRegisterRepository() {
+  public AccountStore createAccountStore() {
     // Throws NullPointerException when the module returns null.
     return Preconditions
         .checkNotNull(module.provideAccountStore(registerApiProvider.get(), connectionProvider.get()),

@@ -18,7 +18,7 @@ public final class ResourceUtilityProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideResourceUtility();
+    return provideAccountSetup();
   }
 
   /**
@@ -34,7 +34,7 @@ public final class ResourceUtilityProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public AccountSetup provideResourceUtility() {
+  public AccountSetup provideAccountSetup() {
     // Java evaluates arguments left to right, so the Context provider is asked before the
     // Resources provider, each once per call, and again on every get().
     return Preconditions.checkNotNull(module.provideAccountSetup(contextProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

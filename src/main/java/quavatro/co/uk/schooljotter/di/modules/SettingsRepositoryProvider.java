@@ -28,7 +28,7 @@ public final class SettingsRepositoryProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideSettingsRepository();
+    return provideAlertCategoriesRepository();
   }
 
   /**
@@ -47,7 +47,7 @@ public final class SettingsRepositoryProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public AlertCategoriesRepository provideSettingsRepository() {
+  public AlertCategoriesRepository provideAlertCategoriesRepository() {
     // Each provider is asked once per call, in argument order: API, transformer, then field
     // mapper. The result is the AlertCategoriesRepository from provideAlertCategoriesRepository,
     // which DataModule builds anew on every get().

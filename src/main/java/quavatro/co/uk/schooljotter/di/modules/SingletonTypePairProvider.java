@@ -16,11 +16,11 @@ public final class SingletonTypePairProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideSingletonTypePair();
+    return provideNotificationDeserializer();
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.JsonDeserializer> provideSingletonTypePair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideNotificationDeserializer() {
     return Preconditions.checkNotNull(GsonModule.provideNotificationDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -12,7 +12,7 @@ public final class TypeAdapterPairProvider implements Factory {
   @Override
   @SuppressWarnings("unchecked")
   public Object get() {
-    return provideTypeAdapterPair();
+    return provideSectionResponseDeserializer();
   }
 
   public TypeAdapterPairProvider(GsonModule module) {
@@ -23,7 +23,7 @@ public final class TypeAdapterPairProvider implements Factory {
   }
 
   @SuppressWarnings("unchecked")
-  public Pair<Class, com.google.gson.JsonDeserializer> provideTypeAdapterPair() {
+  public Pair<Class, com.google.gson.JsonDeserializer> provideSectionResponseDeserializer() {
     return Preconditions.checkNotNull(module.provideSectionResponseDeserializer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
