@@ -18,11 +18,7 @@ import quavatro.co.uk.schooljotter.settings.notifications.model.SettingsSection;
 public final class SettingsRepositoryProvider implements Factory {
   private final DataModule module;
   private final Provider<SettingsApi> apiProvider;
-  /**
-   * Despite the field name, this supplies the section DataTransformer passed second to
-   * provideAlertCategoriesRepository.
-   */
-  private final Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sourceProvider;
+  private final Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sectionMapperProvider;
   private final Provider<AnnotationFieldMapper> connectionProvider;
 
   @Override
@@ -35,13 +31,13 @@ public final class SettingsRepositoryProvider implements Factory {
    * All four arguments are required; the asserts only check this when assertions are enabled,
    * otherwise a null fails later in get().
    */
-  public SettingsRepositoryProvider(DataModule module, Provider<SettingsApi> apiProvider, Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sourceProvider, Provider<AnnotationFieldMapper> connectionProvider) {
+  public SettingsRepositoryProvider(DataModule module, Provider<SettingsApi> apiProvider, Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sectionMapperProvider, Provider<AnnotationFieldMapper> connectionProvider) {
     assert module != null;
     this.module = module;
     assert apiProvider != null;
     this.apiProvider = apiProvider;
-    assert sourceProvider != null;
-    this.sourceProvider = sourceProvider;
+    assert sectionMapperProvider != null;
+    this.sectionMapperProvider = sectionMapperProvider;
     assert connectionProvider != null;
     this.connectionProvider = connectionProvider;
   }
@@ -51,10 +47,10 @@ public final class SettingsRepositoryProvider implements Factory {
     // Each provider is asked once per call, in argument order: API, transformer, then field
     // mapper. The result is the AlertCategoriesRepository from provideAlertCategoriesRepository,
     // which DataModule builds anew on every get().
-    return Preconditions.checkNotNull(module.provideAlertCategoriesRepository(apiProvider.get(), sourceProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAlertCategoriesRepository(apiProvider.get(), sectionMapperProvider.get(), connectionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AlertCategoriesRepository> create(DataModule module, Provider<SettingsApi> apiProvider, Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sourceProvider, Provider<AnnotationFieldMapper> connectionProvider) {
-    return new SettingsRepositoryProvider(module, apiProvider, sourceProvider, connectionProvider);
+  public static Factory<AlertCategoriesRepository> create(DataModule module, Provider<SettingsApi> apiProvider, Provider<DataTransformer<Pair<SectionCategoriesResponse, ValueHolder>,SettingsSection>> sectionMapperProvider, Provider<AnnotationFieldMapper> connectionProvider) {
+    return new SettingsRepositoryProvider(module, apiProvider, sectionMapperProvider, connectionProvider);
   }
 }
