@@ -24,14 +24,14 @@ public final class AlertsPresenterFactory implements Factory<AlertApi> {
 
   @Override
   public AlertApi get() {
-    return createAlertsPresenter();
+    return createAlertsRepository();
   }
 
   /**
    * Pulls a fresh value from both providers on every call. Whether the store is shared depends on
    * its own binding.
    */
-  public AlertApi createAlertsPresenter() {
+  public AlertApi createAlertsRepository() {
     // Throws NullPointerException if the module returns null.
     return Preconditions
         .checkNotNull(DataModule.provideAlertsRepository(alertsRepositoryProvider.get(), alertsStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -34,14 +34,14 @@ public final class AlertsRepositoryFactory implements Factory<RemoteAlertsSource
 
   @Override
   public RemoteAlertsSource get() {
-    return createAlertsRepository();
+    return createAlertsRemoteSource();
   }
 
   /**
    * The arguments go in the order api, connection, converter. The static module method receives
    * them in that order, not in the order the fields are declared.
    */
-  public RemoteAlertsSource createAlertsRepository() {
+  public RemoteAlertsSource createAlertsRemoteSource() {
     // A null result from the module fails here with a NullPointerException and never reaches the
     // graph.
     return Preconditions
