@@ -12,12 +12,12 @@ import quavatro.co.uk.schooljotter.alerts.data.source.RemoteAlertsSource;
  * Builds the AlertApi from a remote source and a memory cache.
  */
 public final class AlertsPresenterFactory implements Factory<AlertApi> {
-  private final Provider<RemoteAlertsSource> alertsRepositoryProvider;
+  private final Provider<RemoteAlertsSource> remoteAlertsSourceProvider;
   private final Provider<AlertsMemoryCache> alertsStoreProvider;
 
-  public AlertsPresenterFactory(Provider<RemoteAlertsSource> alertsRepositoryProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
-    assert alertsRepositoryProvider != null;
-    this.alertsRepositoryProvider = alertsRepositoryProvider;
+  public AlertsPresenterFactory(Provider<RemoteAlertsSource> remoteAlertsSourceProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
+    assert remoteAlertsSourceProvider != null;
+    this.remoteAlertsSourceProvider = remoteAlertsSourceProvider;
     assert alertsStoreProvider != null;
     this.alertsStoreProvider = alertsStoreProvider;
   }
@@ -34,11 +34,11 @@ public final class AlertsPresenterFactory implements Factory<AlertApi> {
   public AlertApi createAlertsRepository() {
     // Throws NullPointerException if the module returns null.
     return Preconditions
-        .checkNotNull(DataModule.provideAlertsRepository(alertsRepositoryProvider.get(), alertsStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(DataModule.provideAlertsRepository(remoteAlertsSourceProvider.get(), alertsStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AlertApi> create(Provider<RemoteAlertsSource> alertsRepositoryProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
-    return new AlertsPresenterFactory(alertsRepositoryProvider, alertsStoreProvider);
+  public static Factory<AlertApi> create(Provider<RemoteAlertsSource> remoteAlertsSourceProvider, Provider<AlertsMemoryCache> alertsStoreProvider) {
+    return new AlertsPresenterFactory(remoteAlertsSourceProvider, alertsStoreProvider);
   }
 
 }
