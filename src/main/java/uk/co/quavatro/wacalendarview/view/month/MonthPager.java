@@ -36,7 +36,7 @@ public class MonthPager {
             Calendar selectionCalendar,
             CalendarStyle style) {
         this.calendars = calendars;
-        // The third element becomes MonthView's nextMonth, so all pages share one selection
+        // The third element becomes MonthView's selectionCalendar, so all pages share one selection
         // calendar.
         currentPage = new MonthView(new Calendar[]{calendars[2], calendars[1], selectionCalendar}, style);
         previousPage = new MonthView(new Calendar[]{calendars[1], calendars[0], selectionCalendar}, style);

@@ -32,7 +32,7 @@ public class MonthView implements MonthRenderable {
 
     private Calendar currentMonth;
     private Calendar previousMonth;
-    private Calendar nextMonth;
+    private Calendar selectionCalendar;
     private Calendar today;
     private int left;
     private int textOffset;
@@ -45,11 +45,11 @@ public class MonthView implements MonthRenderable {
      */
     public MonthView(Calendar[] calendars, CalendarStyle style) {
         validateArgs(calendars, style);
-        // Index 2 is kept as nextMonth and handed to CurrentMonthDrawer; MonthPager passes its
+        // Index 2 is kept as selectionCalendar and handed to CurrentMonthDrawer; MonthPager passes its
         // selection calendar there.
         this.currentMonth = calendars[0];
         this.previousMonth = calendars[1];
-        this.nextMonth = calendars[2];
+        this.selectionCalendar = calendars[2];
         this.style = style;
         createRenderers();
         today = Calendar.getInstance();
@@ -82,7 +82,7 @@ public class MonthView implements MonthRenderable {
      * drawMonth only calls the head.
      */
     private void createRenderers() {
-        renderer = new CurrentMonthDrawer(currentMonth, nextMonth, style);
+        renderer = new CurrentMonthDrawer(currentMonth, selectionCalendar, style);
         final DayDrawer outOfMonthRenderer = new OutOfMonthDrawer(currentMonth, previousMonth, style);
         final DayDrawer todayRenderer = new TodayDrawer(currentMonth, style);
         final PlainDayDrawer plainDayRenderer = new PlainDayDrawer(style);
@@ -147,24 +147,24 @@ public class MonthView implements MonthRenderable {
             for (int col = 0; col < 7; ++col) {
                 // offset shifts the whole page horizontally for paging.
                 final float cellCenterX = cellWidth * col + left + getHalfCellWidth() + offset - textOffset;
-                // Despite its name, this is the row's top edge; y grows downward.
-                final float cellBottomY = row * rowHeight + startTop;
-                final float cellCenterY = cellBottomY + rowHeight / 2f;
+                // The row's top edge; y grows downward.
+                final float cellTopY = row * rowHeight + startTop;
+                final float cellCenterY = cellTopY + rowHeight / 2f;
                 final float textCenterY = cellCenterY - (style.getDayTextPaint().descent() + style.getDayTextPaint().ascent()) / 2;
                 // Day of month: 1 falls in the start column, and values below 1 or above the month
                 // length are out-of-month cells.
-                final int dayCount = row * 7 + col - colOffset;
+                final int dayOfMonth = row * 7 + col - colOffset;
 
                 // e.g. cell width 90, row 100: radius 6.
                 final float radius = Math.min(cellWidth, rowHeight) / 15f;
                 final CellState cellState = new CellState();
-                cellState.setIndex(dayCount);
+                cellState.setIndex(dayOfMonth);
                 cellState.setX(cellCenterX);
                 cellState.setY(textCenterY);
                 // Midpoint between the text baseline and the row's bottom edge.
                 cellState.setTextY((cellCenterY + rowHeight / 2f - textCenterY) / 2f + textCenterY);
                 cellState.setRadius(radius);
-                boolean selected = (events != null) && (events.hasDay(dayCount));
+                boolean selected = (events != null) && (events.hasDay(dayOfMonth));
                 cellState.setSelected(selected);
                 renderer.draw(canvas, cellState);
             }
@@ -192,7 +192,7 @@ public class MonthView implements MonthRenderable {
     }
 
     private int computeColumnOffset(int firstWeekday) {
-        // Shifts the Calendar weekday so that dayCount is 1 in the 1st's column. Sunday first, 1st
+        // Shifts the Calendar weekday so that dayOfMonth is 1 in the 1st's column. Sunday first, 1st
         // on Wednesday (4): offset 2, column 3. Monday first, where Sunday counts as 8: offset 5,
         // column 6.
         return ((mondayFirst && (firstWeekday == Calendar.SUNDAY)) ? Calendar.SATURDAY + 1 : firstWeekday) - (mondayFirst ? 1 : 0) - 1 - 1;
