@@ -30,7 +30,7 @@ public class CurrentMonthDrawer extends DayDrawer {
 
     @Override
     public void draw(Canvas canvas, CellState state) {
-        if(isInMonth(state.getIndex())) {
+        if(isSelectedDay(state.getIndex())) {
             drawSelectedDay(canvas, state);
         } else {
             drawNext(canvas, state);
@@ -44,7 +44,7 @@ public class CurrentMonthDrawer extends DayDrawer {
         }
     }
 
-    private boolean isInMonth(int index) {
+    private boolean isSelectedDay(int index) {
         boolean equal = false;
         // The range check comes first, so an index outside the month never reaches scratch. A
         // lenient Calendar would roll it into a neighbouring month, e.g. day 0 would become the

@@ -14,8 +14,8 @@ public abstract class DayDrawer {
      */
     protected DayDrawer next;
 
-    public void setNext(DayDrawer calendarType) {
-        this.next = calendarType;
+    public void setNext(DayDrawer next) {
+        this.next = next;
     }
 
     protected boolean hasNext() {
