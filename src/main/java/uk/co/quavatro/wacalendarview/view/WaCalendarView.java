@@ -35,7 +35,7 @@ public class WaCalendarView extends View {
     private static final int PREVIOUS_MONTH_OFFSET = -2;
     public CalendarStyle style;
     private MonthPager monthDrawer;
-    private HeaderLayout gridDrawer;
+    private HeaderLayout weekdayHeader;
     private SelectionIndicatorDrawable selectionIndicator;
     private GestureDetectorCompat gestureDetector;
     private CalendarController controller;
@@ -122,7 +122,7 @@ public class WaCalendarView extends View {
         monthDrawer.setMondayFirst(mondayFirst);
         monthDrawer.setEvents(eventContainer);
 
-        gridDrawer = new WeekdayHeader(style, showDayNames, mondayFirst);
+        weekdayHeader = new WeekdayHeader(style, showDayNames, mondayFirst);
 
         selectionIndicator = new SelectionIndicatorDrawable(this, selectedDate, style);
         selectionIndicator.setShouldShowMondayAsFirstDay(mondayFirst);
@@ -197,7 +197,7 @@ public class WaCalendarView extends View {
         // 6 pixels unused.
         dayWidth = width / 7;
         monthDrawer.setCellWidth(dayWidth);
-        gridDrawer.setCellWidth(dayWidth);
+        weekdayHeader.setCellWidth(dayWidth);
         selectionIndicator.setWidthPerDay(dayWidth);
 
         monthDrawer.setPageWidth(width, height);
@@ -205,9 +205,9 @@ public class WaCalendarView extends View {
         monthDrawer.setTextOffset(getPaddingRight());
         monthDrawer.setTop(getPaddingTop());
 
-        gridDrawer.setLeft(getPaddingLeft());
-        gridDrawer.setTop(getPaddingTop());
-        gridDrawer.setTextOffset(getPaddingRight());
+        weekdayHeader.setLeft(getPaddingLeft());
+        weekdayHeader.setTop(getPaddingTop());
+        weekdayHeader.setTextOffset(getPaddingRight());
 
         // Rows share the height below the header evenly.
         rowHeight = (height - headerHeight) / monthDrawer.getWeekCount();
@@ -226,7 +226,7 @@ public class WaCalendarView extends View {
         float position = controller.getScrollPosition();
         // The indicator is drawn first so the header and the day text appear on top of it.
         selectionIndicator.drawIndicator(canvas, position);
-        gridDrawer.draw(canvas, headerHeight);
+        weekdayHeader.draw(canvas, headerHeight);
         monthDrawer.drawPages(canvas, position, controller.getMonthOffset());
         drawBottomLine(canvas);
     }
@@ -240,14 +240,13 @@ public class WaCalendarView extends View {
     }
 
     /**
-     * The argument is a number of months to shift by (negative moves back), not a month number.
+     * The argument is a number of months to shift by (negative moves back).
      * All five calendars move together. Then the selection and the indicator are recomputed and
      * the new selected date is reported.
      */
-    public void scrollByMonths(int selectedMonth) {
-        Calendar[] shownCalendars = calendars;
-        for (Calendar field : shownCalendars) {
-            field.add(Calendar.MONTH, selectedMonth);
+    public void scrollByMonths(int months) {
+        for (Calendar calendar : calendars) {
+            calendar.add(Calendar.MONTH, months);
         }
         updateSelectedDate();
 
@@ -320,8 +319,8 @@ public class WaCalendarView extends View {
      */
     public void setTimeZone(TimeZone tz) {
         selectedDate.setTimeZone(tz);
-        for (Calendar field : calendars) {
-            field.setTimeZone(tz);
+        for (Calendar calendar : calendars) {
+            calendar.setTimeZone(tz);
         }
     }
 }
