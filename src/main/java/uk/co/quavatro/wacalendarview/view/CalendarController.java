@@ -59,11 +59,11 @@ public class CalendarController {
     /**
      * Only the sign of the horizontal velocity matters: a leftward fling goes to the next month.
      */
-    public void fling(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (distanceX < 0) {
+    public void fling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        if (velocityX < 0) {
             scrollToNextMonth();
         }
-        if (distanceX > 0) {
+        if (velocityX > 0) {
             scrollToPreviousMonth();
         }
     }
