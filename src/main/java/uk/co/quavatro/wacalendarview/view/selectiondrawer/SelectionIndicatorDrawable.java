@@ -17,7 +17,7 @@ public class SelectionIndicatorDrawable {
      */
     private static final int MONTH_INDEX = 2;
 
-    private final CalendarStyle drawer;
+    private final CalendarStyle style;
     private final Calendar selectedDate;
     private Calendar tempCalendar;
     /**
@@ -32,14 +32,14 @@ public class SelectionIndicatorDrawable {
     private boolean showMondayAsFirstDay;
     private float headerHeight;
 
-    public SelectionIndicatorDrawable(WaCalendarView calendarView, Calendar current, CalendarStyle drawer) {
+    public SelectionIndicatorDrawable(WaCalendarView calendarView, Calendar current, CalendarStyle style) {
         viewReference = new WeakReference<>(calendarView);
         // Shares the caller's calendar rather than copying it. onSelection changes it in place.
         selectedDate = current;
         // Scratch copy for getGridOffset, so finding the first of a month never moves selectedDate
         // or the view's calendars.
         tempCalendar = (Calendar) current.clone();
-        this.drawer = drawer;
+        this.style = style;
     }
 
     public void onSelection(final int dayOfWeekColumn, final int weekInMonth, final int monthOffset) {
@@ -152,15 +152,14 @@ public class SelectionIndicatorDrawable {
         this.dayHeight = dayHeight;
     }
 
-    public void drawIndicator(final Canvas canvas, final float animationProgress) {
+    public void drawIndicator(final Canvas canvas, final float offset) {
         final float radius = getRadius();
-        final float pathProgress = animationProgress;
 
-        // animationProgress shifts the circle horizontally, in pixels.
-        final float cx = indicatorX + pathProgress;
+        // offset shifts the circle horizontally, in pixels.
+        final float cx = indicatorX + offset;
         final float cy = indicatorY;
 
-        canvas.drawCircle(cx, cy, radius, drawer.getSelectionIndicatorPaint());
+        canvas.drawCircle(cx, cy, radius, style.getSelectionIndicatorPaint());
     }
 
     public void setHeightOfHeader(float headerPagerHeight) {
