@@ -86,24 +86,24 @@ public class WeekdayHeader implements HeaderLayout {
         DateFormatSymbols dfs = new DateFormatSymbols(locale);
         // Indexed by Calendar.SUNDAY (1) to Calendar.SATURDAY (7); index 0 is unused, hence the
         // length-8 check.
-        String[] dayLabels = dfs.getShortWeekdays();
-        if(dayLabels == null) {
+        String[] shortWeekdays = dfs.getShortWeekdays();
+        if(shortWeekdays == null) {
             throw new IllegalStateException("Unable to determine weekday names from default locale");
-        } else if(dayLabels.length != 8) {
-            throw new IllegalStateException("Expected weekday names from default locale to be of size 7 but: " + Arrays.toString(dayLabels) + " with size " + dayLabels.length + " was returned.");
+        } else if(shortWeekdays.length != 8) {
+            throw new IllegalStateException("Expected weekday names from default locale to be of size 7 but: " + Arrays.toString(shortWeekdays) + " with size " + shortWeekdays.length + " was returned.");
         } else {
             if(this.fullNames) {
                 if(!this.mondayFirst) {
-                    this.dayLabels = new String[] { dayLabels[1], dayLabels[2], dayLabels[3], dayLabels[4], dayLabels[5], dayLabels[6], dayLabels[7]};
+                    this.dayLabels = new String[] { shortWeekdays[1], shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7]};
                 } else {
                     // Monday first takes indexes 2..7 then 1, so Sunday moves to the end.
-                    this.dayLabels = new String[] { dayLabels[2], dayLabels[3], dayLabels[4], dayLabels[5], dayLabels[6], dayLabels[7], dayLabels[1]};
+                    this.dayLabels = new String[] { shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7], shortWeekdays[1]};
                 }
             } else if(!this.mondayFirst) {
                 // First characters only; substring throws if a locale gives an empty name.
-                this.dayLabels = new String[] { dayLabels[1].substring(0, 1), dayLabels[2].substring(0, 1), dayLabels[3].substring(0, 1), dayLabels[4].substring(0, 1), dayLabels[5].substring(0, 1), dayLabels[6].substring(0, 1), dayLabels[7].substring(0, 1)};
+                this.dayLabels = new String[] { shortWeekdays[1].substring(0, 1), shortWeekdays[2].substring(0, 1), shortWeekdays[3].substring(0, 1), shortWeekdays[4].substring(0, 1), shortWeekdays[5].substring(0, 1), shortWeekdays[6].substring(0, 1), shortWeekdays[7].substring(0, 1)};
             } else {
-                this.dayLabels = new String[] { dayLabels[2].substring(0, 1), dayLabels[3].substring(0, 1), dayLabels[4].substring(0, 1), dayLabels[5].substring(0, 1), dayLabels[6].substring(0, 1), dayLabels[7].substring(0, 1), dayLabels[1].substring(0, 1)};
+                this.dayLabels = new String[] { shortWeekdays[2].substring(0, 1), shortWeekdays[3].substring(0, 1), shortWeekdays[4].substring(0, 1), shortWeekdays[5].substring(0, 1), shortWeekdays[6].substring(0, 1), shortWeekdays[7].substring(0, 1), shortWeekdays[1].substring(0, 1)};
             }
 
         }
