@@ -35,70 +35,70 @@ public class RealmCalendarStore {
 	}
 
 	public void store(List<CalendarEvent> events, SyncWindow parameters) {
-		SparseArray<List<EventRealmObject>> calendarGroupings = groupByCalendar(events);
-		storeGroups(calendarGroupings, parameters);
+		SparseArray<List<EventRealmObject>> eventGroups = groupByEventId(events);
+		storeGroups(eventGroups, parameters);
 	}
 
 	/**
 	 * Objects that share an id stay in input order in one list. For example, ids 5, 5, 7 give {5:
 	 * [a, b], 7: [c]}. Empty input gives an empty array.
 	 */
-	private SparseArray<List<EventRealmObject>> groupByCalendar(List<CalendarEvent> events) {
-		SparseArray<List<EventRealmObject>> calendarGroupings = new SparseArray<>();
+	private SparseArray<List<EventRealmObject>> groupByEventId(List<CalendarEvent> events) {
+		SparseArray<List<EventRealmObject>> eventGroups = new SparseArray<>();
 		for(EventRealmObject item : entityMapper.transform(events)) {
-			calendarGroupings = addToGroup(calendarGroupings, item);
+			eventGroups = addToGroup(eventGroups, item);
 		}
-		return calendarGroupings;
+		return eventGroups;
 	}
 
-	private SparseArray<List<EventRealmObject>> addToGroup(SparseArray<List<EventRealmObject>> calendarGroupings, EventRealmObject item) {
-		if(calendarGroupings.get(item.getEventId()) == null) {
-			List<EventRealmObject> calendarGroup = new ArrayList<>();
-			calendarGroup.add(item);
-			calendarGroupings.put(item.getEventId(), calendarGroup);
+	private SparseArray<List<EventRealmObject>> addToGroup(SparseArray<List<EventRealmObject>> eventGroups, EventRealmObject item) {
+		if(eventGroups.get(item.getEventId()) == null) {
+			List<EventRealmObject> eventGroup = new ArrayList<>();
+			eventGroup.add(item);
+			eventGroups.put(item.getEventId(), eventGroup);
 		} else {
-			List<EventRealmObject> gainednewEntry = calendarGroupings.get(item.getEventId());
-			gainednewEntry.add(item);
+			List<EventRealmObject> eventGroup = eventGroups.get(item.getEventId());
+			eventGroup.add(item);
 		}
-		return calendarGroupings;
+		return eventGroups;
 	}
 
 	/**
 	 * Every received id is collected for pruning. A group of more than one object replaces what is
 	 * stored under that id. A single object is merged with what is stored.
 	 */
-	private void storeGroups(SparseArray<List<EventRealmObject>> calendarGroupings, SyncWindow parameters) {
-		Set<Integer> calendarIds = new HashSet<>();
-		for(int i = 0; i < calendarGroupings.size(); i++) {
-			final int calendarId = calendarGroupings.keyAt(i);
-			calendarIds.add(calendarId);
-			final List<EventRealmObject> calendarEvents = calendarGroupings.get(calendarId);
+	private void storeGroups(SparseArray<List<EventRealmObject>> eventGroups, SyncWindow parameters) {
+		Set<Integer> eventIds = new HashSet<>();
+		for(int i = 0; i < eventGroups.size(); i++) {
+			final int eventId = eventGroups.keyAt(i);
+			eventIds.add(eventId);
+			final List<EventRealmObject> calendarEvents = eventGroups.get(eventId);
 			if(hasMultipleEntries(calendarEvents)) {
-				storeCalendar(calendarId, calendarEvents);
+				storeGroup(eventId, calendarEvents);
 			} else {
-				mergeCalendar(calendarId, calendarEvents);
+				mergeGroup(eventId, calendarEvents);
 			}
 		}
 		// Runs after all groups are written. With an empty list the id set is empty, so every
 		// object the window query returns is deleted.
-		pruneStale(calendarIds, parameters);
+		pruneStale(eventIds, parameters);
  	}
 
 	/**
 	 * Stored objects under this id are deleted first, so the group replaces them instead of adding
 	 * to them.
 	 */
-	private void storeCalendar(Integer calendarId, List<EventRealmObject> calendarEvents) {
-		deleteCalendarEvents(calendarId);
+	private void storeGroup(Integer eventId, List<EventRealmObject> calendarEvents) {
+		deleteEvents(eventId);
 		realmHelper.insertOrUpdateAll(calendarEvents, false);
 	}
 
-	private void mergeCalendar(Integer calendarId, List<EventRealmObject> calendarEvents) {
-		realmHelper.execute(RealmMergeTransaction.create(this, calendarId, calendarEvents));
+	private void mergeGroup(Integer eventId, List<EventRealmObject> calendarEvents) {
+		realmHelper.execute(RealmMergeTransaction.create(this, eventId, calendarEvents));
 	}
 
-	private void deleteCalendarEvents(Integer calendarId) {
-		realmHelper.execute(RealmDeleteTransaction.create(this, calendarId));
+	private void deleteEvents(Integer eventId) {
+		realmHelper.execute(RealmDeleteTransaction.create(this, eventId));
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class RealmCalendarStore {
 		return calendarEvents != null && calendarEvents.size() > 1;
 	}
 
-	private void pruneStale(Set<Integer> calendarIds, SyncWindow parameters) {
-		realmHelper.execute(RealmPruneTransaction.create(parameters, calendarIds));
+	private void pruneStale(Set<Integer> eventIds, SyncWindow parameters) {
+		realmHelper.execute(RealmPruneTransaction.create(parameters, eventIds));
 	}
 }

@@ -9,22 +9,22 @@ import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
 
 /**
  * Merges one received object with whatever Realm holds under the same id on
- * EventRealmObject.PRIMARY_KEY.
+ * EventRealmObject.EVENT_ID_FIELD.
  */
 final class RealmMergeTransaction implements Realm.Transaction {
 
   private final RealmCalendarStore store;
-  private final Integer calendarId;
+  private final Integer eventId;
   private final List events;
 
-  private RealmMergeTransaction(RealmCalendarStore store, Integer calendarId, List events) {
+  private RealmMergeTransaction(RealmCalendarStore store, Integer eventId, List events) {
     this.store = store;
-    this.calendarId = calendarId;
+    this.eventId = eventId;
     this.events = events;
   }
 
-  public static Realm.Transaction create(RealmCalendarStore store, Integer calendarId, List events) {
-    return new RealmMergeTransaction(store, calendarId, events);
+  public static Realm.Transaction create(RealmCalendarStore store, Integer eventId, List events) {
+    return new RealmMergeTransaction(store, eventId, events);
   }
 
   /**
@@ -32,11 +32,11 @@ final class RealmMergeTransaction implements Realm.Transaction {
    * events must not be empty; storeGroups passes exactly one.
    */
   @Override public void execute(Realm realm) {
-    List<EventRealmObject> existingObject = realm.where(EventRealmObject.class).equalTo(EventRealmObject.PRIMARY_KEY, calendarId).findAll();
+    List<EventRealmObject> existingObject = realm.where(EventRealmObject.class).equalTo(EventRealmObject.EVENT_ID_FIELD, eventId).findAll();
 
     // If the existing object has multiple entries, then we should probably delete it first
     if(store.hasMultipleEntries(existingObject)) {
-      realm.where(EventRealmObject.class).equalTo(EventRealmObject.PRIMARY_KEY, calendarId).findAll().deleteAllFromRealm();
+      realm.where(EventRealmObject.class).equalTo(EventRealmObject.EVENT_ID_FIELD, eventId).findAll().deleteAllFromRealm();
     } else if(isExistingEvent(existingObject)) {
       // Otherwise carry the existing primary key over so the update replaces it
       EventRealmObject existingItem = existingObject.get(0);

@@ -15,15 +15,15 @@ import quavatro.co.uk.schooljotter.general.data.realm.model.EventRealmObject;
 final class RealmPruneTransaction implements Realm.Transaction {
 
   private final SyncWindow params;
-  private final Set calendarIds;
+  private final Set eventIds;
 
-  private RealmPruneTransaction(SyncWindow params, Set calendarIds) {
+  private RealmPruneTransaction(SyncWindow params, Set eventIds) {
     this.params = params;
-    this.calendarIds = calendarIds;
+    this.eventIds = eventIds;
   }
 
-  public static Realm.Transaction create(SyncWindow params, Set calendarIds) {
-    return new RealmPruneTransaction(params, calendarIds);
+  public static Realm.Transaction create(SyncWindow params, Set eventIds) {
+    return new RealmPruneTransaction(params, eventIds);
   }
 
   @Override public void execute(Realm realm) {
@@ -34,7 +34,7 @@ final class RealmPruneTransaction implements Realm.Transaction {
     // Iterates from the end so that indexes still to visit stay valid if the list shrinks as
     // objects are deleted.
     for (int i = events.size() - 1; i >= 0; i--) {
-      if (!calendarIds.contains(events.get(i).getEventId())) {
+      if (!eventIds.contains(events.get(i).getEventId())) {
         events.get(i).deleteFromRealm();
       }
     }

@@ -35,7 +35,7 @@ public class EventRealmObject extends RealmObject implements EventRealmObjectRea
     /**
      * Event id field name
      */
-    public static String PRIMARY_KEY = "eventId";
+    public static String EVENT_ID_FIELD = "eventId";
 
     /**
      * Primary key field
@@ -112,7 +112,7 @@ public class EventRealmObject extends RealmObject implements EventRealmObjectRea
 
     @Override
     public String getEventIdField() {
-        // Same string as PRIMARY_KEY. It must match the eventId field name, since RealmWrapper
+        // Same string as EVENT_ID_FIELD. It must match the eventId field name, since RealmWrapper
         // queries by it.
         return "eventId";
     }
