@@ -26,7 +26,7 @@ public class CalendarProviderClient {
 
     private ContentResolver resolver;
 
-    private CalendarQuery contract;
+    private CalendarQuery calendarQuery;
     /**
      * Read once when the class loads, so a later change of device zone is not used for new
      * calendars or events.
@@ -42,7 +42,7 @@ public class CalendarProviderClient {
         this.displayName = displayName;
         this.name = name;
         this.color = color;
-        this.contract = new CalendarQuery();
+        this.calendarQuery = new CalendarQuery();
         this.resolver = contentResolver;
         this.accountType = accountType;
     }
@@ -68,7 +68,7 @@ public class CalendarProviderClient {
         final String whereClause = "(name = ?)";
         final String[] params = { name };
 
-        Cursor cursor = resolver.query(CalendarQuery.CONTENT_URI, contract.getProjection(), whereClause, params, null);
+        Cursor cursor = resolver.query(CalendarQuery.CONTENT_URI, calendarQuery.getProjection(), whereClause, params, null);
         try {
             if (cursor == null || !cursor.moveToNext()) {
                 return  -1;
@@ -88,10 +88,10 @@ public class CalendarProviderClient {
      * Keeps only events wholly inside the window. With a window of 1000–2000, an event at
      * 1500–1800 is kept and one at 900–1500 is not. A null cursor gives an empty list.
      */
-    public List<CalendarEvent> queryEvents(ProviderQuery query, long id, SyncWindow params) {
+    public List<CalendarEvent> queryEvents(ProviderQuery query, long calendarId, SyncWindow params) {
         List<CalendarEvent> events = new ArrayList<>();
         final String whereClause = "((calendar_id = ?) AND (dtstart >= ?) AND (dtend <= ?))";
-        final String[] selectionArgs = { Long.toString(id), Long.toString(params.getStartMillis()), Long.toString(params.getEndMillis()) };
+        final String[] selectionArgs = { Long.toString(calendarId), Long.toString(params.getStartMillis()), Long.toString(params.getEndMillis()) };
 
         Cursor cursor = resolver.query(query.getContentUri(), query.getProjection(), whereClause, selectionArgs, null);
         if(cursor != null) {
@@ -122,10 +122,10 @@ public class CalendarProviderClient {
         return -1;
     }
 
-    public int insertEvent(long id, EventQuery calendarEvent) {
+    public int insertEvent(long calendarId, EventQuery calendarEvent) {
         final Uri uriWithAccount = withAccount(CalendarContract.Events.CONTENT_URI, "SchoolJotterSyncAccount", accountType);
-        ContentValues calendarValues = toEventValues(calendarEvent, id);
-        Uri uri = resolver.insert(uriWithAccount, calendarValues);
+        ContentValues eventValues = toEventValues(calendarEvent, calendarId);
+        Uri uri = resolver.insert(uriWithAccount, eventValues);
         if(uri != null) {
             return Integer.parseInt(uri.getLastPathSegment());
         }
