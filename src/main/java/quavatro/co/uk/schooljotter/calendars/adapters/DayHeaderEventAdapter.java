@@ -49,7 +49,7 @@ public class DayHeaderEventAdapter extends ObservableListAdapter<Pair<Integer, C
                         (Integer) ((Pair) getItem(position)).first);
                 Pair<Long, CalendarEvent> daysEvents = new Pair<>(calendar.getTimeInMillis(),
                         (CalendarEvent) ((Pair) getItem(position)).second);
-                viewHolder.loadRangeEvents(daysEvents);
+                viewHolder.bindEvent(daysEvents);
             }else{
                 // A null item hides the row instead of binding it.
                 viewHolder.itemView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class DayHeaderEventAdapter extends ObservableListAdapter<Pair<Integer, C
         // Reads the same day-of-month element as onBindViewHolder. A first element that is not an
         // Integer throws ClassCastException.
         calendar.set(Calendar.DATE,(int)((Pair)getItem(position)).first);
-        ((CalendarDatePresenter)viewHolder).loadDayEvents(calendar.getTime());
+        ((CalendarDatePresenter)viewHolder).bindDate(calendar.getTime());
     }
 
     public void setYear(int year) {

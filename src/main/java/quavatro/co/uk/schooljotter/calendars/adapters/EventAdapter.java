@@ -53,7 +53,7 @@ public class EventAdapter extends ObservableListAdapter<CalendarEvent, EventsPre
                 // Each item must be a CalendarEvent; any other type throws ClassCastException.
                 Pair<Long, CalendarEvent> timeStampPair = new Pair<Long, CalendarEvent>(timeMillis, (CalendarEvent) getItem(position));
                 viewHolder.itemView.setVisibility(View.VISIBLE);
-                viewHolder.loadRangeEvents(timeStampPair);
+                viewHolder.bindEvent(timeStampPair);
             }else{
                 // A null item hides the row instead of binding it.
                 viewHolder.itemView.setVisibility(View.GONE);

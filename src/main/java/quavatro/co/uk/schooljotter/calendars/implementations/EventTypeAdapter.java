@@ -27,7 +27,7 @@ public class EventTypeAdapter extends TypeAdapter {
         return readEvent(in);
     }
 
-    public void writeEvent(JsonWriter out, CalendarEvent contact) throws IOException {
+    public void writeEvent(JsonWriter out, CalendarEvent event) throws IOException {
 
     }
 

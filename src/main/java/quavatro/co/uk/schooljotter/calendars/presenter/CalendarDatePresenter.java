@@ -14,7 +14,7 @@ public class CalendarDatePresenter extends DataBindingViewHolder {
 
     @Override public void bind(Object data) {
         Date date = (Date) data;
-        loadDayEvents(date);
+        bindDate(date);
     }
 
     public CalendarDatePresenter(RowEventDayHeaderBinding binding) {
@@ -24,7 +24,7 @@ public class CalendarDatePresenter extends DataBindingViewHolder {
     /**
      * A fresh view model is built on each bind and set on the header binding.
      */
-    public void loadDayEvents(Date date) {
+    public void bindDate(Date date) {
         DateItemViewModel viewModel = new DateItemViewModel(date, new DefaultDateFormatter());
         RowEventDayHeaderBinding assignedBinding = (RowEventDayHeaderBinding) binding;
         assignedBinding.setEventDayHeader(viewModel);

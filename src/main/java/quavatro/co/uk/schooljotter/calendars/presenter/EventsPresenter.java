@@ -18,14 +18,14 @@ public class EventsPresenter extends DataBindingViewHolder {
     public void bind(Object data) {
         // Unchecked cast: the Pair's contents are only checked when its parts are used.
         Pair<Long, CalendarEvent> pairedData = (Pair<Long, CalendarEvent>) data;
-        loadRangeEvents(pairedData);
+        bindEvent(pairedData);
     }
 
     public EventsPresenter(RowCalendarEventViewItemBinding binding) {
         super(binding);
     }
 
-    public void loadRangeEvents(Pair<Long, CalendarEvent> pairedData) {
+    public void bindEvent(Pair<Long, CalendarEvent> pairedData) {
         // The Long goes in as the third argument, after the entry and the formatter.
         EventItemViewModel viewModel = new EventItemViewModel(pairedData.second, new DefaultDateFormatter(), pairedData.first);
 

@@ -21,10 +21,10 @@ public class CalendarCacheRepositoryImpl implements EventSyncSource {
   private CalendarRemoteDataSource remoteSource;
   private RealmCalendarStore localStore;
 
-  public CalendarCacheRepositoryImpl(RealmCalendarStore storeInterface,
+  public CalendarCacheRepositoryImpl(RealmCalendarStore localStore,
       CalendarRemoteDataSource remoteDataSource) {
     this.remoteSource = remoteDataSource;
-    this.localStore = storeInterface;
+    this.localStore = localStore;
   }
 
   /**
