@@ -120,7 +120,7 @@ public class ActivityContactBinding extends android.databinding.ViewDataBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String contactDetail = null;
+        java.lang.String contactPhotoUrl = null;
         java.lang.String contactSubtitle = null;
         java.lang.String contactTitle = null;
         quavatro.co.uk.schooljotter.contacts.viewmodels2.ContactViewModel contact = mContact;
@@ -131,8 +131,8 @@ public class ActivityContactBinding extends android.databinding.ViewDataBinding 
 
                 // With a null contact, all three values stay null and are passed on as null.
                 if (contact != null) {
-                    // read contact.detail
-                    contactDetail = contact.getDetail();
+                    // read contact.photoUrl
+                    contactPhotoUrl = contact.getPhotoUrl();
                     // read contact.subtitle
                     contactSubtitle = contact.getSubtitle();
                     // read contact.title
@@ -143,7 +143,7 @@ public class ActivityContactBinding extends android.databinding.ViewDataBinding 
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, contactTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, contactSubtitle);
-            quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.teacherImage, contactDetail, (quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback) null);
+            quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.teacherImage, contactPhotoUrl, (quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback) null);
         }
     }
 

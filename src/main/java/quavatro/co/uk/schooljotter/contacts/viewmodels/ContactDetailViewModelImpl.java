@@ -85,7 +85,7 @@ public class ContactDetailViewModelImpl extends CommonViewModelImpl implements C
     }
 
     @Override
-    public String getDetail() {
+    public String getPhotoUrl() {
         // Uses the same 400 by 400 crop size as the list rows.
         return contact != null && !TextUtils.isEmpty(contact.getPhotoUrl()) ? imageUrlBuilder.cropUrl(contact.getPhotoUrl(), ContactItemViewModel.imageSize, ContactItemViewModel.imageSize) : "";
     }

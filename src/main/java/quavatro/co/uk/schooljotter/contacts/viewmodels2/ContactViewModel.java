@@ -19,7 +19,7 @@ public interface ContactViewModel extends AttachableViewModel
 
     String getSubtitle ();
 
-    String getDetail();
+    String getPhotoUrl();
 
     boolean onContactMethodClicked(int position);
 
