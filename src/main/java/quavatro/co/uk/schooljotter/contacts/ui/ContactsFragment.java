@@ -72,10 +72,10 @@ public class ContactsFragment extends ViewModelFragment<ContactListViewModel> {
 
     private void setupListeners() {
         adapter.setClickListener(createItemListener());
-        adapter.setLoadMoreListener(createDayListener());
+        adapter.setLoadMoreListener(createLoadMoreListener());
     }
 
-    private IndexListener createDayListener() {
+    private IndexListener createLoadMoreListener() {
         return ContactsFragmentDayListener.create(this);
     }
 

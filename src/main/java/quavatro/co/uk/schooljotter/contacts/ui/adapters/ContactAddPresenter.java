@@ -12,11 +12,11 @@ public class ContactAddPresenter extends ChildViewHolder<String, ContactsListDay
 
     /**
      * The expandable adapter hands each child its String data here; binding is delegated to
-     * addContact.
+     * bindTitle.
      */
     @Override
     public void bindChild(String bindData) {
-        addContact(bindData);
+        bindTitle(bindData);
     }
 
     public ContactAddPresenter(ContactsListDayItemBinding binding) {
@@ -27,7 +27,7 @@ public class ContactAddPresenter extends ChildViewHolder<String, ContactsListDay
      * Binds the given title to the item
      * @param title contact's title
      */
-    public void addContact(String title) {
+    public void bindTitle(String title) {
         // A new view model is built on every bind, so a recycled row never keeps the previous
         // title.
         StringItemViewModel viewModel = new StringItemViewModel(title);

@@ -20,7 +20,7 @@ public class ContactSelectPresenter extends DataBindingViewHolder<RowContactBind
 
     @Override
     public void bind(ContactsData bindData) {
-        selectContact(bindData);
+        bindContact(bindData);
     }
 
     public ContactSelectPresenter(RowContactBinding binding) {
@@ -32,7 +32,7 @@ public class ContactSelectPresenter extends DataBindingViewHolder<RowContactBind
      *
      * @param contact Person to show
      */
-    public void selectContact(ContactsData contact) {
+    public void bindContact(ContactsData contact) {
         // Each bind gets a fresh view model and URL builder, so nothing carries over between
         // recycled rows.
         ContactItemViewModel viewModel = new ContactItemViewModel(contact, new ImageUrlBuilder());
