@@ -132,7 +132,7 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback viewModelGetScrollListener = null;
+        quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.ImageLoadCallback viewModelGetImageLoadCallback = null;
         int viewModelToolbarColor0 = 0;
         java.lang.String viewModelDescription0 = null;
         java.lang.String viewModelTitle0 = null;
@@ -152,8 +152,8 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
                 // With no model the strings stay null, the colour 0, the visibilities 0
                 // (View.VISIBLE) and the scroll listener null.
                 if (viewModel != null) {
-                    // read viewModel.getScrollListener()
-                    viewModelGetScrollListener = viewModel.getScrollListener();
+                    // read viewModel.getImageLoadCallback()
+                    viewModelGetImageLoadCallback = viewModel.getImageLoadCallback();
                     // read viewModel.getToolbarColor()
                     viewModelToolbarColor0 = viewModel.getToolbarColor();
                     // read viewModel.getDescription()
@@ -190,7 +190,7 @@ public class NewsDetailsBinding extends android.databinding.ViewDataBinding impl
                 this.headerImage.setVisibility(viewModelImageVisibility0);
                 // The URL and the model's scroll listener go to loadImage together. Both are null
                 // when no model is set.
-                quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.headerImage, viewModelThumbnailUrl0, viewModelGetScrollListener);
+                quavatro.co.uk.schooljotter.general.utility.views.ViewUtils.loadImage(this.headerImage, viewModelThumbnailUrl0, viewModelGetImageLoadCallback);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.captionTextView, viewModelTitle0);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.linkTextView, viewModelLink0);
                 this.linkTextView.setVisibility(viewModelLinkVisibility0);

@@ -19,10 +19,10 @@ import quavatro.co.uk.schooljotter.general.data.connection.requests.BaseNetworkR
 public class NewsService extends CollectionConnection<NewsData, NewsListDataResponse> {
 
     /**
-     * Builds the paging request passed to fetchNews, from a page number and a page size.
+     * Builds the paging request passed to fetchNews, from an offset and a limit.
      */
-    public static BaseNetworkRequestForList createRequest(int currentPage, int pageSize) {
-        return new BaseNetworkRequestForList(currentPage, pageSize);
+    public static BaseNetworkRequestForList createRequest(int offset, int limit) {
+        return new BaseNetworkRequestForList(offset, limit);
     }
 
     private NewsApi api;

@@ -32,7 +32,7 @@ public interface NewsDetailsViewModel extends AttachableViewModel {
 
     int getLinkVisibility();
 
-    ImageLoadCallback getScrollListener();
+    ImageLoadCallback getImageLoadCallback();
 
     /**
      * offset may be negative. The first range passed in fixes the step size for later calls.

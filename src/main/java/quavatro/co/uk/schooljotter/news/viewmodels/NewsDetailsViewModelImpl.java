@@ -150,7 +150,7 @@ public class NewsDetailsViewModelImpl extends CommonViewModelImpl implements New
     }
 
     @Override
-    public ImageLoadCallback getScrollListener() {
+    public ImageLoadCallback getImageLoadCallback() {
         return NewsDetailsScrollListener.create(this);
     }
 

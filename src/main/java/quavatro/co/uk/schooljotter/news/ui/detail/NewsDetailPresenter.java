@@ -21,7 +21,7 @@ public class NewsDetailPresenter extends DataBindingViewHolder {
     public void bind(Object data) {
         // The adapter must hand this holder NewsData; any other type fails here with a
         // ClassCastException.
-        showNews((NewsData) data);
+        bindNews((NewsData) data);
     }
 
     public NewsDetailPresenter(NewsListItemBinding binding) {
@@ -31,7 +31,7 @@ public class NewsDetailPresenter extends DataBindingViewHolder {
 
 
 
-    public void showNews(NewsData newsData) {
+    public void bindNews(NewsData newsData) {
 
         NewsItemViewModel newsItemViewModel = new NewsItemViewModel(newsData);
         bindTransitionName(newsData);
