@@ -21,7 +21,7 @@ public class NewsletterPresenter extends DataBindingViewHolder {
      */
     @Override
     public void bind(Object item) {
-        openNewsletter((NewsletterData) item);
+        bindNewsletter((NewsletterData) item);
     }
 
 
@@ -29,7 +29,7 @@ public class NewsletterPresenter extends DataBindingViewHolder {
      * A fresh NewsletterItemViewModel is built on every bind, so nothing carries over from the row
      * this holder showed before.
      */
-    public void openNewsletter(NewsletterData newsletter) {
+    public void bindNewsletter(NewsletterData newsletter) {
         NewsletterItemViewModel newsletterItemViewModel = new NewsletterItemViewModel(newsletter);
         ((NewsletterItemBinding) binding).setNewsletter(newsletterItemViewModel);
         ((NewsletterItemBinding) binding).executePendingBindings();

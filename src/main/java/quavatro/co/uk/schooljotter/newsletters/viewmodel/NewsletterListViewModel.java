@@ -27,11 +27,11 @@ import quavatro.co.uk.schooljotter.newsletters.services.NewsletterService;
 public class NewsletterListViewModel extends CommonNetworkListViewModel<NewsletterData> implements NewsletterView {
 
     /**
-     * service and urls are filled in by NewsletterListViewModelMembersInjector after the
+     * service and urlProcessor are filled in by NewsletterListViewModelMembersInjector after the
      * constructor has run. They are still null while the constructor executes.
      */
     NewsletterService service;
-    UrlProcessor urls;
+    UrlProcessor urlProcessor;
 
     public NewsletterListViewModel(Context context) {
         super(context);
@@ -99,7 +99,7 @@ public class NewsletterListViewModel extends CommonNetworkListViewModel<Newslett
      */
     final void downloadNewsletter(NewsletterData newsletter) {
         Uri location = Uri.parse(
-                urls.decodeUrl(newsletter.getLink())
+                urlProcessor.decodeUrl(newsletter.getLink())
         );
         DownloadManager.Request request = new DownloadManager.Request(location);
         request.setTitle(newsletter.getTitle());

@@ -57,6 +57,6 @@ public final class NewsletterListViewModelMembersInjector implements MembersInje
     CommonNetworkListViewModel_MembersInjector.injectMessenger(instance, messengerProvider);
     // These are package-private fields set directly. They stay null until this method has run.
     instance.service = newsletterServiceProvider.get();
-    instance.urls = urlsProvider.get();
+    instance.urlProcessor = urlsProvider.get();
   }
 }
