@@ -28,7 +28,7 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
     //region Instance variables
     private NewsFragmentBinding binding;
     LinksAdapter adapter;
-    private ItemBinder pageListener;
+    private ItemBinder itemClickListener;
 
     //endregion
 
@@ -62,16 +62,16 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
         // the view is gone.
         adapter.setLoadMoreListener(null);
         adapter.setClickListener(null);
-        pageListener = null;
+        itemClickListener = null;
         adapter = null;
     }//onDestroyView()
     //endregion
 
     //region Views
     private void setUpView() {
-        pageListener = createPageListener();
+        itemClickListener = createItemClickListener();
         adapter.setLoadMoreListener(this);
-        adapter.setClickListener(pageListener);
+        adapter.setClickListener(itemClickListener);
         binding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         int padding = getResources().getDimensionPixelSize(R.dimen.news_fragment_item_padding_global);
         binding.itemsRecyclerView.addItemDecoration(new VerticalSpacingDecoration(padding));
@@ -79,10 +79,10 @@ public class LinksFragment extends ViewModelFragment<LinkItemClickListener> impl
         binding.itemsRecyclerView.setAdapter(adapter);
     }
 
-    private ItemBinder createPageListener() {
+    private ItemBinder createItemClickListener() {
         // Only the position is passed on; the item binding is ignored.
         return (position, itemBinding) -> viewModel.onItemClick(position);
-    }//createPageListener
+    }//createItemClickListener
 
     //endregion
 

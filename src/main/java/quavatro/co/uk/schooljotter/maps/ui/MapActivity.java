@@ -127,15 +127,12 @@ public class MapActivity extends BaseActivity<MapViewModel> {
         };
     }
 
-    /**
-     * titleId holds the title text itself, not a resource id.
-     */
-    private void setupToolbar(String titleId) {
+    private void setupToolbar(String title) {
         setSupportActionBar(binding.toolbar);
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle(titleId);
+            toolbar.setTitle(title);
         }
         binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
     }
