@@ -122,14 +122,14 @@ public class MapViewModelImpl extends CommonViewModelImpl implements MapViewMode
     }
 
     private DialogEvent createNavigationDialog() {
-        TwoButtonDialog dialogFragment = new TwoButtonDialog();
-        dialogFragment.setTitle(context.get().getString(R.string.navigate_to_question));
+        TwoButtonDialog dialog = new TwoButtonDialog();
+        dialog.setTitle(context.get().getString(R.string.navigate_to_question));
         // Requires mapsData to be restored; the map name becomes the dialog message.
-        dialogFragment.setMessage(mapsData.getName());
-        dialogFragment.setPositiveText(context.get().getString(R.string.ok));
-        dialogFragment.setNegativeText(context.get().getString(R.string.cancel));
-        dialogFragment.setListener(createDialogListener());
-        return dialogFragment;
+        dialog.setMessage(mapsData.getName());
+        dialog.setPositiveText(context.get().getString(R.string.ok));
+        dialog.setNegativeText(context.get().getString(R.string.cancel));
+        dialog.setListener(createDialogListener());
+        return dialog;
     }
 
     private DialogClickListener createDialogListener() {
