@@ -15,13 +15,13 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
  */
 public class GalleryDashboardItemViewModel extends CommonItemViewModel<GalleryDashboardData> {
 
-	private final UrlProcessor imageLoader;
+	private final UrlProcessor urlProcessor;
 	private int totalCount;
 
 
-	public GalleryDashboardItemViewModel(GalleryDashboardData item, UrlProcessor imageLoader) {
+	public GalleryDashboardItemViewModel(GalleryDashboardData item, UrlProcessor urlProcessor) {
 		super(item);
-		this.imageLoader = imageLoader;
+		this.urlProcessor = urlProcessor;
 		// The count is read once here, so a later change to the item's count does not reach the
 		// title.
 		loadTotalCount(item);
@@ -36,7 +36,7 @@ public class GalleryDashboardItemViewModel extends CommonItemViewModel<GalleryDa
 	}
 
 	public String getThumbnailImageUrl() {
-		return imageLoader.cropUrl(item.getThumbnailUrl(), 250, 250);
+		return urlProcessor.cropUrl(item.getThumbnailUrl(), 250, 250);
 	}
 
 	private String formatTitleWithCount() {

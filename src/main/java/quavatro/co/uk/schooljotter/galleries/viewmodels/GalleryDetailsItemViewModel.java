@@ -6,16 +6,16 @@ import quavatro.co.uk.schooljotter.general.utility.UrlProcessor;
 
 public class GalleryDetailsItemViewModel extends CommonItemViewModel<GalleryInsideData> {
 
-	private final UrlProcessor imageLoader;
+	private final UrlProcessor urlProcessor;
 
-	public GalleryDetailsItemViewModel(GalleryInsideData item, UrlProcessor imageLoader) {
+	public GalleryDetailsItemViewModel(GalleryInsideData item, UrlProcessor urlProcessor) {
 		super(item);
-		this.imageLoader = imageLoader;
+		this.urlProcessor = urlProcessor;
 	}
 
 	public String getImageUrl() {
 		// Uses the same 250, 250 arguments as the dashboard thumbnail. Change both together to
 		// keep the two sizes matched.
-		return imageLoader.cropUrl(item.getUrl(), 250, 250);
+		return urlProcessor.cropUrl(item.getUrl(), 250, 250);
 	}
 }

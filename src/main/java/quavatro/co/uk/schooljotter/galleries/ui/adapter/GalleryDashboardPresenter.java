@@ -11,14 +11,14 @@ public class GalleryDashboardPresenter extends DataBindingViewHolder
     @Override
     public void bind(Object item) {
         // Throws ClassCastException if the item is anything but GalleryDashboardData.
-        showDashboard((GalleryDashboardData) item);
+        bindGallery((GalleryDashboardData) item);
     }
 
     public GalleryDashboardPresenter(GalleryDashboardItemBinding binding) {
         super(binding);
     }
 
-    public void showDashboard(GalleryDashboardData data) {
+    public void bindGallery(GalleryDashboardData data) {
         // A new view model and url builder are made on every bind.
         GalleryDashboardItemViewModel galleryItem = new GalleryDashboardItemViewModel(data, new ImageUrlBuilder());
         ((GalleryDashboardItemBinding)binding).setGalleryItem(galleryItem);

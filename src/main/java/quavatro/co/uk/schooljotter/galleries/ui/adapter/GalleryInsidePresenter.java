@@ -11,14 +11,14 @@ public class GalleryInsidePresenter extends DataBindingViewHolder
     @Override
     public void bind(Object item) {
         // Throws ClassCastException if the item is anything but GalleryInsideData.
-        loadGalleryInside((GalleryInsideData) item);
+        bindImage((GalleryInsideData) item);
     }
 
     public GalleryInsidePresenter(GalleryInsideItemBinding binding) {
         super(binding);
     }
 
-    public void loadGalleryInside(GalleryInsideData data) {
+    public void bindImage(GalleryInsideData data) {
         // executePendingBindings applies the new item at once, so a recycled row does not briefly
         // show its previous item.
         GalleryDetailsItemViewModel galleryInsideItem = new GalleryDetailsItemViewModel(data, new ImageUrlBuilder());
