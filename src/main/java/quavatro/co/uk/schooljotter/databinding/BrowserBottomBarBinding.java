@@ -182,7 +182,7 @@ public class BrowserBottomBarBinding extends android.databinding.ViewDataBinding
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (browser != null) {
-                    browserBackTint = browser.getBackAlpha();
+                    browserBackTint = browser.getBackTint();
                 }
                 updateRegistration(1, browserBackTint);
 
@@ -192,7 +192,7 @@ public class BrowserBottomBarBinding extends android.databinding.ViewDataBinding
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (browser != null) {
-                    browserForwardTint = browser.getForwardAlpha();
+                    browserForwardTint = browser.getForwardTint();
                 }
                 updateRegistration(2, browserForwardTint);
 

@@ -20,9 +20,9 @@ public interface BrowserToolbarViewModel extends AttachableViewModel {
 
     ObservableBoolean getCanGoForward();
 
-    ObservableInt getBackAlpha();
+    ObservableInt getBackTint();
 
-    ObservableInt getForwardAlpha();
+    ObservableInt getForwardTint();
 
     void setUrl(String url);
 

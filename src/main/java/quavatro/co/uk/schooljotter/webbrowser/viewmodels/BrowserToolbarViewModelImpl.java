@@ -26,8 +26,8 @@ import quavatro.co.uk.utils.ColorHelper;
  */
 public class BrowserToolbarViewModelImpl extends CommonViewModel implements BrowserToolbarViewModel {
 
-    private ObservableInt backAlpha;
-    private ObservableInt forwardAlpha;
+    private ObservableInt backTint;
+    private ObservableInt forwardTint;
 
     private ObservableBoolean canGoBack;
     private ObservableBoolean canGoForward;
@@ -46,11 +46,11 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
      * recolours when a flag changes, so a mismatch would never be corrected.
      */
     private void initObservables(Context context) {
-        backAlpha = new ObservableInt(ColorHelper.getColorWithAlpha(
+        backTint = new ObservableInt(ColorHelper.getColorWithAlpha(
                 context,
                 R.color.topBarTextColor,
                 60));
-        forwardAlpha = new ObservableInt(ColorHelper.getColorWithAlpha(
+        forwardTint = new ObservableInt(ColorHelper.getColorWithAlpha(
                 context,
                 R.color.topBarTextColor,
                 60));
@@ -74,7 +74,7 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
         // flag. This relies on each colour and flag always being set together.
         if (webView.canGoBack() != canGoBack.get()) {
             int alpha = webView.canGoBack() ? 255 : 60;
-            backAlpha.set(ColorHelper.getColorWithAlpha(
+            backTint.set(ColorHelper.getColorWithAlpha(
                     context.get(),
                     R.color.topBarTextColor,
                     alpha));
@@ -84,7 +84,7 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
         }
         if (webView.canGoForward() != canGoForward.get()) {
             int alpha = webView.canGoForward() ? 255 : 60;
-            forwardAlpha.set(ColorHelper.getColorWithAlpha(
+            forwardTint.set(ColorHelper.getColorWithAlpha(
                     context.get(),
                     R.color.topBarTextColor,
                     alpha));
@@ -164,13 +164,13 @@ public class BrowserToolbarViewModelImpl extends CommonViewModel implements Brow
 
 
     @Override
-    public ObservableInt getBackAlpha() {
-        return backAlpha;
+    public ObservableInt getBackTint() {
+        return backTint;
     }
 
     @Override
-    public ObservableInt getForwardAlpha() {
-        return forwardAlpha;
+    public ObservableInt getForwardTint() {
+        return forwardTint;
     }
 
     @Override
