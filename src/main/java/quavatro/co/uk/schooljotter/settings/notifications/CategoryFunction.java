@@ -19,6 +19,6 @@ final class CategoryFunction implements Function {
     }
 
     @Override public Object apply(Object object) {
-        return mapper.toCategories((SectionSettings) object);
+        return mapper.toSections((SectionSettings) object);
     }
 }

@@ -31,7 +31,7 @@ public class CategoryMapper implements DataTransformer {
     @Override
     public Object transform(Object object) {
         // The argument must be a SectionSettings; anything else fails with a ClassCastException.
-        return toCategories((SectionSettings) object);
+        return toSections((SectionSettings) object);
     }
 
     public CategoryMapper(CompletableUseCase<SaveSettingsParams> source, String label) {
@@ -43,7 +43,7 @@ public class CategoryMapper implements DataTransformer {
      * Returns a new ArrayList, never null: empty when the settings have no sections map, otherwise
      * one section per key, titled with that key.
      */
-    public List<NotificationSectionViewModel> toCategories(SectionSettings settings) {
+    public List<NotificationSectionViewModel> toSections(SectionSettings settings) {
         List<NotificationSectionViewModel> sections = new ArrayList<>();
         Map<String, SettingsSection> sectionsMap = settings.getSettings();
         if (sectionsMap != null) {
@@ -72,17 +72,17 @@ public class CategoryMapper implements DataTransformer {
 
     /*package*/ NotificationSectionViewModel toSection(String title, SettingsSection data) {
         // A null category list gives a section with an empty list of categories.
-        List<NotificationCategoryViewModel> categories = toSections(data.getCategories());
+        List<NotificationCategoryViewModel> categories = toCategories(data.getCategories());
         return new NotificationSectionViewModel(title, categories);
     }
 
-    private List<NotificationCategoryViewModel> toSections(List<NotificationSectionCategory> categories) {
+    private List<NotificationCategoryViewModel> toCategories(List<NotificationSectionCategory> categories) {
         // Always a fresh list, so callers may add to it without touching the source data.
-        List<NotificationCategoryViewModel> sections = new ArrayList<>();
+        List<NotificationCategoryViewModel> categoryViewModels = new ArrayList<>();
         if (categories != null) {
             Object result = Stream.of(categories).map(SectionFunction.create(this)).collect(com.annimon.stream.Collectors.toList());
-            sections.addAll((Collection<? extends NotificationCategoryViewModel>) result);
+            categoryViewModels.addAll((Collection<? extends NotificationCategoryViewModel>) result);
         }
-        return sections;
+        return categoryViewModels;
     }
 }
