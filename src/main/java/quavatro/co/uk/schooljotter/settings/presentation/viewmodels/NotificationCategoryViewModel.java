@@ -21,17 +21,17 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
     // Last state confirmed by the server; the item's flag is flipped ahead of the response.
     private boolean enabled;
 
-    private String tag;
+    private String errorMessage;
 
     public NotificationCategoryViewModel(NotificationSectionCategory item,
                                          CompletableUseCase<SaveSettingsParams> toggleUseCase,
-                                         String id)
+                                         String errorMessage)
     {
         super( item);
 
         this.toggleUseCase = toggleUseCase;
         enabled = item.isEnabled();
-        this.tag = id;
+        this.errorMessage = errorMessage;
     }
 
     public boolean isEnabled()
@@ -65,7 +65,7 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
     /**
      * Success path: flips the confirmed value to match what toggle() already displayed.
      */
-    final void onToggleClicked()
+    final void onToggleSucceeded()
     {
         flipEnabled();
     }
@@ -79,7 +79,7 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
 
     /**
      * Error path: puts the item back to the confirmed value, then posts a message on the default
-     * EventBus keyed by the tag.
+     * EventBus with the error message.
      */
     void onToggleError(Throwable error)
     {
@@ -110,7 +110,7 @@ public class NotificationCategoryViewModel extends CommonItemViewModel<Notificat
 
     private void postErrorMessage()
     {
-        MessageSnackbarProvider messageProvider = new MessageSnackbarProvider( tag, -1 );
+        MessageSnackbarProvider messageProvider = new MessageSnackbarProvider( errorMessage, -1 );
 
         EventBus.getDefault().post( messageProvider);
     }

@@ -20,7 +20,7 @@ final class ToggleCategoryAction implements Action {
     @Override
     public void run()
     {
-        target.onToggleClicked();
+        target.onToggleSucceeded();
     }
 
 }
