@@ -26,11 +26,11 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
      * One shared ExpandCallback instance for every category holder, which works because the
      * callback keeps no state.
      */
-    RangeBinder<SettingsCategoryBinding> updater;
+    RangeBinder<SettingsCategoryBinding> clickCallback;
 
     public CategoryAdapter(List<NotificationSectionViewModel> sections) {
         super(sections);
-        this.updater = createUpdater();
+        this.clickCallback = createClickCallback();
     }
 
     @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -54,8 +54,8 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
         SettingsCategoryBinding binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(
                 parent.getContext()), R.layout.row_settings_category, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(binding);
-        // Every category row gets the same updater, which toggles that row's own view model.
-        viewHolder.setClickCallback(updater);
+        // Every category row gets the same clickCallback, which toggles that row's own view model.
+        viewHolder.setClickCallback(clickCallback);
 
         return viewHolder;
     }
@@ -84,7 +84,7 @@ public class CategoryAdapter extends ThrottledParentAdapter<NotificationSectionV
         holder.toggle();
     }
 
-    private RangeBinder<SettingsCategoryBinding> createUpdater() {
+    private RangeBinder<SettingsCategoryBinding> createClickCallback() {
         return ExpandCallback.getInstance();
     }
 }

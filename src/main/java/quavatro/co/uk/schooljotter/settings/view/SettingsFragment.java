@@ -103,9 +103,9 @@ public class SettingsFragment extends ViewModelFragment<NotificationSettingsView
                 adapter.notifyParentRangeRemoved(position, count);
             }
 
-            @Override public void onMoved(int position, int count) {
-                adapter.notifyParentRangeRemoved(position, 1);
-                adapter.notifyParentRangeInserted(count, 1);
+            @Override public void onMoved(int fromPosition, int toPosition) {
+                adapter.notifyParentRangeRemoved(fromPosition, 1);
+                adapter.notifyParentRangeInserted(toPosition, 1);
             }
 
             @Override public void onChanged(int position, int count, Object payload) {
