@@ -15,13 +15,13 @@ public class AccountSyncScheduler implements SyncScheduler {
     }
 
     @Override
-    public void schedulePeriodicSync(long fixedTime) {
+    public void schedulePeriodicSync(long intervalSeconds) {
         // With no account the call does nothing.
         if (account != null) {
             // enable periodic synchronization
             ContentResolver.setSyncAutomatically(account, authority, true);
             // Interval is in seconds, for example 3600 asks for roughly hourly syncs.
-            ContentResolver.addPeriodicSync(account, authority, Bundle.EMPTY, fixedTime);
+            ContentResolver.addPeriodicSync(account, authority, Bundle.EMPTY, intervalSeconds);
         }
     }
 

@@ -2,10 +2,10 @@ package quavatro.co.uk.schooljotter.sync;
 
 public interface SyncScheduler {
     /**
-     * In AccountSyncScheduler, fixedTime is passed to ContentResolver.addPeriodicSync as the poll
+     * In AccountSyncScheduler, intervalSeconds is passed to ContentResolver.addPeriodicSync as the poll
      * interval in seconds.
      */
-    void schedulePeriodicSync(long fixedTime);
+    void schedulePeriodicSync(long intervalSeconds);
 
     void requestSync();
 }
