@@ -7,14 +7,14 @@ import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
 import quavatro.co.uk.schooljotter.messaging.component.DaggerMessagingComponent;
 
 /**
- * Registration is a chain: store locally as not enabled, upload with userId, store again as
+ * Registration is a chain: store locally as not enabled, upload with deviceId, store again as
  * enabled, then dispose both use cases.
  */
 public class BackendTokenRegistrar implements TokenStore {
 
     CompletableUseCase<TokenRequest> tokenUploader;
     CompletableUseCase<TokenState> tokenSaver;
-    String userId;
+    String deviceId;
 
     public BackendTokenRegistrar() {
         DaggerMessagingComponent.builder()
@@ -41,13 +41,13 @@ public class BackendTokenRegistrar implements TokenStore {
     /**
      * Disposes both use cases; reached at the end of a successful chain.
      */
-    public void start() {
+    public void dispose() {
         tokenUploader.dispose();
         tokenSaver.dispose();
     }
 
     private void uploadToken(String token) {
-        TokenRequest request = new TokenRequest(token, userId);
+        TokenRequest request = new TokenRequest(token, deviceId);
         tokenUploader.execute(() -> onBackendSaveSuccess(token), this::logSaveError, request);
     }
 
@@ -66,6 +66,6 @@ public class BackendTokenRegistrar implements TokenStore {
 
     final void onRegistrationFinished() {
         timber.log.Timber.d("Registration process finished. Token saved in backend and sherprefs");
-        start();
+        dispose();
     }
 }

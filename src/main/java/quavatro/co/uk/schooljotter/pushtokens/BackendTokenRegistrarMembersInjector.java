@@ -9,17 +9,17 @@ import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
 import quavatro.co.uk.schooljotter.token.domain.model.TokenState;
 
 /**
- * Fills tokenUploader, tokenSaver and userId; userId is read once here, so the registrar keeps the
+ * Fills tokenUploader, tokenSaver and deviceId; deviceId is read once here, so the registrar keeps the
  * value from injection time.
  */
 public final class BackendTokenRegistrarMembersInjector implements MembersInjector<BackendTokenRegistrar> {
     private final Provider<CompletableUseCase<TokenRequest>> tokenUploaderProvider;
     private final Provider<CompletableUseCase<TokenState>> tokenSaverProvider;
-    private final Provider<String> userIdProvider;
+    private final Provider<String> deviceIdProvider;
 
     public BackendTokenRegistrarMembersInjector (Provider<CompletableUseCase<TokenRequest>> tokenUploaderProvider,
                                     Provider<CompletableUseCase<TokenState>> tokenSaverProvider,
-                                    Provider<String> userIdProvider) {
+                                    Provider<String> deviceIdProvider) {
 
         // Active only with JVM assertions enabled; otherwise a null provider shows up as a
         // NullPointerException in injectMembers.
@@ -27,17 +27,17 @@ public final class BackendTokenRegistrarMembersInjector implements MembersInject
         this.tokenUploaderProvider = tokenUploaderProvider;
         assert tokenSaverProvider != null;
         this.tokenSaverProvider = tokenSaverProvider;
-        assert userIdProvider != null;
-        this.userIdProvider = userIdProvider;
+        assert deviceIdProvider != null;
+        this.deviceIdProvider = deviceIdProvider;
     }
 
     public static MembersInjector<BackendTokenRegistrar> create(Provider<CompletableUseCase<TokenRequest>> tokenUploaderProvider,
                                                        Provider<CompletableUseCase<TokenState>> tokenSaverProvider,
-                                                       Provider<String> userIdProvider) {
+                                                       Provider<String> deviceIdProvider) {
         return new BackendTokenRegistrarMembersInjector(
                 tokenUploaderProvider,
                 tokenSaverProvider,
-                userIdProvider);
+                deviceIdProvider);
     }
 
     @Override
@@ -51,6 +51,6 @@ public final class BackendTokenRegistrarMembersInjector implements MembersInject
         // depends on those providers.
         instance.tokenUploader = tokenUploaderProvider.get();
         instance.tokenSaver = tokenSaverProvider.get();
-        instance.userId = userIdProvider.get();
+        instance.deviceId = deviceIdProvider.get();
     }
 }

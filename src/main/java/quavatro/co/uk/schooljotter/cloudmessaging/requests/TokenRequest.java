@@ -11,18 +11,18 @@ public class TokenRequest {
     private String token;
 
     @MapKey(name = "unique_id")
-    private String userId;
+    private String deviceId;
 
-    public TokenRequest(String token, String userId) {
+    public TokenRequest(String token, String deviceId) {
         this.token = token;
-        this.userId = userId;
+        this.deviceId = deviceId;
     }
 
     public String getToken() {
         return token;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getDeviceId() {
+        return deviceId;
     }
 }
