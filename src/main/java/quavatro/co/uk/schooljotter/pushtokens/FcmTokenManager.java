@@ -17,7 +17,7 @@ import quavatro.co.uk.schooljotter.messaging.component.DaggerMessagingComponent;
  */
 public class FcmTokenManager implements UseCaseListener {
 
-    TokenStore initFirebase;
+    TokenStore tokenStore;
     Context context;
     ObservableUseCase<TokenState, Void> loadToken;
 
@@ -50,7 +50,7 @@ public class FcmTokenManager implements UseCaseListener {
         }
         if(!tokenState.getEnabled()) {
             timber.log.Timber.d("Token is valid, but not saved in backend. Saving in backend");
-            initFirebase.saveToken(tokenState.getToken());
+            tokenStore.saveToken(tokenState.getToken());
             return;
         }
         timber.log.Timber.d("Token is valid and saved in backend. Nothing to do.");
@@ -67,7 +67,7 @@ public class FcmTokenManager implements UseCaseListener {
         // TextUtils.isEmpty is true for null and "", so the store never gets either from this
         // path.
         if (!TextUtils.isEmpty(token)) {
-            initFirebase.saveToken(token);
+            tokenStore.saveToken(token);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class FcmTokenManagerMembersInjector implements MembersInjector<Fcm
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.initFirebase = tokenStoreProvider.get();
+        instance.tokenStore = tokenStoreProvider.get();
         instance.loadToken = tokenLoaderProvider.get();
         instance.context = contextProvider.get();
     }

@@ -25,7 +25,7 @@ public class RegisterTokenUseCase extends CompletableUseCase<TokenRequest> {
      * The request is not checked here, and nothing is sent until the Completable is subscribed.
      */
     @Override
-    protected Completable buildUseCaseCompletable(TokenRequest aVoid) {
-        return tokenService.registerToken(aVoid);
+    protected Completable buildUseCaseCompletable(TokenRequest request) {
+        return tokenService.registerToken(request);
     }
 }

@@ -25,7 +25,7 @@ public class SaveTokenUseCase extends CompletableUseCase<TokenState> {
      * subscription. The save itself runs later.
      */
     @Override
-    protected Completable buildUseCaseCompletable(TokenState aVoid) {
-        return tokenService.saveToken(aVoid.getToken(), aVoid.getEnabled());
+    protected Completable buildUseCaseCompletable(TokenState tokenState) {
+        return tokenService.saveToken(tokenState.getToken(), tokenState.getEnabled());
     }
 }
