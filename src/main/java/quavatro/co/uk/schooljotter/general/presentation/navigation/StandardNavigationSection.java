@@ -19,7 +19,7 @@ import quavatro.co.uk.schooljotter.general.presentation.ui.fragments.FragmentFac
 public class StandardNavigationSection extends NavigationSection {
 
     private int id;
-    private int intResourceId;
+    private int iconResourceId;
     private int titleId;
     private String idName;
     private String title;
@@ -27,10 +27,10 @@ public class StandardNavigationSection extends NavigationSection {
     /**
      * Reached only through Builder, so a built section always gets all five values together.
      */
-    private StandardNavigationSection(int order, int id, int intResourceId, String idName, int titleId) {
+    private StandardNavigationSection(int order, int id, int iconResourceId, String idName, int titleId) {
         setOrder(order);
         this.id = id;
-        this.intResourceId = intResourceId;
+        this.iconResourceId = iconResourceId;
         this.idName = idName;
         this.titleId = titleId;
     }
@@ -46,7 +46,7 @@ public class StandardNavigationSection extends NavigationSection {
     public StandardNavigationSection(StandardNavigationSection section) {
         setOrder(section.getOrder());
         id = section.getId();
-        intResourceId = section.getIntResourceId();
+        iconResourceId = section.getIconResourceId();
         idName = section.getIdName();
         titleId = section.getTitleId();
     }
@@ -103,9 +103,9 @@ public class StandardNavigationSection extends NavigationSection {
 
     @Override
     public Drawable getIcon() {
-        // Resolved on every call through the application context, so intResourceId must name a
+        // Resolved on every call through the application context, so iconResourceId must name a
         // drawable.
-        return ContextCompat.getDrawable(Application.getInstance().getApplicationContext(), intResourceId);
+        return ContextCompat.getDrawable(Application.getInstance().getApplicationContext(), iconResourceId);
     }
 
     @Override
@@ -120,18 +120,18 @@ public class StandardNavigationSection extends NavigationSection {
         return new Builder()
                 .setIdName(idName)
                 .setId(id)
-                .setResourceId(intResourceId)
+                .setResourceId(iconResourceId)
                 .setOrder(getOrder())
                 .setTitleId(titleId)
                 .build();
     }
 
-    public int getIntResourceId() {
-        return intResourceId;
+    public int getIconResourceId() {
+        return iconResourceId;
     }
 
-    public void setIntResourceId(int intResourceId) {
-        this.intResourceId = intResourceId;
+    public void setIconResourceId(int iconResourceId) {
+        this.iconResourceId = iconResourceId;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class StandardNavigationSection extends NavigationSection {
 
         private int order;
         private int id;
-        private int intResourceId;
+        private int iconResourceId;
         private String idName;
         private int titleId;
 
@@ -167,8 +167,8 @@ public class StandardNavigationSection extends NavigationSection {
             return this;
         }
 
-        public Builder setResourceId(int intResourceId) {
-            this.intResourceId = intResourceId;
+        public Builder setResourceId(int iconResourceId) {
+            this.iconResourceId = iconResourceId;
             return this;
         }
 
@@ -183,7 +183,7 @@ public class StandardNavigationSection extends NavigationSection {
         }
 
         public StandardNavigationSection build() {
-            return new StandardNavigationSection(order, id, intResourceId, idName, titleId);
+            return new StandardNavigationSection(order, id, iconResourceId, idName, titleId);
         }
 
     }
