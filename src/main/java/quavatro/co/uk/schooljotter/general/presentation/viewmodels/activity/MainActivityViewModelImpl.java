@@ -119,10 +119,10 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         // notification.
         boolean firstSynchronization =
                 TextUtils.isEmpty(selectedFragmentTag) && !startedFromNotification;
-        Bundle b = new Bundle();
-        b.putBoolean("firstSync", firstSynchronization);
+        Bundle extras = new Bundle();
+        extras.putBoolean("firstSync", firstSynchronization);
         SimpleActivityRequest sectionSyncRequest = new SimpleActivityRequest();
-        sectionSyncRequest.setExtras(b);
+        sectionSyncRequest.setExtras(extras);
         sectionSyncRequest.setActivityClass(NavigationSynchronizationIntentService.class);
         EventBus.getDefault().post(sectionSyncRequest);
         // Cleared here, so only the first call after a notification start sees it.
@@ -131,9 +131,9 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
 
     @Override
     public void retrieveCustomMessageData() {
-        SimpleActivityRequest sectionSyncRequest = new SimpleActivityRequest();
-        sectionSyncRequest.setActivityClass(CustomMessagesSynchronisationIntentService.class);
-        EventBus.getDefault().post(sectionSyncRequest);
+        SimpleActivityRequest customMessagesSyncRequest = new SimpleActivityRequest();
+        customMessagesSyncRequest.setActivityClass(CustomMessagesSynchronisationIntentService.class);
+        EventBus.getDefault().post(customMessagesSyncRequest);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         intent.removeExtra("notificationNavigation");
 
         // A missing id yields 0, the Bundle default for getInt.
-        int navigationIconId =
+        int navigationItemId =
                 intent.getExtras().getInt("notificationNavigationID");
         boolean currentFragmentIsNotNotificationDefined =
                 TextUtils.isEmpty(selectedFragmentTag) || !selectedFragmentTag.equals(
@@ -214,7 +214,7 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         //if the section is not already selected select it
         if (currentFragmentIsNotNotificationDefined && startedFromNotification) {
             NavigationRequestEvent event =
-                    new NavigationRequestEvent(sectionName, navigationIconId,
+                    new NavigationRequestEvent(sectionName, navigationItemId,
                             FragmentFactory.slideAnimations);
 
             EventBus.getDefault().post(event);

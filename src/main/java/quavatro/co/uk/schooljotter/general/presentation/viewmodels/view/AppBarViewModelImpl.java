@@ -70,10 +70,10 @@ public class AppBarViewModelImpl implements AppBarViewModel {
      * changes.
      */
     final void updateArrowBadgeVisibility() {
-        long countSmallerOrNoBadge = com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections())
+        long sectionsWithBadge = com.annimon.stream.Stream.of(sectionsMemoryDataSource.getPrimarySections())
                 .filter(section -> section.getBadge() > 0)
                 .count();
-        badgeVisibility.set(countSmallerOrNoBadge > 0);
+        badgeVisibility.set(sectionsWithBadge > 0);
     }
 
     /**

@@ -16,7 +16,7 @@ public interface MainDrawerViewModel extends AttachableViewModel {
     boolean isDrawerBackgroundSolidColor();
 
     void navigationItemSelected(int navItemId);
-    void navigationItemClicked(int navItemPosition);
+    void navigationItemClicked(int navItemId);
 
     void homeButtonClick();
     void setDrawerLayoutState(boolean drawerState);
