@@ -61,7 +61,7 @@ public class FragmentTableStyleBinding
   /**
    * fieldId 0 is a whole-object change. Any other property id is ignored and reports no change.
    */
-  private boolean onChangeTableRows(ObservableInt tableRows, int fieldId)
+  private boolean onChangeItemsHeight(ObservableInt itemsHeight, int fieldId)
   {
     switch (fieldId)
     {
@@ -76,7 +76,7 @@ public class FragmentTableStyleBinding
     }
   }
   
-  private boolean onChangeTableTitle(ObservableInt tableTitle, int fieldId)
+  private boolean onChangeLogoVisibility(ObservableInt logoVisibility, int fieldId)
   {
     switch (fieldId)
     {
@@ -154,10 +154,10 @@ public class FragmentTableStyleBinding
     switch (localFieldId)
     {
     case 0:
-      changed = onChangeTableTitle((ObservableInt)object, fieldId);
+      changed = onChangeLogoVisibility((ObservableInt)object, fieldId);
       break;
     case 1:
-      changed = onChangeTableRows((ObservableInt)object, fieldId);
+      changed = onChangeItemsHeight((ObservableInt)object, fieldId);
       break;
     case 2:
       changed = onChangeTableVisibility((ObservableInt)object, fieldId);
@@ -183,25 +183,25 @@ public class FragmentTableStyleBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ObservableInt titleField = null;
+    ObservableInt logoVisibilityField = null;
     int emptyImageVisibility = 0;
     DashboardViewModel model = this.viewModel;
     int tableHeight;
     int tableVisibility;
-    // bit 1: tableTitle, bit 2: tableRows, bit 4: tableVisibility, bit 8: view model, bit 16: all
+    // bit 1: logoVisibility, bit 2: itemsHeight, bit 4: tableVisibility, bit 8: view model, bit 16: all
     if ((0x1FL & dirtyFlags) != 0L)
     {
-      // 0x19 means title, view model or all. The empty image's visibility is read from logoVisibility.
+      // 0x19 means logoVisibility, view model or all. The empty image's visibility is read from logoVisibility.
       if ((0x19L & dirtyFlags) != 0L)
       {
         if (model != null) {
-          titleField = model.logoVisibility;
+          logoVisibilityField = model.logoVisibility;
         }
         // Registering again on each pass moves the listener to the current model's field. With no
         // model the slot gets null and the value stays 0.
-        updateRegistration(0, titleField);
-        if (titleField != null) {
-          emptyImageVisibility = titleField.get();
+        updateRegistration(0, logoVisibilityField);
+        if (logoVisibilityField != null) {
+          emptyImageVisibility = logoVisibilityField.get();
         }
       }
       // 0x1A means rows, view model or all.

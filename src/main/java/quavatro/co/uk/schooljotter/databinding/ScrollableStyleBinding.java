@@ -96,9 +96,9 @@ public class ScrollableStyleBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLeadingValue((ObservableInt) object, fieldId);
+                return onChangeLogoVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeTrailingValue((ObservableInt) object, fieldId);
+                return onChangeEmptyViewVisibility((ObservableInt) object, fieldId);
             case 2:
                 return onChangeViewModel((DashboardViewModel) object, fieldId);
             default:
@@ -106,7 +106,7 @@ public class ScrollableStyleBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeLeadingValue(ObservableInt leadingValue, int fieldId) {
+    private boolean onChangeLogoVisibility(ObservableInt logoVisibility, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class ScrollableStyleBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTrailingValue(ObservableInt trailingValue, int fieldId) {
+    private boolean onChangeEmptyViewVisibility(ObservableInt emptyViewVisibility, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

@@ -116,19 +116,19 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstToggleChecked((ObservableBoolean) object, fieldId);
+                return onChangeNotificationSoundEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeProgressVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeSecondToggleChecked((ObservableBoolean) object, fieldId);
+                return onChangeCalendarSyncEnabled((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeEmptyVisibility((ObservableInt) object, fieldId);
+                return onChangeConnectionProblemVisibility((ObservableInt) object, fieldId);
             case 4 :
                 return onChangeViewModel((NotificationSettingsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstToggleChecked(ObservableBoolean notificationSoundEnabled, int fieldId) {
+    private boolean onChangeNotificationSoundEnabled(ObservableBoolean notificationSoundEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeVisibility(ObservableInt progressVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(ObservableInt progressVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,7 +150,7 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondToggleChecked(ObservableBoolean calendarSyncEnabled, int fieldId) {
+    private boolean onChangeCalendarSyncEnabled(ObservableBoolean calendarSyncEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -161,7 +161,7 @@ public class SettingsFragmentBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyVisibility(ObservableInt connectionProblemVisibility, int fieldId) {
+    private boolean onChangeConnectionProblemVisibility(ObservableInt connectionProblemVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
