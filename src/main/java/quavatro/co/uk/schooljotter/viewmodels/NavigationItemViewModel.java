@@ -47,8 +47,8 @@ public class NavigationItemViewModel extends CommonItemViewModel<NavigationSecti
     private Observable.OnPropertyChangedCallback createPropertyListener(){
         return new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                NavigationItemViewModel.this.onPropertyChanged(i);
+            public void onPropertyChanged(Observable observable, int propertyId) {
+                NavigationItemViewModel.this.onPropertyChanged(propertyId);
             }
         };
     }

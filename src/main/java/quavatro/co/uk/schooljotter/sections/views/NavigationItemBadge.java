@@ -29,7 +29,7 @@ public class NavigationItemBadge {
         this.viewModel = viewModel;
         this.titleCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (menuItem != null) {
                     menuItem.setTitle(NavigationItemBadge.this.viewModel.title.get());
                 }
@@ -37,7 +37,7 @@ public class NavigationItemBadge {
         };
         this.iconCallback = new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (menuItem != null) {
                     menuItem.setIcon(NavigationItemBadge.this.viewModel.icon.get());
                 }

@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MainActivityViewModel> implements
     private Observable.OnPropertyChangedCallback createBadgeCallback() {
         return new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 // The badge update is posted to the UI thread because the property change may be
                 // raised on another thread.
                 runOnUiThread(() ->

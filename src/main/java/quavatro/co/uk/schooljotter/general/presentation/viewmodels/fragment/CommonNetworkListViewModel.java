@@ -66,7 +66,7 @@ public abstract class CommonNetworkListViewModel<T extends CommonListData> exten
    private Observable.OnPropertyChangedCallback getMoreDownloadCallback() {
       return new Observable.OnPropertyChangedCallback() {
          @Override
-         public void onPropertyChanged(Observable observable, int i) {
+         public void onPropertyChanged(Observable observable, int propertyId) {
             loaderItemViewmodel.loaderVisibility.set(isMoreItemToDownload.get() ? View.VISIBLE : View.GONE);
          }
       };
