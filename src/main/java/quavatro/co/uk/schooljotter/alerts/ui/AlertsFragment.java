@@ -85,7 +85,7 @@ public class AlertsFragment extends ViewModelFragment<AlertsViewModel>{
         // Only lists at least as long as the one shown get through, so a shorter emission never
         // replaces the current rows.
         Disposable alertsSubscription = viewModel.alertsObservable()
-                .observeOn(io.reactivex.schedulers.Schedulers.from(new android.os.Handler(android.os.Looper.getMainLooper())::post))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(AdapterSizePredicate.create(this))
                 .subscribe(AlertsUpdateConsumer.create(this));
         disposables.add(alertsSubscription);
