@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
@@ -34,7 +35,9 @@ import quavatro.co.uk.schooljotter.databinding.ActivityContactBinding;
 import quavatro.co.uk.schooljotter.databinding.RowContactBinding;
 import quavatro.co.uk.schooljotter.general.presentation.request.NamedRequest;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,12 +117,17 @@ public class ContactsTest {
         assertEquals("mailto", mail.getScheme());
         assertEquals("office@elmbrook.example", mail.getData().getSchemeSpecificPart());
 
-        // Back from the mail app; the call permission was granted when the app asked for it.
+        // Back from the mail app; the call waits for the call permission, then starts once it is granted.
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(contact);
         instrumentation.callActivityOnResume(contact);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, confirm(contact, rows, 0, "Do you want to call 01632 960100 (1)?").getAction());
+        assertNull(shadowOf(contact).getNextStartedActivity());
+        String[] asked = shadowOf(contact).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked);
         shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Intent call = confirm(contact, rows, 0, "Do you want to call 01632 960100 (1)?");
+        contact.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("01632 960100 ", call.getData().getSchemeSpecificPart());
     }

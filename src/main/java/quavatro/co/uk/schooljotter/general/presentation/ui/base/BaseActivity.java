@@ -40,6 +40,7 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
      * onResume clears it, and the permissions-only branch clears it at once.
      */
     protected boolean handlingIntent;
+    private Intent intentAfterPermissions;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -129,9 +130,13 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
         if (requestCode == 1 && grantResults.length > 0) {
             if (allGranted(grantResults)) {
                 Toast.makeText(this, R.string.permission_granted, Toast.LENGTH_SHORT).show();
+                if (intentAfterPermissions != null) {
+                    startActivity(intentAfterPermissions);
+                }
             } else {
                 Toast.makeText(this, R.string.permission_rejected, Toast.LENGTH_SHORT).show();
             }
+            intentAfterPermissions = null;
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -224,23 +229,30 @@ public abstract class BaseActivity<VM extends AttachableViewModel>
     }
 
     private void startIntentAfterPermissions(Intent intent, String[] permissions) {
-        requestMissingPermissions(permissions);
-        if (intent.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivity(getPackageManager()) == null) {
+            handlingIntent = false;
+        } else if (requestMissingPermissions(permissions)) {
+            // Started from onRequestPermissionsResult once every permission is granted.
+            intentAfterPermissions = intent;
+            handlingIntent = false;
+        } else {
             startActivity(intent);
             EventBus.getDefault().unregister(this);
-        } else {
-            handlingIntent = false;
         }
     }
 
-    private void requestMissingPermissions(String[] permissions) {
+    /**
+     * Returns true when a permission was missing and the user was asked for it.
+     */
+    private boolean requestMissingPermissions(String[] permissions) {
         for (String permission : permissions) {
             int permissionStatus = android.support.v4.app.ActivityCompat.checkSelfPermission(this, permission);
             if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
                 android.support.v4.app.ActivityCompat.requestPermissions(this, permissions, 1);
-                break;
+                return true;
             }
         }
+        return false;
     }
 
     @Subscribe
