@@ -19,6 +19,7 @@ import java.util.Map;
 
 import quavatro.co.uk.schooljotter.AppHost;
 import quavatro.co.uk.schooljotter.Application;
+import quavatro.co.uk.schooljotter.alerts.ui.AlertsFragment;
 import quavatro.co.uk.schooljotter.general.app.common.NotificationSettings;
 import quavatro.co.uk.schooljotter.general.presentation.ui.activities.MainActivity;
 import quavatro.co.uk.schooljotter.news.ui.NewsFragment;
@@ -72,7 +73,7 @@ public class PushMessageTest {
     public void tappingTheNotificationOpensItsSectionOrReloadsIt() {
         ActivityController<MainActivity> controller = AppHost.launch();
         Notification older = push("news", "Sports day", 41);
-        push("alert", "Snow day", 43);
+        Intent alert = shadowOf(push("alert", "Snow day", 43).contentIntent).getSavedIntent();
         controller.newIntent(shadowOf(older.contentIntent).getSavedIntent());
         AppHost.settleUntil(() -> shown(controller.get()) instanceof NewsFragment);
         assertTrue(shown(controller.get()) instanceof NewsFragment);
@@ -81,6 +82,12 @@ public class PushMessageTest {
         controller.newIntent(shadowOf(push("news", "Concert", 42).contentIntent).getSavedIntent());
         AppHost.settle();
         assertNotSame(lastNewsRequest, AppHost.server().lastRequest("news"));
+
+        // An intent that names the section alone opens it as well.
+        controller.newIntent(new Intent(alert.getAction()).setComponent(alert.getComponent())
+                .putExtra("notificationNavigation", alert.getStringExtra("notificationNavigation")));
+        AppHost.settleUntil(() -> shown(controller.get()) instanceof AlertsFragment);
+        assertTrue(shown(controller.get()) instanceof AlertsFragment);
     }
 
     @Test

@@ -203,9 +203,10 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
         // notification is handled only once.
         intent.removeExtra("notificationNavigation");
 
-        // A missing id yields 0, the Bundle default for getInt.
+        // A missing id yields 0. Removing the only extra leaves the intent without extras, so the
+        // rest is read from the intent itself.
         int navigationItemId =
-                intent.getExtras().getInt("notificationNavigationID");
+                intent.getIntExtra("notificationNavigationID", 0);
         boolean currentFragmentIsNotNotificationDefined =
                 TextUtils.isEmpty(selectedFragmentTag) || !selectedFragmentTag.equals(
                         sectionName);
@@ -231,8 +232,8 @@ public class MainActivityViewModelImpl implements MainActivityViewModel {
 
     private void saveItemId(Intent intent, String sectionName) {
         //update the last stored id if it is possible
-        if (intent.getExtras().containsKey("notificationId")) {
-            int itemId = intent.getExtras().getInt("notificationId");
+        if (intent.hasExtra("notificationId")) {
+            int itemId = intent.getIntExtra("notificationId", 0);
             lastIdStore.saveLastId(sectionName, itemId);
         }
     }
