@@ -256,14 +256,20 @@ public final class AppHost {
         }
     }
 
-    /** Starts a sync of the account's authority on the bound adapter as the sync manager does (as the system), then settles. */
-    public static void startSync(android.content.ISyncAdapter adapter, android.accounts.Account account, String authority) throws Exception {
+    /**
+     * Starts a sync of the account's authority on the bound adapter as the sync manager does (as the system), then settles.
+     * The result is set when the adapter reports the sync finished.
+     */
+    public static java.util.concurrent.atomic.AtomicReference<android.content.SyncResult> startSync(
+            android.content.ISyncAdapter adapter, android.accounts.Account account, String authority) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<android.content.SyncResult> finished = new java.util.concurrent.atomic.AtomicReference<>();
         org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID);
         adapter.startSync(new android.content.ISyncContext.Stub() {
             @Override public void sendHeartbeat() { }
-            @Override public void onFinished(android.content.SyncResult result) { }
+            @Override public void onFinished(android.content.SyncResult result) { finished.set(result); }
         }, authority, account, new android.os.Bundle());
         settle();
+        return finished;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import quavatro.co.uk.schooljotter.calendars.events.CalendarEvent;
 import quavatro.co.uk.schooljotter.general.domain.interactor.CompletableUseCase;
@@ -27,6 +28,8 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
     public SyncWindow syncWindow;
     private PreferenceStore preferences;
     private PermissionsChecker permissions;
+    private CountDownLatch updateRunning;
+    private SyncResult syncResult;
 
     /**
      * Set up the sync adapter
@@ -45,7 +48,8 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     /**
-     * syncResult is never written here. When sync is disabled the call does nothing.
+     * Returns once the update has ended, as the framework takes the return for the end of the
+     * sync; an update error is counted in syncResult. When sync is disabled the call does nothing.
      */
     @Override
     public void onPerformSync(Account account, Bundle extras,
@@ -57,8 +61,15 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
         if (isEnabled) {
             // The update use case fetches the events itself (keeping Realm's copy on the way), so
             // it starts at once; running the loader first downloaded the same events twice.
+            this.syncResult = syncResult;
+            updateRunning = new CountDownLatch(1);
             startUpdate();
-
+            try {
+                updateRunning.await();
+            } catch (InterruptedException e) {
+                // The sync was cancelled.
+                disposeUpdate();
+            }
         }
 
     }
@@ -94,11 +105,12 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     /**
-     * Disposes the update use case before the sync use case.
+     * Disposes the update use case before the sync use case, then lets onPerformSync return.
      */
     final void disposeUpdate() {
         updateUseCase.dispose();
         syncUseCase.dispose();
+        updateRunning.countDown();
     }
 
     @Override
@@ -108,5 +120,7 @@ public class CalendarSyncAdapter extends AbstractThreadedSyncAdapter {
 
     void handleError(Throwable throwable) {
         Log.d("UseCase", "error " + throwable.getMessage());
+        syncResult.stats.numIoExceptions++;
+        updateRunning.countDown();
     }
 }

@@ -6,6 +6,7 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ISyncAdapter;
+import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import io.realm.Realm;
@@ -38,15 +40,19 @@ public class CalendarSyncTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts a sync as the sync manager does, then lets its work run until the device's event titles are as expected. */
+    /**
+     * Starts a sync as the sync manager does, then lets its work run until the device's event titles are as expected
+     * and the sync is reported finished without an error.
+     */
     private List<String> sync(ISyncAdapter adapter, Account account, Predicate<List<String>> done) throws Exception {
-        AppHost.startSync(adapter, account, app.getString(R.string.authority));
+        AtomicReference<SyncResult> result = AppHost.startSync(adapter, account, app.getString(R.string.authority));
         long deadline = System.currentTimeMillis() + 20000;
         List<String> titles;
         do {
             AppHost.settle();
             titles = column(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE);
-        } while (!done.test(titles) && System.currentTimeMillis() < deadline);
+        } while (!(done.test(titles) && result.get() != null) && System.currentTimeMillis() < deadline);
+        assertFalse(result.get().hasError());
         return titles;
     }
 
@@ -99,6 +105,17 @@ public class CalendarSyncTest {
                 events.remove(0);
             }
             events.addAll(saved);
+        }
+
+        // With the school's server out of reach the sync ends with an error, for the sync manager to try again.
+        AppHost.server().stop();
+        try {
+            AtomicReference<SyncResult> result = AppHost.startSync(adapter, account, app.getString(R.string.authority));
+            AppHost.settleUntil(() -> result.get() != null);
+            assertTrue(result.get().hasError());
+            assertEquals(10, column(CalendarContract.Events.CONTENT_URI, CalendarContract.Events.TITLE).size());
+        } finally {
+            AppHost.server().start();
         }
     }
 }
