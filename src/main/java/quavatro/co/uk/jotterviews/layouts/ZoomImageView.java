@@ -3,6 +3,7 @@ package quavatro.co.uk.jotterviews.layouts;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,6 +78,14 @@ public class ZoomImageView extends ImageView implements View.OnTouchListener {
     @Override
     public boolean isInEditMode() {
         return super.isInEditMode();
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        // An image that arrives after the first touch (the photo after its loading placeholder)
+        // is measured again, so bounds and centring use its size.
+        readDrawableSize();
     }
 
     private void initDefaults(Context context, AttributeSet attrs) {
