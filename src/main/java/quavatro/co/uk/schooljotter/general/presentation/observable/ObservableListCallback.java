@@ -50,10 +50,7 @@ public class ObservableListCallback<T> extends ObservableList.OnListChangedCallb
         RecyclerView.Adapter adapter = adapterRef.get();
         RecyclerView recyclerView = recyclerViewRef.get();
         if (adapter != null && recyclerView != null) {
-            // A start of 0 is replaced by the current child view count. For example, 5 attached
-            // children turns 0 into 5. So the branch below runs only when the view has no
-            // children.
-            positionStart = positionStart == 0 ?  recyclerView.getChildCount() : positionStart;
+            // Items added at the head scroll the list back to its top.
             adapter.notifyItemRangeInserted(positionStart, itemCount);
             if (positionStart == 0) {
                 recyclerView.scrollToPosition(0);
