@@ -44,7 +44,8 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
     }
     /**
      * Passing the current instance does nothing. An observable list is used directly, any other
-     * collection is copied into a new observable list, and null clears the list.
+     * collection is copied into a new observable list, and null clears the list. The base adapter
+     * is handed the same list, as it counts and flattens the rows.
      */
     public void setParentList(Collection<P> parentList) {
         if (this.parentList != parentList) {
@@ -57,10 +58,12 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
             //new list so register listeners
             if (parentList instanceof ObservableList) {
                 this.parentList = (ObservableList<P>) parentList;
+                super.setParentList(this.parentList, false);
                 notifyDataSetChanged();
                 this.parentList.addOnListChangedCallback(listObserver);
             }  else if (parentList != null) {
                 this.parentList = new android.databinding.ObservableArrayList<>();
+                super.setParentList(this.parentList, false);
                 // The observer is attached before addAll, so the copied items are reported as
                 // insertions before notifyDataSetChanged runs.
                 this.parentList.addOnListChangedCallback(listObserver);
@@ -79,6 +82,7 @@ public abstract class ObservableExpandableAdapter<P extends com.bignerdranch.exp
      * stay registered. The parent-list observer is registered again when the adapter is attached.
      */
     @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         if (parentList != null) {
             parentList.removeOnListChangedCallback(listObserver);
         }

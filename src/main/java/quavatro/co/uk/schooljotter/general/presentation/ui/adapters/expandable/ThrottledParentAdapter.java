@@ -70,6 +70,7 @@ public abstract class ThrottledParentAdapter<P extends com.bignerdranch.expandab
 
     // Disposes all click subscriptions.
     @Override public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         disposables.clear();
     }
     public P getParentItem(int parentIndex) {
