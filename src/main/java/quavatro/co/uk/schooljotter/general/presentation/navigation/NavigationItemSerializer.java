@@ -44,9 +44,15 @@ public class NavigationItemSerializer implements JsonSerializer<NavigationSectio
                     dataObject.add(NavigationSection.Struct.SECTION_ID_NAME, new JsonPrimitive(standardSection.getIdName()));
                 }
                 break;
-            // Hotlinks get an empty data object, because their id, name, url and icon are not
-            // written.
+            // Hotlinks are written under the SerializedName keys that the deserializer reads back.
             case NavigationSection.NAVIGATION_TYPE_HOTLINK:
+                if (section instanceof HotlinkNaviagtionSection) {
+                    HotlinkNaviagtionSection hotlink = (HotlinkNaviagtionSection) section;
+                    dataObject.addProperty("section_item_id", hotlink.getId());
+                    dataObject.addProperty("name", hotlink.getName());
+                    dataObject.addProperty("url", hotlink.getUrl());
+                    dataObject.addProperty("icon", hotlink.getIconName());
+                }
                 break;
         }
         return dataObject;
