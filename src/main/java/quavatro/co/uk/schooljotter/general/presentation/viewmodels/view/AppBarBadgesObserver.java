@@ -3,8 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.viewmodels.view;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
 /**
- * Forwards each value to AppBarViewModelImpl's static badge handler, together with the view model
- * held here.
+ * Adds the view model's badge callback to each section it is given.
  */
 final /* synthetic */ class AppBarBadgesObserver implements com.annimon.stream.function.Consumer {
   private final AppBarViewModelImpl viewModel;
@@ -20,6 +19,6 @@ final /* synthetic */ class AppBarBadgesObserver implements com.annimon.stream.f
   @Override 
   public void accept(Object section) {
     // The argument must be a NavigationSection, or the cast throws ClassCastException.
-    AppBarViewModelImpl._lambda$attachBadgesObservators$0(viewModel, (NavigationSection) section);
+    ((NavigationSection) section).addOnPropertyChangedCallback(viewModel.badgeChangeCallback);
   }
 }

@@ -3,8 +3,7 @@ package quavatro.co.uk.schooljotter.general.presentation.viewmodels.view;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
 /**
- * Forwards each value to AppBarViewModelImpl's static detach handler, with the view model held
- * here.
+ * Removes the view model's badge callback from each section it is given.
  */
 final /* synthetic */ class AppBarDetachObserver implements com.annimon.stream.function.Consumer {
   private final AppBarViewModelImpl viewModel;
@@ -20,6 +19,6 @@ final /* synthetic */ class AppBarDetachObserver implements com.annimon.stream.f
   @Override 
   public void accept(Object arg) {
     // The argument must be a NavigationSection, or the cast throws ClassCastException.
-    AppBarViewModelImpl._lambda$onDetachFromView$2(viewModel, (NavigationSection) arg );
+    ((NavigationSection) arg).removeOnPropertyChangedCallback(viewModel.badgeChangeCallback);
   }
 }

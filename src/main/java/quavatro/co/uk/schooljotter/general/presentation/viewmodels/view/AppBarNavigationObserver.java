@@ -3,23 +3,23 @@ package quavatro.co.uk.schooljotter.general.presentation.viewmodels.view;
 import quavatro.co.uk.schooljotter.general.presentation.navigation.NavigationSection;
 
 /**
- * Forwards each value to the static access method of AppBarViewModelImpl$1, with the instance held
- * here.
+ * Adds the view model's badge callback to each section it is given, as the navigation list's size
+ * observer does.
  */
 final /* synthetic */ class AppBarNavigationObserver implements com.annimon.stream.function.Consumer {
-  private final AppBarViewModelImpl$1 viewModel;
+  private final AppBarViewModelImpl viewModel;
 
-  private AppBarNavigationObserver(AppBarViewModelImpl$1 viewModel) {
+  private AppBarNavigationObserver(AppBarViewModelImpl viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static com.annimon.stream.function.Consumer create(AppBarViewModelImpl$1 viewModel) {
+  public static com.annimon.stream.function.Consumer create(AppBarViewModelImpl viewModel) {
     return new AppBarNavigationObserver(viewModel);
   }
 
   @Override 
   public void accept(Object arg) {
     // The argument must be a NavigationSection, or the cast throws ClassCastException.
-    AppBarViewModelImpl$1.access$900(viewModel, (NavigationSection) arg );
+    ((NavigationSection) arg).addOnPropertyChangedCallback(viewModel.badgeChangeCallback);
   }
 }

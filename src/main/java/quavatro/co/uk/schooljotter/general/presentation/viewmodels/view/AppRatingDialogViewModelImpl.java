@@ -66,7 +66,7 @@ public class AppRatingDialogViewModelImpl implements AppRatingDialogViewModel {
         return shouldShowDialogByCounter && !isRatingDialogDisabled && !isDialogVisible;
     }
 
-    private DialogClickListener getOnMainDialogClickListener() {
+    DialogClickListener getOnMainDialogClickListener() {
         return (dialog, which) -> {
             // Only the positive button leads to the rate dialog. Any other button value goes to
             // the feedback dialog.
@@ -83,7 +83,7 @@ public class AppRatingDialogViewModelImpl implements AppRatingDialogViewModel {
         };
     }
 
-    private DialogClickListener getOnPositiveDialogClickListener() {
+    DialogClickListener getOnPositiveDialogClickListener() {
         return (dialog, which) -> {
             // Rate opens the store and turns the prompt off. Remind me later resets the counter,
             // so the prompt returns once the count reaches the configured value again. No thanks
@@ -111,7 +111,7 @@ public class AppRatingDialogViewModelImpl implements AppRatingDialogViewModel {
         sharedPrefsHelper.putBoolean("showRateDialog", true);
     }
 
-    private DialogClickListener getOnNegativeDialogClickListener() {
+    DialogClickListener getOnNegativeDialogClickListener() {
         return (dialog, which) -> {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 sendEmailWithFeedback();

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import quavatro.co.uk.schooljotter.general.ui.dialogs.DialogClickListener;
 
 /**
- * Routes positive-button clicks to AppRatingDialogViewModelImpl's static handler, binding the view
- * model it was created with.
+ * Routes positive-button clicks to the listener that the view model it was created with builds for
+ * that dialog.
  */
 final /* synthetic */ class AppRatingPositiveClickListener implements DialogClickListener {
   private final AppRatingDialogViewModelImpl viewModel;
@@ -22,6 +22,6 @@ final /* synthetic */ class AppRatingPositiveClickListener implements DialogClic
   @Override 
   public void onClick(Dialog dialog, int action) {
     // The dialog and action are passed on unchanged.
-    AppRatingDialogViewModelImpl._lambda$getOnPositiveDialogClickListener$1(viewModel, dialog, action);
+    viewModel.getOnPositiveDialogClickListener().onClick(dialog, action);
   }
 }

@@ -17,6 +17,6 @@ final /* synthetic */ class ArrowBadgePredicate implements com.annimon.stream.fu
   @Override 
   public boolean test(Object section) {
     // Non-NavigationSection arguments throw ClassCastException at this cast.
-    return AppBarViewModelImpl._lambda$updateArrowBadgeVisibility$1((NavigationSection) section);
+    return ((NavigationSection) section).getBadge() > 0;
   }
 }
